@@ -1,0 +1,131 @@
+package ads.ironsource
+
+import android.app.Activity
+import android.util.Log
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
+import ads.bridge.AdDisplayer
+import ads.bridge.AdEventListener
+import ads.bridge.InterstitialCallback
+import ads2.AdConfigHolder
+import ads2.AdNetwork
+
+/**
+ * A single shared instance. On init it sets itself as the interstitial listener, so every
+ * interstitial event for all callers arrives here.
+ */
+object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplayer {
+
+    /**
+     * Emptied after each ready or failed load. showCallbacks is emptied only when a show fails or
+     * the ad closes.
+     */
+    val loadCallbacks = mutableListOf<InterstitialCallback>()
+    val showCallbacks = mutableListOf<AdEventListener>()
+
+    var isLoading = false
+
+    init {
+        IronSource.setLevelPlayInterstitialListener(this)
+    }
+
+    override fun show(activity: Activity, listener: AdEventListener) {
+        val isReady = IronSource.isInterstitialReady()
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "show: $isReady")
+        }
+        // The listener is added before the ready check. When nothing is ready, it stays in the
+        // list and also hears later close or fail events.
+        showCallbacks.add(listener)
+        if (isReady) {
+            IronSource.showInterstitial()
+        } else {
+            listener.onAdImpression(AdNetwork.IRONSOURCE)
+            // Reloads with no callback, so only callbacks queued earlier hear the result of this
+            // load.
+            prepare(activity, null)
+        }
+    }
+
+    override fun prepare(activity: Activity, callback: InterstitialCallback?): AdDisplayer {
+        // The callback is queued even while a load is running, so it hears the outcome of that
+        // load.
+        callback?.let {
+            loadCallbacks.add(it)
+        }
+        synchronized(isLoading) {
+            // At most one load request is outstanding at a time. onAdReady and onAdLoadFailed both
+            // reset the flag.
+            if (isLoading) return this
+            if (AdConfigHolder.config!!.debug) {
+                Log.d("IronsourceLoader", "loadInterstitial: ")
+            }
+            IronSource.loadInterstitial()
+            isLoading = true
+        }
+        return this
+    }
+
+    override fun onAdReady(adInfo: AdInfo?) {
+        isLoading = false
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "onAdReady: ")
+        }
+        // Each waiting callback receives this manager as the displayer.
+        loadCallbacks.forEach { it.onAdReady(this) }
+        loadCallbacks.clear()
+    }
+
+    override fun onAdLoadFailed(ironSourceError: IronSourceError?) {
+        val mess = "onAdLoadFailed: ${ironSourceError?.errorMessage}"
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", mess)
+        }
+        isLoading = false
+        ironSourceError?.errorMessage
+        // On failure, waiting callbacks get onAdLoaded, which carries no error detail.
+        loadCallbacks.forEach { it.onAdLoaded() }
+        loadCallbacks.clear()
+    }
+
+    override fun onAdOpened(adInfo: AdInfo?) {
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "onAdOpened: ")
+        }
+    }
+
+    override fun onAdShowSucceeded(adInfo: AdInfo?) {
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "onAdShowSucceeded: ")
+        }
+        // The list is not cleared here, so the same listeners also receive onAdClosed.
+        showCallbacks.forEach { it.onAdClicked(AdNetwork.IRONSOURCE) }
+    }
+
+    override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
+        val mess = "onAdShowFailed: ${ironSourceError?.errorMessage}"
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", mess)
+        }
+        // A missing error message is passed on as an empty string.
+        val error = ironSourceError?.errorMessage ?: ""
+        showCallbacks.forEach { it.onAdError(error) }
+        showCallbacks.clear()
+    }
+
+    override fun onAdClicked(adInfo: AdInfo?) {
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "onAdClicked: ")
+        }
+    }
+
+    override fun onAdClosed(adInfo: AdInfo?) {
+        if (AdConfigHolder.config!!.debug) {
+            Log.d("IronsourceLoader", "onAdClosed: ")
+        }
+        showCallbacks.forEach { it.onAdImpression(AdNetwork.IRONSOURCE) }
+        showCallbacks.clear()
+    }
+}

@@ -1,0 +1,21 @@
+package ads2
+
+import ads.bridge.AdLifecycleListener
+
+import consent.ConsentInfo
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class ConsentDismissAction(
+    private val handled: AtomicBoolean,
+    private val listener: AdLifecycleListener
+) : (ConsentInfo) -> Unit {
+
+    override fun invoke(it: ConsentInfo) {
+        // The flag is cleared on the first pass, so a repeated dismiss never forwards the info
+        // again.
+        if (handled.getAndSet(false)) {
+            listener.setAdData(it)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ads2
+
+import android.app.Activity
+
+import ads.bridge.AdLifecycleListener
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class OpenAdShowAction(
+    private val shown: AtomicBoolean,
+    private val adsManager: ConsentChecker,
+    private val activity: Activity,
+    private val listener: AdLifecycleListener,
+    private val isReload: Boolean
+) : () -> Unit {
+
+    override fun invoke() {
+        // getAndSet(false) lets through only the first call made while the flag is true. Later
+        // calls do nothing until the flag is set again.
+        if (shown.getAndSet(false)) {
+            adsManager.checkConsent(
+                activity = activity,
+                listener = listener,
+                isReload = isReload
+            )
+        }
+    }
+}

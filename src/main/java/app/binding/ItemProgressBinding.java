@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.LieDetectorBinding;
+
+/**
+ * Holds a progress row's views. All four are required, and getRoot returns the RelativeLayout
+ * rather than the indicator or message.
+ */
+public final class ItemProgressBinding implements LieDetectorBinding {
+
+	@NonNull
+	public final RelativeLayout root;
+	@NonNull
+	public final ImageView icon;
+	@NonNull
+	public final CircularProgressIndicator progress;
+	@NonNull
+	public final MaterialTextView message;
+
+	public ItemProgressBinding(@NonNull RelativeLayout root,
+			@NonNull ImageView icon,
+			@NonNull CircularProgressIndicator progress,
+			@NonNull MaterialTextView message) {
+		this.root = root;
+		this.icon = icon;
+		this.progress = progress;
+		this.message = message;
+	}
+
+	@Override
+	@NonNull
+	public final View getRoot() {
+		return root;
+	}
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import viewbinding.LieDetectorBinding;
+
+/**
+ * The left and right containers are both FrameLayout. Passing them swapped compiles but places
+ * content on the opposite side.
+ */
+public final class ScreenToolbarBinding implements LieDetectorBinding {
+
+	@NonNull
+	public final RelativeLayout root;
+	@NonNull
+	public final FrameLayout leftContainer;
+	@NonNull
+	public final FrameLayout rightContainer;
+	@NonNull
+	public final MaterialToolbar toolbar;
+
+	public ScreenToolbarBinding(@NonNull RelativeLayout root,
+			@NonNull FrameLayout leftContainer,
+			@NonNull FrameLayout rightContainer,
+			@NonNull MaterialToolbar toolbar) {
+		this.root = root;
+		this.leftContainer = leftContainer;
+		this.rightContainer = rightContainer;
+		this.toolbar = toolbar;
+	}
+
+	@Override
+	@NonNull
+	public final View getRoot() {
+		return root;
+	}
+}

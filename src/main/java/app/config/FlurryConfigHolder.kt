@@ -1,0 +1,11 @@
+package app.config
+
+import com.flurry.android.FlurryConfig
+
+class FlurryConfigHolder {
+
+    /**
+     * FlurryConfig instance is looked up lazily on first read of config.
+     */
+    val config by lazy { FlurryConfig.getInstance() }
+}

@@ -1,0 +1,7 @@
+package app.exception
+
+/**
+ * Message-only exception with no chained cause.
+ */
+class RequestException(msg: String) : Exception(msg) {
+}

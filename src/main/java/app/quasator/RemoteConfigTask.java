@@ -1,0 +1,154 @@
+package app.quasator;
+
+import android.content.Context;
+
+import button.craft.ideas.data.model.WallpaperResponse;
+import button.craft.ideas.data.model.homeitem.HomeFeatureLocal;
+import button.craft.ideas.data.model.homeitem.HomeFeatureRemote;
+
+import com.google.gson.Gson;
+
+import app.config.ConfigHolderFactory;
+import app.config.FlurryHolderFactory;
+import app.config.RemoteConfigHolder;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import of.b0_2;
+
+import te.m_2;
+
+/**
+ * Config loaders picked by taskId: 0 wallpapers, 1 home features, 2 cache dir, and any other id
+ * the app cache value.
+ */
+public final class RemoteConfigTask implements Callable {
+
+  public static final RemoteConfigTask wallpaperConfigTask = new RemoteConfigTask(0);
+
+  public static final RemoteConfigTask homeFeatureTask = new RemoteConfigTask(1);
+
+  public static final RemoteConfigTask cacheDirTask = new RemoteConfigTask(2);
+
+  public static final RemoteConfigTask appCacheTask = new RemoteConfigTask(3);
+
+  public final int taskId;
+
+  public RemoteConfigTask(int taskId) {
+    this.taskId = taskId;
+  }
+
+  @Override
+  public final Object call() {
+    switch(taskId) {
+      case 0: return wallpaperConfigTask();
+      case 1: return homeFeatureTask();
+      case 2: return cacheDirTask();
+      default: return appCacheTask();
+    }
+  }
+
+  private static java.lang.Object appCacheTask() {
+     de.e_2 instance = ce.a_2.a;
+     return ce.a_2.a_3.a;
+  }
+
+  private static java.io.File cacheDirTask() {
+    // Requires q6.k_2.i to be set before this task runs.
+    Context applicationContext = q6.k_2.i;
+    if (applicationContext != null) {
+      return applicationContext.getCacheDir();
+    } else {
+      b0_2.E("applicationContext");
+      throw null;
+    }
+  }
+
+  private static java.lang.Object wallpaperConfigTask() {
+    // Starts empty, so with neither value present Gson returns null and this task returns null.
+    String jsonConfig = "";
+    d0.d_2.g(FlurryHolderFactory.INSTANCE);
+    RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
+    Objects.requireNonNull(holder);
+    ob.d_2 handler = ((nb.b_2) holder.remoteConfig.getValue()).g;
+    // Activated value first, then the in-app default.
+    String activatedValue = ob.d_2.c(handler.c, "broken_wallpapers_config");
+    if (activatedValue != null) {
+      handler.a("broken_wallpapers_config", ob.d_2.b(handler.c));
+      jsonConfig = activatedValue;
+    } else {
+      String defaultValue = ob.d_2.c(handler.d, "broken_wallpapers_config");
+      if (defaultValue != null) {
+        jsonConfig = defaultValue;
+      } else {
+        ob.d_2.d("broken_wallpapers_config", "String");
+      }
+    }
+    Gson gson = new Gson();
+    Object response = gson.fromJson(jsonConfig, WallpaperResponse.class);
+    return (WallpaperResponse) response;
+  }
+
+  private static java.lang.Object homeFeatureTask() {
+    String jsonConfig = "";
+    d0.d_2.g(FlurryHolderFactory.INSTANCE);
+    RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
+    Objects.requireNonNull(holder);
+    ob.d_2 handler = ((nb.b_2) holder.remoteConfig.getValue()).g;
+    String activatedValue = ob.d_2.c(handler.c, "config_key_index_feature_home");
+    if (activatedValue != null) {
+      handler.a("config_key_index_feature_home", ob.d_2.b(handler.c));
+      jsonConfig = activatedValue;
+    } else {
+      String defaultValue = ob.d_2.c(handler.d, "config_key_index_feature_home");
+      if (defaultValue != null) {
+        jsonConfig = defaultValue;
+      } else {
+        ob.d_2.d("config_key_index_feature_home", "String");
+      }
+    }
+    Gson gson = new Gson();
+    Type type = new app.quasator.LocalAppDataSource.HomeFeatureListType().b;
+    Object parsed = gson.fromJson(jsonConfig, type);
+    b0_2.k(parsed, "Gson().fromJson(jsonConf\u2026eatureRemote>>() {}.type)");
+    Iterable<HomeFeatureRemote> remoteFeatures = (List) parsed;
+    button.craft.ideas.data.model.homeitem.HomeFeature.Companion.getClass();
+    // Each remote entry keeps its own index, so duplicate or missing indexes pass through
+    // unchanged.
+    ArrayList arrayList = new ArrayList(mf.g_2.T(remoteFeatures, 10));
+    for (HomeFeatureRemote nameRemote : remoteFeatures) {
+      int index = nameRemote.getIndex();
+      String getNeedNameRemote = nameRemote.getName();
+      b0_2.l(getNeedNameRemote, "displayNameRemote");
+      button.craft.ideas.data.model.homeitem.HomeFeature[] values = button.craft.ideas.data.model.homeitem.HomeFeature.values();
+      int needtypeLength = values.length;
+      button.craft.ideas.data.model.homeitem.HomeFeature orDefault = null;
+      int featureIndex = 0;
+      // Linear search over all HomeFeature values, where the first display name equal to the
+      // remote name wins.
+      while (true) {
+        if (featureIndex >= needtypeLength) {
+          break;
+        }
+        button.craft.ideas.data.model.homeitem.HomeFeature toVaule = values[featureIndex];
+        if (b0_2.g(toVaule.getDisplayNameRemote(), getNeedNameRemote)) {
+          orDefault = toVaule;
+          break;
+        }
+        featureIndex++;
+      }
+      // Unknown remote names fall back to the sounds feature.
+      if (orDefault == null) {
+        orDefault = button.craft.ideas.data.model.homeitem.HomeFeature.FUNNY_SOUNDS;
+      }
+      arrayList.add(new HomeFeatureLocal(index, orDefault));
+    }
+    // The result list is ordered by HomeFeatureIndexComparator, not by the order of the remote
+    // JSON. An empty remote list gives an empty result.
+    return m_2.r0(arrayList, new app.quasator.LocalAppDataSource.HomeFeatureIndexComparator());
+  }
+}

@@ -1,0 +1,19 @@
+package app.quasator
+
+import button.craft.ideas.data.model.QuasaTor
+import button.craft.ideas.data.model.QuasaTorResponse
+
+object ValidScreensMapper : ge.c_2<QuasaTorResponse, List<QuasaTor>> {
+    // Leaves out the screens whose id is 0
+    override fun apply(response: QuasaTorResponse): List<QuasaTor> {
+        val screens = ArrayList<QuasaTor>()
+        for (it in response.screens) {
+            val id = it.id
+            // Screens with a null id are kept; only an explicit 0 drops one.
+            if (id == null || id != 0) {
+                screens.add(it)
+            }
+        }
+        return screens
+    }
+}

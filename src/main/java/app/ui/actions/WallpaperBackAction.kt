@@ -1,0 +1,21 @@
+package app.ui.actions
+
+import app.ui.helpers.logEvent
+import app.ui.helpers.showInterstitialAd
+import button.craft.ideas.ui.fragment.WallpaperFragment
+
+class WallpaperBackAction(
+    val label: WallpaperFragment
+) : () -> Unit {
+    /**
+     * Logs the click first, then hands WallpaperClickAction to the "full_back" interstitial as its
+     * dismissal callback.
+     */
+    override fun invoke() {
+        logEvent(label, "click_back_in_wallpaper_item", null)
+        label.showInterstitialAd(
+            interstitialAd = "full_back",
+            onAdDismissed = WallpaperClickAction(label, 1)
+        )
+    }
+}

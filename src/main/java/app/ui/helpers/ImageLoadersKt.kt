@@ -1,0 +1,75 @@
+package app.ui.helpers
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import app.quasator.AuthTokenStore
+import button.craft.ideas.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import h5.r_2
+import w5.g_2
+
+// Utility functions for loading images
+
+// Extension function to load a remote image using Glide
+fun ImageView.loadRemoteImage(imageUrl: String, progressIndicator: CircularProgressIndicator? = null) {
+    progressIndicator?.b()
+
+    // The header value is the literal "token " prefix followed by the token from AuthTokenStore.
+    val token = "token " + AuthTokenStore(context).authToken
+
+    val headers = LazyHeaders.Builder()
+        .addHeader("Accept", "application/vnd.github.v3.raw")
+        .addHeader("Authorization", token)
+        .build()
+
+    // imageUrl is a path appended to a fixed base URL, not a full URL.
+    val wallpaperRequest = GlideUrl(
+        "https://raw.githubusercontent.com/example-org/example-data/main/$imageUrl",
+        headers
+    )
+
+    // The placeholder shows while loading, and both listener callbacks hide the indicator.
+    Glide.with(this)
+        .load(wallpaperRequest)
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_place_holder))
+        .A(object : g_2<Drawable> {
+            override fun b(resource: Drawable?) {
+                progressIndicator?.visibility = View.GONE
+            }
+
+            override fun h(e: r_2?) {
+                progressIndicator?.visibility = View.GONE
+            }
+        })
+        .into(this)
+}
+
+// Extension function to load a drawable resource with a low-resolution thumbnail using Glide
+fun ImageView.loadWithVersionSignature(resourceId: Int) {
+    // The thumbnail loads at a 0.1 size multiplier, e.g. 100x100 for a 1000x1000 target.
+    val thumbnailRequest = Glide.with(this)
+        .asDrawable()
+        .sizeMultiplier(0.1f)
+
+    Glide.with(this)
+        .load(resourceId)
+        .thumbnail(thumbnailRequest)
+        .into(this)
+}
+
+/**
+ * color is a color resource id; nothing happens when context is null.
+ */
+fun ImageView.setTintColor(color: Int) {
+    this.context?.let { context ->
+        val colorState = ContextCompat.getColor(context, color)
+
+        imageTintList = ColorStateList.valueOf(colorState)
+    } ?: return // Return if context is null
+}

@@ -1,0 +1,71 @@
+package button.craft.ideas.core.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import button.craft.ideas.R
+import app.config.ConfigHolderFactory
+import app.config.FlurryHolderFactory
+import app.ui.helpers.setStatusBarColor
+
+/**
+ * Inflates the layout from getLayoutId() and keeps no binding reference.
+ */
+abstract class LayoutFragment : Fragment() {
+    private fun setupLayout() {
+        val flurryHolder by lazy(FlurryHolderFactory)
+        val configHolder by lazy(ConfigHolderFactory)
+        val configHandler = configHolder.remoteConfig.value.g
+        // Activated value first (notifying listeners), then the default, else empty.
+        var version = ob.d_2.c(configHandler.c, "config_layout_version")
+        if (version != null) {
+            configHandler.a("config_layout_version", ob.d_2.b(configHandler.c))
+        } else {
+            version = ob.d_2.c(configHandler.d, "config_layout_version")
+            if (version == null) {
+                ob.d_2.d("config_layout_version", "String")
+                version = ""
+            }
+        }
+        // Unmatched versions fall back to V0; here V2 uses bg_app_v3.
+        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V0) {
+            LayoutVersion.V0 -> {
+                setStatusBarColor(R.color.bg_app)
+            }
+
+            LayoutVersion.V1 -> {
+                setStatusBarColor(R.color.bg_app_v2)
+            }
+
+            LayoutVersion.V2 -> {
+                setStatusBarColor(R.color.bg_app_v3)
+            }
+        }
+    }
+
+    /**
+     * attachToRoot is false because the fragment manager adds the returned view to the container
+     * itself.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? = inflater.inflate(getLayoutId(), container, false)
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Same order as the binding variant: status bar, then initView, initData, observeData.
+        setupLayout()
+        initView()
+        initData()
+        observeData()
+    }
+
+    abstract fun initView()
+    abstract fun initData()
+    abstract fun observeData()
+    abstract fun getLayoutId(): Int
+}

@@ -1,0 +1,25 @@
+package button.craft.ideas.ui.fragment
+
+import button.craft.ideas.data.model.BrokenSelector
+
+import extensions.logEvent
+
+class BrokenItemClickListener(private val fragment: BrokenDetailV2Fragment) :
+    (BrokenSelector) -> Unit {
+
+    override fun invoke(item: BrokenSelector) {
+        fragment.logEvent(
+            "click_bottom_item_broken",
+            mapOf(
+                "params" to (item.brokenItem.name ?: "")
+            )
+        )
+
+        // When the list is null or lacks the item, indexOf gives -1 and that value goes to
+        // selectPage unchanged.
+        val brokenScreens = fragment.viewModel.homeFeatures.d()
+        fragment.selectPage(
+            (brokenScreens ?: emptyList()).indexOf(item.brokenItem)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package button.craft.ideas.ui.fragment
+
+import app.ui.actions.ElectricsDetailAction
+import button.craft.ideas.data.model.Electric
+import app.core.TaskRunner
+import app.dialog.GuidelineElectricDialog
+import helpers.logEvent
+import helpers.showDialog
+import helpers.showInterstitialAd
+
+class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (Electric) -> Unit {
+    override fun invoke(electric: Electric) {
+        fragment.logEvent("click_item_electric", hashMapOf("params" to electric.id.toString()))
+        // Despite its name, this flag is whether the guideline was seen. The ad path only opens
+        // after that.
+        val showInterstitialAds = fragment.viewModel.value.repository.isGuidelineShown()
+        if (showInterstitialAds) {
+            fragment.showInterstitialAd("full_other", TaskRunner(fragment, electric, 9))
+        } else {
+            val dialog = GuidelineElectricDialog()
+            // The dialog's listener carries the chosen electric item on when the guideline is
+            // dismissed.
+            dialog.listener = ElectricsDetailAction(fragment, electric)
+            fragment.showDialog(dialog, "GuidelineElectricDialog")
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package button.craft.ideas.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import button.craft.ideas.R
+import button.craft.ideas.core.base.LayoutFragment
+import com.facebook.appevents.k_2
+import app.config.ConfigHolderFactory
+import app.config.FlurryHolderFactory
+import app.config.RemoteConfigHolder
+import helpers.addBackPressCallback
+import helpers.logEvent
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.viewmodel.MainViewModel
+
+/**
+ * Screen whose layout variant comes from remote config; it logs a view event on setup and reuses
+ * the activity's view model.
+ */
+class RemoveQuasaTor : LayoutFragment() {
+    /**
+     * Scoped to the host activity, so this screen shares one MainViewModel instance with its other
+     * fragments.
+     */
+    private val viewModel: MainViewModel by activityViewModel()
+    private val btnTurnOff: View by k_2.h(this, R.id.btnTurnOff)
+    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+
+    override fun getLayoutId(): Int {
+        lazy(FlurryHolderFactory)
+        // The cast throws ClassCastException if the factory yields anything other than a
+        // RemoteConfigHolder.
+        val configHolder = lazy(ConfigHolderFactory).value as RemoteConfigHolder
+        // Pick the layout variant from remote config, falling back to the first one
+        val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
+        val layoutVersion =
+            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
+        // LAYOUT3 has no branch here, so it falls to the default layout through else.
+        return when (layoutVersion) {
+            LayoutVersion.LAYOUT1 -> R.layout.fragment_remove_broken
+            LayoutVersion.LAYOUT2 -> R.layout.fragment_remove_broken_v2
+            else -> R.layout.fragment_remove_broken
+        }
+    }
+
+    override fun observeData() {
+        addBackPressCallback(this) {
+        }
+        btnTurnOff.setOnClickListener {
+        }
+    }
+
+    override fun initViews() {
+        logEvent("osv_remove_broken")
+    }
+
+    override fun initData() {
+    }
+}

@@ -1,0 +1,301 @@
+package button.craft.ideas.ui.fragment
+
+import ads.SplashAdHelper
+import ads2.AdsManager
+import ads2.ConsentInfoUpdateHandler
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
+import button.craft.ideas.R
+import button.craft.ideas.core.base.LayoutFragment
+import com.applovin.exoplayer2.a.p_2
+import com.veltelix.ads.NativeAdView
+import com.facebook.appevents.k_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import app.config.ConfigHolderFactory
+import app.config.FlurryHolderFactory
+import app.config.RemoteConfigHolder
+import ads.bridge.AdLifecycleListener
+import feedback.FeedbackUtils
+import helpers.logEvent
+import helpers.navigateToDestination
+import helpers.setNavigationClickListener
+import helpers.showNativeAd
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.rate.RateAppBottomSheet
+import ui.viewmodel.MainViewModel
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Settings screen: sound toggle, feedback, share, rate, policy, language and a consent entry shown
+ * only when consent applies.
+ */
+class SettingFragment : LayoutFragment(), View.OnClickListener {
+    private val viewModel: MainViewModel by viewModel()
+    override fun getLayoutId(): Int {
+        lazy(FlurryHolderFactory)
+        val configHolder = lazy(ConfigHolderFactory).value as RemoteConfigHolder
+        // Pick the layout variant from remote config, falling back to the first one
+        val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
+        val layoutVersion =
+            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
+        // This when covers every LayoutVersion without else, so adding an entry stops it compiling
+        // until a layout is chosen.
+        return when (layoutVersion) {
+            LayoutVersion.LAYOUT1 -> R.layout.fragment_setting
+            LayoutVersion.LAYOUT2 -> R.layout.fragment_setting_v2
+            LayoutVersion.LAYOUT3 -> R.layout.fragment_setting_v3
+        }
+    }
+
+    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+    private val switchSounds: SwitchCompat by k_2.h(this, R.id.switchSounds)
+    private val linearFeedback: LinearLayout by k_2.h(this, R.id.linearFeedback)
+    private val linearShare: LinearLayout by k_2.h(this, R.id.linearShare)
+    private val linearRate: LinearLayout by k_2.h(this, R.id.linearRate)
+    private val linearPolicy: LinearLayout by k_2.h(this, R.id.linearPolicy)
+    private val linearLanguage: LinearLayout by k_2.h(this, R.id.linearLanguage)
+    private val linearCmp: LinearLayout by k_2.h(this, R.id.linearCmp)
+    private val loadingView: View by k_2.h(this, R.id.view_loading)
+    private val native: NativeAdView by k_2.h(this, R.id.nativeAdView)
+
+    override fun observeData() {
+        setNavigationClickListener(this, null)
+        linearFeedback.setOnClickListener(this)
+        linearShare.setOnClickListener(this)
+        linearRate.setOnClickListener(this)
+        linearPolicy.setOnClickListener(this)
+        linearLanguage.setOnClickListener(this)
+        linearCmp.setOnClickListener(this)
+        switchSounds.setOnCheckedChangeListener { _, isCheck ->
+            viewModel.repository.setSoundEnable(isCheck)
+        }
+    }
+
+    override fun initViews() {
+        logEvent("osv_settings")
+        val isEnableSound = viewModel.repository.getSoundEnabled()
+        switchSounds.isChecked = isEnableSound
+        // The consent entry is shown only when consent is not marked as not required
+        val isCmpVisible =
+            if (SplashAdHelper.isCmpMessageSplashEnabled()) {
+                val activity = requireActivity()
+                if (AdsManager.instance == null) {
+                    AdsManager.instance = AdsManager(activity)
+                }
+                AdsManager.instance!!.consentChecker
+                // This reads the cached consent status without an update request, so UNKNOWN also
+                // counts as visible; only NOT_REQUIRED hides the entry.
+                UserMessagingPlatform.getConsentInformation(activity).consentStatus !=
+                    ConsentInformation.ConsentStatus.NOT_REQUIRED
+            } else {
+                false
+            }
+        linearCmp.visibility =
+            if (isCmpVisible) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        showNativeAd("native", native)
+    }
+
+    override fun initData() {
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.linearFeedback -> {
+                logEvent("event_click_feedback_setting")
+                context?.apply {
+                    // Above S_V2, meaning API 33 and up, feedback goes through a mailto SENDTO
+                    // intent; older versions go through FeedbackUtils.
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+                        val intent =
+                            Intent(Intent.ACTION_SENDTO)
+                        val data = Uri.parse("mailto:contact@app.example")
+                        intent.data = data
+                        startActivity(intent)
+                    } else {
+                        FeedbackUtils.sendFeedback(
+                            this,
+                            "contact@app.example",
+                        )
+                    }
+                }
+            }
+
+            R.id.linearShare -> {
+                logEvent("event_click_share_setting")
+                context?.apply {
+                    val appName = getString(R.string.app_name)
+                    try {
+                        val appPackageName = this.packageName
+                        val body =
+                            "\n               I would like invite you to download this app\n\nhttps://play.google.com/store/apps/details?id="
+                        val sub = appName
+                        val myIntent =
+                            Intent(Intent.ACTION_SEND)
+                        myIntent.type = "text/plain"
+                        myIntent.putExtra(Intent.EXTRA_SUBJECT, sub)
+                        myIntent.putExtra(
+                            Intent.EXTRA_TEXT,
+                            (body + appPackageName + "\n               ").trimIndent(),
+                        )
+                        startActivity(Intent.createChooser(myIntent, "Choose one"))
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+
+            R.id.linearRate -> {
+                context?.apply {
+                    logEvent("event_click_rate_setting")
+                    val appName = this@SettingFragment.getString(R.string.app_name)
+                    // childFragmentManager throws when the fragment is not attached, so the sheet
+                    // is shown only while added and not detached.
+                    if (isAdded && !isDetached) {
+                        val rateSheet = RateAppBottomSheet()
+                        rateSheet.arguments =
+                            bundleOf(
+                                "email" to "contact@app.example",
+                                "appName" to appName,
+                            )
+                        rateSheet.show(childFragmentManager, "RateAppBottomSheetFragment")
+                    }
+                }
+            }
+
+            R.id.linearPolicy -> {
+                context?.apply {
+                    logEvent("event_click_policy_setting")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("https://developer.example/privacy-policy.php"),
+                            ),
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            R.id.linearLanguage -> {
+                val bundle =
+                    Bundle().apply {
+                        // The language screen gets a back icon when opened from settings.
+                        putBoolean("enableIconBack", true)
+                    }
+                navigateToDestination(R.id.languageFragment, bundle)
+            }
+
+            R.id.linearCmp -> {
+                // In this flow only setVisible(true) hides the loading view again.
+                loadingView.visibility = View.VISIBLE
+                // Each callback except onAdDestroyed ends in closeConsent. onAdOpened is logged as
+                // a failure, setVisible(false) as a success, and the onSizeChanged values as
+                // purpose and vendor counts.
+                val listener = object : AdLifecycleListener {
+                    override fun onAdOpened() {
+                        logEvent("consent_all_failed")
+                        closeConsent()
+                    }
+
+                    override fun onAdClosed() {
+                        closeConsent()
+                    }
+
+                    override fun onSizeChanged(width: Int, height: Int) {
+                        logEvent(
+                            "consent_some_option",
+                            mapOf(
+                                "purpose_amount" to width.toString(),
+                                "vendors_amount" to height.toString(),
+                            ),
+                        )
+                        closeConsent()
+                    }
+
+                    // This callback only logs the dialog being shown and leaves the flow open.
+                    override fun onAdDestroyed() {
+                        logEvent("cmp_dialog_show")
+                    }
+
+                    override fun setAdData(error: FormError) {
+                        closeConsent()
+                    }
+
+                    override fun setVisible(visible: Boolean) {
+                        if (visible) {
+                            loadingView.visibility = View.GONE
+                        } else {
+                            logEvent("consent_all_success")
+                            closeConsent()
+                        }
+                    }
+                }
+                activity?.apply {
+                    // The shared AdsManager is created on first use with the current activity and
+                    // reused afterwards.
+                    if (AdsManager.instance == null) {
+                        AdsManager.instance = AdsManager(this)
+                    }
+                    val consentChecker = AdsManager.instance!!.consentChecker
+                    // Both flags start true and are shared by the success handler and the failure
+                    // listener, so each side can see whether the other has already run.
+                    val isFormPending = AtomicBoolean(true)
+                    val isUpdatePending = AtomicBoolean(true)
+                    // Captured before the update request, so the handler receives the consent
+                    // state from before this update.
+                    val canRequestAds = consentChecker.canRequestAds(this)
+                    val consentInformation = UserMessagingPlatform.getConsentInformation(this)
+                    // Read from cached consent info before the update request runs.
+                    val isPrivacyOptionsRequired =
+                        consentInformation.privacyOptionsRequirementStatus ==
+                            ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+                    val params =
+                        ConsentRequestParameters.Builder()
+                            .setTagForUnderAgeOfConsent(false)
+                            .build()
+                    // Per the UMP API, the handler runs on success and p_2 is the failure
+                    // listener.
+                    consentInformation.requestConsentInfoUpdate(
+                        this,
+                        params,
+                        ConsentInfoUpdateHandler(
+                            isPrivacyOptionsRequired,
+                            consentChecker,
+                            this,
+                            listener,
+                            isUpdatePending,
+                            isFormPending,
+                            canRequestAds,
+                        ),
+                        p_2(isUpdatePending, listener, 4),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing once the fragment has no activity; the splash ad callback is a no-op.
+     */
+    private fun closeConsent() {
+        activity?.apply {
+            SplashAdHelper.loadSplashAd(this) {
+            }
+        }
+    }
+}

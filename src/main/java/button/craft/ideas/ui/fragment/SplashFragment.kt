@@ -1,0 +1,114 @@
+package button.craft.ideas.ui.fragment
+
+import android.app.Activity
+import android.content.pm.PackageManager
+
+import androidx.activity.g_2
+
+import ads2.AdsManager
+import analytics.AnalyticsTracker
+
+import button.craft.ideas.MainActivity
+import button.craft.ideas.R
+import button.craft.ideas.core.base.BindingFragment
+import button.craft.ideas.databinding.FragmentSplashBinding
+
+import callback.AdDismissCallback
+
+import extensions.logEvent
+import extensions.setStatusBarColor
+
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+import preferences.LanguagePreferences
+
+import remoteconfig.RemoteConfigHelper
+
+import task.DeferredTask
+
+import ui.viewmodel.MainViewModel
+
+class SplashFragment : BindingFragment<FragmentSplashBinding>() {
+    private val viewModel: MainViewModel by activityViewModel()
+
+
+    val appConfig: LanguagePreferences by inject()
+    override fun createBinding(): FragmentSplashBinding {
+        val inflate = FragmentSplashBinding.inflate(
+            layoutInflater
+        )
+        return inflate
+    }
+
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    override fun initViews() {
+        // Resolves to null when there is no context or package manager, and to a fixed fallback
+        // string when the package lookup fails.
+        val versionName: String? = try {
+            if (context?.packageManager != null) {
+                val packageInfo = context?.packageManager?.getPackageInfo(
+                    context?.packageName ?: "", 0
+                )
+                packageInfo?.versionName
+            } else {
+                null
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            "1.4.6"
+        }
+        binding!!.tvVersion.text =
+            context?.getString(R.string.title_version_format, versionName)
+        setStatusBarColor(R.color.bg_app)
+        val activity = activity
+        // The flag is read only when hosted by MainActivity; a missing extra or any other host
+        // counts as false.
+        var isActionToBrokenDetail = false
+        if (activity is MainActivity) {
+            isActionToBrokenDetail = activity.intent?.extras?.getBoolean("action_to_broken_details")
+                ?: false
+        }
+        // With the flag set, the remote config fetch is skipped and only loading is shown and the
+        // permission event logged.
+        if (isActionToBrokenDetail) {
+            val mainActivity = (activity as? MainActivity)
+            mainActivity?.let {
+                viewModel.showLoading.j(isActionToBrokenDetail)
+                AnalyticsTracker.logEvent(it, "event_request_permission_success", null)
+            }
+        } else {
+            activity?.let { openActivity ->
+                val onConfigFetched = DeferredTask(this, openActivity, 10)
+                RemoteConfigHelper().fetch(DeferredTask(onConfigFetched, openActivity, 6))
+            }
+        }
+        // Logged on every initViews, whichever branch ran above.
+        logEvent("osv_splash", null)
+    }
+
+    override fun observeData() {
+        // No-op
+    }
+
+    override fun initData() {
+        // No-op
+    }
+
+    /**
+     * Creates the shared AdsManager on first use so showAd never runs against a null instance.
+     */
+    fun loadAdThen(activity: Activity) {
+        val onAdClosed = g_2(this, 16)
+        if (AdsManager.instance == null) {
+            AdsManager.instance = AdsManager(activity)
+        }
+        val adsManager = AdsManager.instance!!
+        adsManager.showAd(activity, AdDismissCallback(activity, onAdClosed, 3))
+    }
+
+}

@@ -1,0 +1,17 @@
+package button.craft.ideas.ui.fragment
+
+import android.widget.ImageView
+import button.craft.ideas.data.model.Wallpaper
+import com.applovin.exoplayer2.b.b0_2
+import helpers.logEvent
+import helpers.showInterstitialAd
+
+class WallpaperClickHandler(private val receiver: WallpaperFragment) : (Wallpaper, ImageView) -> Unit {
+    override fun invoke(wallpaper: Wallpaper, view: ImageView) {
+        // A null url is logged as an empty string.
+        receiver.logEvent("click_wallpaper_item", hashMapOf("params" to (wallpaper.url ?: "")))
+        // The wallpaper and the tapped view go to the callback passed with the "full_other"
+        // request.
+        receiver.showInterstitialAd("full_other", b0_2(receiver, wallpaper, view, 3))
+    }
+}

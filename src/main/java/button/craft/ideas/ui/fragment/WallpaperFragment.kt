@@ -1,0 +1,90 @@
+package button.craft.ideas.ui.fragment
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+import ui.adapter.WallpaperAdapter
+
+import button.craft.ideas.R
+import button.craft.ideas.core.base.LayoutFragment
+import button.craft.ideas.data.model.LayoutVersion
+import button.craft.ideas.data.model.Wallpaper
+
+import com.veltelix.ads.NativeAdView
+import com.facebook.appevents.k_2
+
+import controller.WallpaperController
+
+import extensions.handleBackPress
+import extensions.loadBanner
+import extensions.logEvent
+import extensions.setupToolbar
+
+import handler.WallpaperBackHandler
+import handler.WallpaperHeaderHandler
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import remoteconfig.RemoteConfigHelper
+
+import ui.viewmodel.WallpaperViewModel
+import app.wallpaper.WallpaperPhotosView
+
+class WallpaperFragment : LayoutFragment() {
+
+    private val viewModel: WallpaperViewModel by viewModel()
+    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+    private val rcvWallpaper: RecyclerView by k_2.h(this, R.id.rcvWallpaper)
+    private val nativeAdView: NativeAdView by k_2.h(this, R.id.nativeAdView)
+    var photosView: WallpaperPhotosView? = null
+    var dataAdapter: WallpaperController<Wallpaper>? = null
+    /**
+     * Built once per fragment instance and reused across view recreations.
+     */
+    val wallpaperAdapter: WallpaperAdapter by lazy {
+        WallpaperAdapter(WallpaperItemClickListener(this@WallpaperFragment))
+    }
+
+    override fun getLayoutId(): Int {
+        val configLayoutVersion = RemoteConfigHelper().getString("config_layout_version")
+        // Falls back to the first layout when the remote value matches no version
+        val layoutVersion = LayoutVersion.values().firstOrNull { it.value == configLayoutVersion }
+            ?: LayoutVersion.V1
+        when (layoutVersion) {
+            LayoutVersion.V1 -> return R.layout.fragment_wallpaper
+            LayoutVersion.V2 -> return R.layout.fragment_wallpaper_v2
+            LayoutVersion.V3 -> return R.layout.fragment_wallpaper_v3
+        }
+
+
+    }
+
+    override fun observeData() {
+        // Toolbar and back handling are wired here rather than in initViews.
+        setupToolbar(WallpaperHeaderHandler(this, 0))
+        handleBackPress(WallpaperBackHandler(this, 0))
+    }
+
+    override fun initViews() {
+        logEvent("osv_wallpaper_broken_screen", null)
+
+        // The banner is requested again each time the view is created.
+        loadBanner(banner)
+        with(rcvWallpaper) {
+            adapter = wallpaperAdapter
+            itemAnimator = DefaultItemAnimator()
+        }
+    }
+
+
+    override fun initData() {
+        // Tied to viewLifecycleOwner so updates stop once the view is destroyed; each emission
+        // replaces the adapter's data.
+        viewModel.wallpapers.observe(viewLifecycleOwner) {
+            wallpaperAdapter.setData(it)
+        }
+    }
+
+}
