@@ -2,7 +2,8 @@
 # Run by Maven (generate-sources) from the project's root. Unpacks the AARs that Maven copied
 # to target/aars, links the app's and the libraries' resources with aapt (R for every package,
 # target/resources.ap_), writes Robolectric's test config, and copies src/main/java, less the
-# excluded sources, to target/filtered-src.
+# excluded sources, to target/filtered-src. Also builds the stand-in native library goplan
+# (stubs/native) into target/native, the library path of runs and tests.
 # Usage: prepare-android.sh <framework-res.apk> [excluded source paths, relative to src/main/java]
 set -euo pipefail
 framework=$1
@@ -51,3 +52,8 @@ cp -r src/main/java "$t/filtered-src"
 for f in $excluded; do
   rm -f "$t/filtered-src/$f"
 done
+
+# The native library that MainApplication loads: a stand-in built from stubs/native
+jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$t/native"
+gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" stubs/native/goplan.c -o "$t/native/libgoplan.so"
