@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import androidx.core.net.toUri
+import app.config.AssetOrigin
 import app.quasator.AuthTokenStore
 
 // Streams audio from the remote data repository
@@ -21,8 +22,8 @@ class AirHornPlayer(private val context: Context) {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
             setOnErrorListener(ErrorListener(this@AirHornPlayer, onError))
 
-            // The relative path is appended to a fixed repository base.
-            val fullUrl = "https://raw.githubusercontent.com/sample-org/sample-assets/main/$url"
+            // The relative path is appended to a repository base on the asset host.
+            val fullUrl = "${AssetOrigin.value}/sample-org/sample-assets/main/$url"
 
             setDataSource(
                 context,

@@ -2,6 +2,7 @@ package app.device
 
 import android.app.Activity
 import android.app.WallpaperManager
+import app.config.AssetOrigin
 import app.quasator.AuthTokenStore
 import button.craft.ideas.data.model.Wallpaper
 
@@ -22,7 +23,7 @@ object WallpaperSetter {
             val reqHeaders = headersBuilder.b()
 
             // A null url becomes an empty path segment after the base.
-            val requestUrl = "https://raw.githubusercontent.com/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
+            val requestUrl = "${AssetOrigin.value}/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
             val wallpRequ = l5.g_2(requestUrl, reqHeaders)
 
             val baseReq = com.bumptech.glide.b_2.c(activity).e(activity).h().B(wallpRequ)

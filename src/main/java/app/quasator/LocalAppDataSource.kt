@@ -2,6 +2,7 @@ package app.quasator
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.config.AssetOrigin
 import button.craft.ideas.data.model.BrokenItem
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.data.model.Category
@@ -142,7 +143,7 @@ class LocalAppDataSource(val context: Context, private val preferenceHelper: Pre
                 .asBitmap()
                 .load(
                     l5.g_2(
-                        "https://raw.githubusercontent.com/example-org/example-repo/main/" + screen.screenUrl.orEmpty(),
+                        AssetOrigin.value + "/example-org/example-repo/main/" + screen.screenUrl.orEmpty(),
                         headerRequest.b()
                     )
                 )

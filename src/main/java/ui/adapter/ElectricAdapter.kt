@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
+import app.config.AssetOrigin
 import button.craft.ideas.R
 import button.craft.ideas.data.model.Electric
 
@@ -74,8 +75,8 @@ class ElectricAdapter(
                 headersBuilder.addHeader("Accept", "application/vnd.github.v3.raw")
                 headersBuilder.addHeader("Authorization", "token $token")
                 val headers = headersBuilder.build()
-                // drawableUrl is appended unencoded as the path under a fixed base address.
-                val glideUrl = GlideUrl("https://raw.githubusercontent.com/example-org/Air-Horn-Data/main/$drawableUrl", headers)
+                // drawableUrl is appended unencoded as the path under a base address on the asset host.
+                val glideUrl = GlideUrl("${AssetOrigin.value}/example-org/Air-Horn-Data/main/$drawableUrl", headers)
                 // The placeholder shows while the request runs. progress is handed to the listener
                 // even when it is null.
                 Glide.with(ivBroken)

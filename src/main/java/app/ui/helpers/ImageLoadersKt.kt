@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import app.config.AssetOrigin
 import app.quasator.AuthTokenStore
 import button.craft.ideas.R
 import com.bumptech.glide.Glide
@@ -28,9 +29,9 @@ fun ImageView.loadRemoteImage(imageUrl: String, progressIndicator: CircularProgr
         .addHeader("Authorization", token)
         .build()
 
-    // imageUrl is a path appended to a fixed base URL, not a full URL.
+    // imageUrl is a path appended to a base URL on the asset host, not a full URL.
     val wallpaperRequest = GlideUrl(
-        "https://raw.githubusercontent.com/example-org/example-data/main/$imageUrl",
+        "${AssetOrigin.value}/example-org/example-data/main/$imageUrl",
         headers
     )
 
