@@ -1,42 +1,66 @@
-package app.binding;
+package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import button.craft.ideas.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.LieDetectorBinding;
-
 /**
- * Title, subtitle and caption are all MaterialTextView, so argument order alone decides which view
+ * textDesPermission, tvCancel and tvOk are all MaterialTextView, so argument order alone decides which view
  * gets which text.
  */
-public final class ItemTextBinding implements LieDetectorBinding {
+public final class DialogRequestPermisionBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView textDesPermission;
 	@NonNull
-	public final MaterialTextView subtitle;
+	public final MaterialTextView tvCancel;
 	@NonNull
-	public final MaterialTextView caption;
+	public final MaterialTextView tvOk;
 
-	public ItemTextBinding(@NonNull LinearLayout root,
-			@NonNull MaterialTextView title,
-			@NonNull MaterialTextView subtitle,
-			@NonNull MaterialTextView caption) {
+	public DialogRequestPermisionBinding(@NonNull LinearLayout root,
+			@NonNull MaterialTextView textDesPermission,
+			@NonNull MaterialTextView tvCancel,
+			@NonNull MaterialTextView tvOk) {
 		this.root = root;
-		this.title = title;
-		this.subtitle = subtitle;
-		this.caption = caption;
+		this.textDesPermission = textDesPermission;
+		this.tvCancel = tvCancel;
+		this.tvOk = tvOk;
 	}
 
 	@Override
 	@NonNull
 	public final View getRoot() {
 		return root;
+	}
+
+	@NonNull
+	public static DialogRequestPermisionBinding inflate(@NonNull LayoutInflater inflater) {
+		View root = inflater.inflate(R.layout.dialog_request_permision, null, false);
+		// id names the view being looked up, so the error reports the first missing one.
+		int id;
+		missingId: {
+			id = R.id.textDesPermission;
+			MaterialTextView textDesPermission = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			if (textDesPermission == null) break missingId;
+			id = R.id.tvCancel;
+			MaterialTextView tvCancel = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			if (tvCancel == null) break missingId;
+			id = R.id.tvOk;
+			MaterialTextView tvOk = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			if (tvOk == null) break missingId;
+			return new DialogRequestPermisionBinding((LinearLayout) root, textDesPermission, tvCancel, tvOk);
+		}
+		String r = root.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: " + r);
 	}
 }

@@ -1,49 +1,76 @@
-package app.binding;
+package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.veltelix.ads.NativeAdView;
+import button.craft.ideas.R;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-
-import viewbinding.LieDetectorBinding;
+import com.veltelix.ads.NativeAdView;
 
 /**
- * Holds the onboarding screen views: pager, dots indicator, title and native ad view. All are
+ * Holds the onboarding screen views: pager, dots indicator, next button and native ad view. All are
  * required, and getRoot returns the ConstraintLayout.
  */
-public final class OnboardingBinding implements LieDetectorBinding {
+public final class FragmentOnboardingBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView btnNext;
 	@NonNull
-	public final DotsIndicator indicator;
+	public final DotsIndicator dotsIndicator;
 	@NonNull
-	public final NativeAdView adView;
+	public final NativeAdView nativeAdView;
 	@NonNull
-	public final ViewPager2 pager;
+	public final ViewPager2 viewPager;
 
-	public OnboardingBinding(@NonNull ConstraintLayout root,
-			@NonNull MaterialTextView title,
-			@NonNull DotsIndicator indicator,
-			@NonNull NativeAdView adView,
-			@NonNull ViewPager2 pager) {
+	public FragmentOnboardingBinding(@NonNull ConstraintLayout root,
+			@NonNull MaterialTextView btnNext,
+			@NonNull DotsIndicator dotsIndicator,
+			@NonNull NativeAdView nativeAdView,
+			@NonNull ViewPager2 viewPager) {
 		this.root = root;
-		this.title = title;
-		this.indicator = indicator;
-		this.adView = adView;
-		this.pager = pager;
+		this.btnNext = btnNext;
+		this.dotsIndicator = dotsIndicator;
+		this.nativeAdView = nativeAdView;
+		this.viewPager = viewPager;
 	}
 
 	@Override
 	@NonNull
 	public final View getRoot() {
 		return root;
+	}
+
+	@NonNull
+	public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater) {
+		View root = inflater.inflate(R.layout.fragment_onboarding, null, false);
+		// id names the view being looked up, so the error reports the first missing one.
+		int id;
+		missingId: {
+			id = R.id.btnNext;
+			MaterialTextView btnNext = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			if (btnNext == null) break missingId;
+			id = R.id.dotsIndicator;
+			DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(root, id);
+			if (dotsIndicator == null) break missingId;
+			id = R.id.nativeAdView;
+			NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, id);
+			if (nativeAdView == null) break missingId;
+			id = R.id.viewPager;
+			ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
+			if (viewPager == null) break missingId;
+			return new FragmentOnboardingBinding((ConstraintLayout) root, btnNext, dotsIndicator, nativeAdView, viewPager);
+		}
+		String r = root.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: " + r);
 	}
 }

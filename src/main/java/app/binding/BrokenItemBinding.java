@@ -8,28 +8,27 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import button.craft.ideas.R;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.LieDetectorBinding;
-import viewbinding.ViewBindings;
-
-public final class BrokenItemBinding implements LieDetectorBinding {
+public final class BrokenItemBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivBroken;
 	@NonNull
 	public final CircularProgressIndicator progress;
 
 	public BrokenItemBinding(@NonNull ConstraintLayout root,
-			@NonNull ImageView icon,
+			@NonNull ImageView ivBroken,
 			@NonNull CircularProgressIndicator progress) {
 		this.root = root;
-		this.icon = icon;
+		this.ivBroken = ivBroken;
 		this.progress = progress;
 	}
 
@@ -47,12 +46,12 @@ public final class BrokenItemBinding implements LieDetectorBinding {
 		// idx always names the view being looked up, so the error reports the first missing one.
 		// If the icon is found but the progress view is not, it names progress_circular.
 		int idx = R.id.ivBroken;
-		ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBroken);
-		if (icon != null) {
+		ImageView ivBroken = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBroken);
+		if (ivBroken != null) {
 			idx = com.appsflyer.R.id.progress_circular;
 			CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, com.appsflyer.R.id.progress_circular);
 			// The layout's root must be a ConstraintLayout, or this cast throws.
-			if (progress != null) return new BrokenItemBinding((ConstraintLayout) root, icon, progress);
+			if (progress != null) return new BrokenItemBinding((ConstraintLayout) root, ivBroken, progress);
 		}
 		String r = root.getResources().getResourceName(idx);
 		throw new NullPointerException("Missing required view with ID: " + r);

@@ -6,17 +6,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * The top and bottom containers are both FrameLayout, so argument order decides which is which.
  * getRoot returns the ConstraintLayout.
  */
-public final class HomeBinding implements LieDetectorBinding {
+public final class HomeBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-
-import viewbinding.LieDetectorBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no container view. getRoot returns the left image itself.
  */
-public final class ImagePairBinding implements LieDetectorBinding {
+public final class ImagePairBinding implements ViewBinding {
 
 	@NonNull
 	public final ImageView leftImage;

@@ -5,17 +5,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Arguments follow field order. Title and subtitle share a type, so swapping them compiles but
  * shows each text in the other view.
  */
-public final class ItemActionBinding implements LieDetectorBinding {
+public final class ItemActionBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;

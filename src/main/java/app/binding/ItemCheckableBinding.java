@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds the views of a checkable row. All four are required, and getRoot returns the LinearLayout
  * container, not the button.
  */
-public final class ItemCheckableBinding implements LieDetectorBinding {
+public final class ItemCheckableBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;

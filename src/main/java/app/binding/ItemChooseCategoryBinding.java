@@ -5,29 +5,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds an icon and a title in a LinearLayout, which getRoot returns. Both children are required.
  */
-public final class ItemSimpleBinding implements LieDetectorBinding {
+public final class ItemChooseCategoryBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivCategory;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView tvCategory;
 
-	public ItemSimpleBinding(@NonNull LinearLayout root,
-			@NonNull ImageView icon,
-			@NonNull MaterialTextView title) {
+	public ItemChooseCategoryBinding(@NonNull LinearLayout root,
+			@NonNull ImageView ivCategory,
+			@NonNull MaterialTextView tvCategory) {
 		this.root = root;
-		this.icon = icon;
-		this.title = title;
+		this.ivCategory = ivCategory;
+		this.tvCategory = tvCategory;
 	}
 
 	@Override

@@ -5,30 +5,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds an icon and a title in a LinearLayout. getRoot returns the layout, and both children are
  * required.
  */
-public final class ItemSubtitleBinding implements LieDetectorBinding {
+public final class ItemChooseCategoryV2Binding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivCategory;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView tvCategory;
 
-	public ItemSubtitleBinding(@NonNull LinearLayout root,
-			@NonNull ImageView icon,
-			@NonNull MaterialTextView title) {
+	public ItemChooseCategoryV2Binding(@NonNull LinearLayout root,
+			@NonNull ImageView ivCategory,
+			@NonNull MaterialTextView tvCategory) {
 		this.root = root;
-		this.icon = icon;
-		this.title = title;
+		this.ivCategory = ivCategory;
+		this.tvCategory = tvCategory;
 	}
 
 	@Override

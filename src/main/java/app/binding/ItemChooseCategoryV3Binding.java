@@ -5,29 +5,28 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds an icon and a title in a LinearLayout, which getRoot returns. Both children are required.
  */
-public final class ItemTitleBinding implements LieDetectorBinding {
+public final class ItemChooseCategoryV3Binding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivCategory;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView tvCategory;
 
-	public ItemTitleBinding(@NonNull LinearLayout root,
-			@NonNull ImageView icon,
-			@NonNull MaterialTextView title) {
+	public ItemChooseCategoryV3Binding(@NonNull LinearLayout root,
+			@NonNull ImageView ivCategory,
+			@NonNull MaterialTextView tvCategory) {
 		this.root = root;
-		this.icon = icon;
-		this.title = title;
+		this.ivCategory = ivCategory;
+		this.tvCategory = tvCategory;
 	}
 
 	@Override

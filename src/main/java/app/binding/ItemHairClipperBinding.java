@@ -5,25 +5,24 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-
-import viewbinding.LieDetectorBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Icon and overlay are both ImageView, so argument order alone decides which is which.
+ * ivSound and viewSelected are both ImageView, so argument order alone decides which is which.
  */
-public final class ItemOverlayBinding implements LieDetectorBinding {
+public final class ItemHairClipperBinding implements ViewBinding {
 
 	@NonNull
 	public final RelativeLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivSound;
 	@NonNull
-	public final ImageView overlay;
+	public final ImageView viewSelected;
 
-	public ItemOverlayBinding(@NonNull RelativeLayout root, @NonNull ImageView icon, @NonNull ImageView overlay) {
+	public ItemHairClipperBinding(@NonNull RelativeLayout root, @NonNull ImageView ivSound, @NonNull ImageView viewSelected) {
 		this.root = root;
-		this.icon = icon;
-		this.overlay = overlay;
+		this.ivSound = ivSound;
+		this.viewSelected = viewSelected;
 	}
 
 	@Override

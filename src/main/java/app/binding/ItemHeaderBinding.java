@@ -5,27 +5,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds an icon and a title in a LinearLayout, which getRoot returns. Both children are required.
  */
-public final class ItemHeaderBinding implements LieDetectorBinding {
+public final class ItemHeaderBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivFeature;
 	@NonNull
-	public final MaterialTextView title;
+	public final MaterialTextView tvFeature;
 
-	public ItemHeaderBinding(@NonNull LinearLayout root, @NonNull ImageView icon, @NonNull MaterialTextView title) {
+	public ItemHeaderBinding(@NonNull LinearLayout root, @NonNull ImageView ivFeature, @NonNull MaterialTextView tvFeature) {
 		this.root = root;
-		this.icon = icon;
-		this.title = title;
+		this.ivFeature = ivFeature;
+		this.tvFeature = tvFeature;
 	}
 
 	@Override

@@ -6,31 +6,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-
-import viewbinding.LieDetectorBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a card item. All four are required, and getRoot returns the RelativeLayout.
  */
-public final class ItemCardBinding implements LieDetectorBinding {
+public final class ItemLanguageBinding implements ViewBinding {
 
 	@NonNull
 	public final RelativeLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivCheck;
 	@NonNull
-	public final ImageView badge;
+	public final ImageView ivLanguage;
 	@NonNull
-	public final TextView title;
+	public final TextView tvLanguage;
 
-	public ItemCardBinding(@NonNull RelativeLayout root,
-			@NonNull ImageView icon,
-			@NonNull ImageView badge,
-			@NonNull TextView title) {
+	public ItemLanguageBinding(@NonNull RelativeLayout root,
+			@NonNull ImageView ivCheck,
+			@NonNull ImageView ivLanguage,
+			@NonNull TextView tvLanguage) {
 		this.root = root;
-		this.icon = icon;
-		this.badge = badge;
-		this.title = title;
+		this.ivCheck = ivCheck;
+		this.ivLanguage = ivLanguage;
+		this.tvLanguage = tvLanguage;
 	}
 
 	@Override

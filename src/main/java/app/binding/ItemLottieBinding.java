@@ -6,18 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewbinding.LieDetectorBinding;
-
 /**
  * Arguments follow field order. Title and subtitle are both MaterialTextView, so passing them
  * swapped compiles silently. The label is a plain TextView and cannot be confused with them.
  */
-public final class ItemLottieBinding implements LieDetectorBinding {
+public final class ItemLottieBinding implements ViewBinding {
 
 	@NonNull
 	public final LinearLayout root;

@@ -5,33 +5,32 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Holds a progress row's views. All four are required, and getRoot returns the RelativeLayout
  * rather than the indicator or message.
  */
-public final class ItemProgressBinding implements LieDetectorBinding {
+public final class ItemProgressBinding implements ViewBinding {
 
 	@NonNull
 	public final RelativeLayout root;
 	@NonNull
-	public final ImageView icon;
+	public final ImageView ivBroken;
 	@NonNull
 	public final CircularProgressIndicator progress;
 	@NonNull
 	public final MaterialTextView message;
 
 	public ItemProgressBinding(@NonNull RelativeLayout root,
-			@NonNull ImageView icon,
+			@NonNull ImageView ivBroken,
 			@NonNull CircularProgressIndicator progress,
 			@NonNull MaterialTextView message) {
 		this.root = root;
-		this.icon = icon;
+		this.ivBroken = ivBroken;
 		this.progress = progress;
 		this.message = message;
 	}

@@ -5,15 +5,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * Title and subtitle share a type, so argument order decides which text view is which.
  */
-public final class ItemSummaryBinding implements LieDetectorBinding {
+public final class ItemSummaryBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;

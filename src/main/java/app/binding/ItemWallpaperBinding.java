@@ -5,22 +5,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import viewbinding.LieDetectorBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout root and a single image. getRoot returns the ConstraintLayout, not the image.
  */
-public final class ItemImageBinding implements LieDetectorBinding {
+public final class ItemWallpaperBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout root;
 	@NonNull
-	public final ImageView image;
+	public final ImageView ivBroken;
 
-	public ItemImageBinding(@NonNull ConstraintLayout root, @NonNull ImageView image) {
+	public ItemWallpaperBinding(@NonNull ConstraintLayout root, @NonNull ImageView ivBroken) {
 		this.root = root;
-		this.image = image;
+		this.ivBroken = ivBroken;
 	}
 
 	@Override

@@ -5,33 +5,32 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
-
-import viewbinding.LieDetectorBinding;
 
 /**
  * The left and right containers are both FrameLayout. Passing them swapped compiles but places
  * content on the opposite side.
  */
-public final class ScreenToolbarBinding implements LieDetectorBinding {
+public final class ScreenToolbarBinding implements ViewBinding {
 
 	@NonNull
 	public final RelativeLayout root;
 	@NonNull
 	public final FrameLayout leftContainer;
 	@NonNull
-	public final FrameLayout rightContainer;
+	public final FrameLayout fabSetAs;
 	@NonNull
 	public final MaterialToolbar toolbar;
 
 	public ScreenToolbarBinding(@NonNull RelativeLayout root,
 			@NonNull FrameLayout leftContainer,
-			@NonNull FrameLayout rightContainer,
+			@NonNull FrameLayout fabSetAs,
 			@NonNull MaterialToolbar toolbar) {
 		this.root = root;
 		this.leftContainer = leftContainer;
-		this.rightContainer = rightContainer;
+		this.fabSetAs = fabSetAs;
 		this.toolbar = toolbar;
 	}
 

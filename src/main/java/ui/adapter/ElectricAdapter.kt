@@ -64,7 +64,7 @@ class ElectricAdapter(
             electric = item
             binding.run {
                 val drawableUrl = item.drawableUrl
-                val progress: CircularProgressIndicator? = progressCircular
+                val progress: CircularProgressIndicator? = this.progress
                 progress?.b()
                 // A new store is created and read on every bind, so rows bound after a token
                 // change use the new token.
