@@ -1,8 +1,8 @@
 package codec
 
-import serialization.DeserializationStrategy
-import descriptors.SerialDescriptor
-import modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * This interface allows to decode the type with a given descriptor. E.g. if the serialized representation of the

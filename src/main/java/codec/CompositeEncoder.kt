@@ -1,7 +1,7 @@
 package codec
 
-import serialization.SerializationStrategy
-import descriptors.SerialDescriptor
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * This interface allows to encode the type with a given descriptor. E.g. if the serialized representation of the

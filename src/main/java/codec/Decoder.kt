@@ -1,8 +1,8 @@
 package codec
 
-import serialization.DeserializationStrategy
-import descriptors.SerialDescriptor
-import modules.SerializersModule
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Read side of Encoder: each decode call here consumes what the matching encode call wrote, in the

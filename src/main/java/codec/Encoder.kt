@@ -1,8 +1,8 @@
 package codec
 
-import serialization.SerializationStrategy
-import descriptors.SerialDescriptor
-import modules.SerializersModule
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Write side of Decoder. Values must be read back in the same order and with the same kinds of

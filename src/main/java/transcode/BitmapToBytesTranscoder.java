@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -31,6 +31,6 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
         // The source resource is recycled right after compressing, so its bitmap must not be used
         // once transcode returns.
         resource.recycle();
-        return new p5.b_2(byteArrayOutputStream.toByteArray());
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

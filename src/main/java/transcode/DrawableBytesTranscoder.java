@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
     public final BitmapPool bitmapPool;
@@ -33,7 +33,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
         // A BitmapDrawable's bitmap is wrapped using the pool, then handed to the injected bitmap
         // transcoder with the same options.
         if (drawable instanceof BitmapDrawable) {
-            return this.bitmapTranscoder.transcode(bitmap.BitmapResources.obtainBitmap(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
+            return this.bitmapTranscoder.transcode(com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), this.bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {
             // The unchecked cast holds because the resource's drawable was just checked to be a

@@ -3,11 +3,11 @@ package transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -18,7 +18,7 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder<GifD
     @Nullable
     public final Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
         byte[] bArr;
-        ByteBuffer asReadOnlyBuffer = resource.get().b.a.a.getData().asReadOnlyBuffer();
+        ByteBuffer asReadOnlyBuffer = resource.get().getBuffer().asReadOnlyBuffer();
         AtomicReference atomicReference = a6.a_2.a;
         a6.a_2.b_2 arrayWrapper = null;
         if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
@@ -35,6 +35,6 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder<GifD
             ((Buffer) asReadOnlyBuffer2).position(0);
             asReadOnlyBuffer2.get(bArr);
         }
-        return new p5.b_2(bArr);
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(bArr);
     }
 }

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import callback.ValueListener;
+import androidx.core.util.Consumer;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -15,8 +15,8 @@ public abstract class i_2 {
         this.a = enabled;
     }
 
-   public ValueListener<Boolean> c;
-   public CopyOnWriteArrayList<a_2> b = new CopyOnWriteArrayList<>();
+   public Consumer<Boolean> c;
+   public CopyOnWriteArrayList<Cancellable> b = new CopyOnWriteArrayList<>();
     public abstract void a();
 
    /**
@@ -24,10 +24,10 @@ public abstract class i_2 {
     * loop.
     */
    public final void b() {
-      Iterator<a_2> iterator = this.b.iterator();
+      Iterator<Cancellable> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
-         a_2 cancellable = iterator.next();
+         Cancellable cancellable = iterator.next();
          cancellable.cancel();
       }
    }
@@ -38,7 +38,7 @@ public abstract class i_2 {
     */
    public final void c(boolean enabled) {
       this.a = enabled;
-      ValueListener<Boolean> listener = this.c;
+      Consumer<Boolean> listener = this.c;
       if(listener != null) {
          listener.accept(Boolean.valueOf(enabled));
       }

@@ -2,15 +2,15 @@ package androidx.activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callback.ValueListener;
-import corecompat.BuildVersion;
+import android.os.Build;
+import androidx.core.util.Consumer;
 
 import java.util.Objects;
 
 /**
  * Listener whose type picks the action. The value passed in is not used by either branch.
  */
-public final class j implements ValueListener<Object> {
+public final class j implements Consumer<Object> {
    public final int a;
    public final Object b;
 
@@ -24,15 +24,15 @@ public final class j implements ValueListener<Object> {
                 // A null dispatcher throws a NullPointerException here rather than being skipped.
                 Objects.requireNonNull(onBackPressedDispatcher);
                 // Below API 33 the change is ignored.
-                if (BuildVersion.isAtLeastT()) {
-                    onBackPressedDispatcher.c();
+                if (Build.VERSION.SDK_INT >= 33) {
+                    // This dispatcher version has no platform back callback to update.
                     break;
                 }
                 break;
             }
             default:
             {
-                ((FragmentActivity)this.b).q.a();
+                ((FragmentActivity)this.b).onStateNotSaved();
                 break;
             }
         }

@@ -1,12 +1,12 @@
 package androidx.activity;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Implementers expose their OnBackPressedDispatcher through k(), and it must never be null.
  */
-public interface l_2 extends o_2 {
+public interface l_2 extends LifecycleOwner {
 
     @NonNull
     OnBackPressedDispatcher k();

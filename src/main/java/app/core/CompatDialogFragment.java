@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -14,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 public class CompatDialogFragment extends DialogFragment {
     @Override
     public final void setupDialog(@NonNull Dialog dialog, int style) {
-        if (dialog instanceof CompatDialog) {
-            CompatDialog compatDialog = (CompatDialog) dialog;
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog compatDialog = (AppCompatDialog) dialog;
             if (style != 1 && style != 2) {
                 if (style != 3) {
                     return;
@@ -23,7 +24,7 @@ public class CompatDialogFragment extends DialogFragment {
                 // not focusable and not touchable
                 dialog.getWindow().addFlags(24);
             }
-            compatDialog.requestNoTitle();
+            compatDialog.supportRequestWindowFeature(1);
         } else {
             super.setupDialog(dialog, style);
         }
@@ -32,6 +33,6 @@ public class CompatDialogFragment extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new CompatDialog(getContext(), getTheme());
+        return new AppCompatDialog(getContext(), getTheme());
     }
 }

@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.content.Context
 
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class ApplicationProvider(

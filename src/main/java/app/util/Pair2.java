@@ -3,6 +3,7 @@ package app.util;
 import text.Strings;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Immutable pair of two values, either of which may be null. Two pairs are equal when both values

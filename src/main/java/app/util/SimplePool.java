@@ -1,6 +1,7 @@
 package app.util;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Fixed-capacity last-in, first-out pool. Slots 0 to size-1 hold the pooled instances, and the

@@ -1,5 +1,8 @@
 package app.work;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 public final class CancelNotificationRunnable implements Runnable {
@@ -16,6 +19,6 @@ public final class CancelNotificationRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Removes only the notification posted under this id.
-		service.mNotificationManager.cancel(notificationId);
+		((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
 	}
 }

@@ -1,6 +1,8 @@
 package app.work;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -22,6 +24,6 @@ public final class ShowNotificationRunnable implements Runnable {
 	public final void run() {
 		// Posting with an id that is already shown replaces that notification instead of adding a
 		// second one.
-		service.mNotificationManager.notify(notificationId, notification);
+		((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
 	}
 }

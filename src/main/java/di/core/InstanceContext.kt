@@ -1,8 +1,8 @@
 package di.core
 
 import app.params.ParametersHolder
-import di.Koin
-import scope.Scope
+import org.koin.core.Koin
+import org.koin.core.scope.Scope
 
 /**
  * The two-argument constructor leaves qualifier null, so resolving without parameters needs no

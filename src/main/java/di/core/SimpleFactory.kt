@@ -1,6 +1,6 @@
 package di.core
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 /**
  * No caching happens here, so every create call goes straight to getOrCreate.

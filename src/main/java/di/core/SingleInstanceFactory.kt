@@ -1,6 +1,6 @@
 package di.core
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 class SingleInstanceFactory<T>(beanDefinition: BeanDefinition<T>) :
     InstanceFactory<T>(beanDefinition) {

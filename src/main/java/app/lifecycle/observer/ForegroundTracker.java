@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the owner's started state into TrackedFragment.isStarted: true after ON_START, false
@@ -20,7 +20,7 @@ public final class ForegroundTracker implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         TrackedFragment tracked = this.owner;
-        b0_2.l(tracked, "this$0");
+        Intrinsics.checkNotNullParameter(tracked, "this$0");
         if (event == Lifecycle.Event.ON_START) {
             tracked.isStarted = true;
         } else if (event == Lifecycle.Event.ON_STOP) {

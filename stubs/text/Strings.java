@@ -1,0 +1,20 @@
+// Stand-in for the shrinker's shared string-building helpers that library copies (app/util, app/analytics/core) call.
+package text;
+
+public final class Strings {
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static String appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String join(StringBuilder builder, String... parts) {
+        return appendAll(builder, parts);
+    }
+}
