@@ -26,7 +26,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 
 import agent.AgentContext;
-import enums.IntEnumUtil;
+import util.IntEnumUtil;
 import storage.DiskCache;
 import text.Strings;
 

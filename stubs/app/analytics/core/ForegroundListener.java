@@ -1,0 +1,38 @@
+// Stand-in for the analytics SDK's listener that counts started activities into its ForegroundTracker.
+package app.analytics.core;
+
+import android.app.Activity;
+
+public final class ForegroundListener implements ActivityLifecycleTracker.ActivityListener {
+    public final ForegroundTracker tracker;
+
+    public ForegroundListener(ForegroundTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    @Override
+    public void onStart(Activity activity) {
+        synchronized (tracker) {
+            tracker.startedActivities++;
+            tracker.updatedNanos = System.nanoTime();
+        }
+    }
+
+    @Override
+    public void onStop(Activity activity) {
+        synchronized (tracker) {
+            if (tracker.startedActivities > 0) {
+                tracker.startedActivities--;
+            }
+            tracker.updatedNanos = System.nanoTime();
+        }
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+    }
+
+    @Override
+    public void onPause() {
+    }
+}
