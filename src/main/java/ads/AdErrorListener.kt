@@ -6,7 +6,7 @@ import ads2.AdsManager
 
 class AdErrorListener(private val onDone: Runnable, private val loader: AdsManager) :
     AdEventListener {
-    override fun onAdError(error: String?) {
+    override fun onAdError(error: String) {
         onDone.run()
         loader.clearOpenAppState()
     }
@@ -14,10 +14,10 @@ class AdErrorListener(private val onDone: Runnable, private val loader: AdsManag
     /**
      * An impression ends the wait the same way an error does; clicks do nothing.
      */
-    override fun onAdImpression(adNetwork: AdNetwork?) {
+    override fun onAdImpression(adNetwork: AdNetwork) {
         onDone.run()
         loader.clearOpenAppState()
     }
 
-    override fun onAdClicked(adNetwork: AdNetwork?) {}
+    override fun onAdClicked(adNetwork: AdNetwork) {}
 }

@@ -1,12 +1,11 @@
 package ads
 
-import addata.AdResponse
 import ads2.AdResultCallback
 import ads2.AdsManager
 
 class AdLoadCallbackAdapter(private val loader: AdsManager, private val onFailure: Runnable) :
-    AdResultCallback<AdResponse> {
-    override fun onSuccess(data: AdResponse) {
+    AdResultCallback<Unit> {
+    override fun onSuccess(data: Unit) {
         loader.addLifecycleObservers()
     }
 
@@ -14,7 +13,7 @@ class AdLoadCallbackAdapter(private val loader: AdsManager, private val onFailur
      * Any failure, even with a null exception, runs the continuation before clearing open-app
      * state.
      */
-    override fun onFailure(e: Exception?) {
+    override fun onFailure(e: Exception) {
         onFailure.run()
         loader.clearOpenAppState()
     }

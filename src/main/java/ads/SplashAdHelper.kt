@@ -1,6 +1,7 @@
 package ads
 
 import android.app.Activity
+import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,8 @@ import ads2.AdConfigHolder
 import ads2.AdsManager
 import app.config.RemoteConfigManager
 import com.applovin.exoplayer2.h.d0_2
-import com.facebook.internal.e_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Helper for splash screen ad operations.
@@ -17,7 +19,19 @@ import com.facebook.internal.e_2
 object SplashAdHelper {
 
     @JvmField
-    val fullSplashKeys: List<String> = e_2.D("full_splash")
+    val fullSplashKeys: List<String> = listOf("full_splash")
+
+    private var initialized = false
+
+    fun isInitialized(): Boolean = initialized
+
+    /**
+     * Starts the ads SDK, once.
+     */
+    fun initialize(context: Context, listener: OnInitializationCompleteListener) {
+        initialized = true
+        MobileAds.initialize(context, listener)
+    }
 
     /**
      * Configures the full-screen and native ad placements used by the splash screen.
@@ -47,7 +61,7 @@ object SplashAdHelper {
         }
         val adsManager = AdsManager.instance!!
         val adResultCallback = d0_2(activity, adsManager, null, onDone, 1)
-        adsManager.initConfig(activity, adResultCallback)
+        adsManager.loadConfig(activity, adResultCallback)
     }
 
     /**
@@ -58,10 +72,10 @@ object SplashAdHelper {
             AdsManager.instance = AdsManager(activity)
         }
         val adsManager = AdsManager.instance!!
-        val loader = adsManager.bannerLoader
+        val loader = adsManager.bannerLoader.value
 
         // AdConfigHolder.config must already be set; the !! throws otherwise.
-        if (AdConfigHolder.config!!.debug)
+        if (AdConfigHolder.config!!.isAdMobLog)
             Log.d("TAG::", "loadAndShowBanner: cls_banner")
 
         if (AdConfigStore.instance == null) {

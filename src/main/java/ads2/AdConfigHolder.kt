@@ -1,10 +1,10 @@
 package ads2
 
-import adconfig.AdSettings
+import adconfig.AdConfig
 
 /**
  * Process-wide settings. Readers dereference config with !! and throw while it is unset.
  */
 object AdConfigHolder {
-    var config: AdSettings? = null
+    var config: AdConfig? = null
 }

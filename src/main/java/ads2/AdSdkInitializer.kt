@@ -8,8 +8,8 @@ class AdSdkInitializer(context: Context) {
 
     init {
         // Creates the store only once; later instances keep the existing one.
-        if (AdConfigStore.getInstance() == null) {
-            AdConfigStore.setInstance(AdConfigStore(context))
+        if (AdConfigStore.instance == null) {
+            AdConfigStore.instance = AdConfigStore(context)
         }
         val listeners = HashMap<AdNetwork, ads.bridge.AdEventListener>()
     }

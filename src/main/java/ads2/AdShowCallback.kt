@@ -22,7 +22,7 @@ class AdShowCallback(
         get() = true
 
     override fun onAdImpression(network: AdNetwork) {
-        if (AdConfigHolder.config.debugLogging) Log.d("TAG::", "onAdDismissedFullScreenContent: ")
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "onAdDismissedFullScreenContent: ")
         // Records the show time and runs onDismissed. Only IronSource reloads here; other networks
         // reload in onAdClicked.
         adManager.lastShownTime = System.currentTimeMillis()
@@ -34,14 +34,14 @@ class AdShowCallback(
     }
 
     override fun onAdError(error: String) {
-        if (AdConfigHolder.config.debugLogging) Log.d("TAG::", "onAdFailedToShowFullScreenContent: ")
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "onAdFailedToShowFullScreenContent: ")
         adManager.loading = false
         // A failure to show falls through to the backup ad, which receives the same onDismissed.
         adManager.showBackupInterstitial(activity, onDismissed)
     }
 
     override fun onAdClicked(network: AdNetwork) {
-        if (AdConfigHolder.config.debugLogging) Log.d("TAG::", "onAdShowedFullScreenContent: ")
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "onAdShowedFullScreenContent: ")
         adManager.loading = true
         // The placement's used ad is dropped from the cache before any reload, so it is not
         // offered again.

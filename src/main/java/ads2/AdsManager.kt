@@ -11,8 +11,8 @@ import com.veltelix.ads.AdxOpenAppManager
 import com.veltelix.ads.NativeAdView
 
 import agent.AgentContext
-import config.AdUnitConfig
-import config.AdsConfigStore
+import adconfig.AdConfigStore
+import adconfig.AdPlacement
 import config.ConfigLoadTask
 import app.ads.openapp.AppOpenResultAdapter
 import remoteconfig.RemoteConfigFetcher
@@ -24,7 +24,8 @@ class AdsManager(
     context: Context
 ) {
     companion object {
-        private var instance: AdsManager? = null
+        @JvmField
+        var instance: AdsManager? = null
 
         /**
          * The check is unsynchronized, so first use belongs on one thread. Later calls ignore
@@ -46,7 +47,7 @@ class AdsManager(
         lazy { AdsCache(context) }
     private val dataStore =
         lazy { DataStoreProvider(context) }
-    private val bannerLoader =
+    val bannerLoader =
         lazy { BannerAdLoader(context) }
     private val interstitialLoader =
         lazy { AdsInitializer(context) }
@@ -77,7 +78,7 @@ class AdsManager(
      */
     fun addLifecycleObservers(): AdsManager {
         // Open-app ads must already be set up
-        OpenAppAds.instance!!
+        AdsManager2.instance!!
 
         AdmobOpenAppManager.instance!!.also {
             ProcessLifecycleOwner.get()
@@ -98,7 +99,7 @@ class AdsManager(
      */
     fun clearOpenAppState(): AdsManager {
         // Open-app ads must already be set up
-        OpenAppAds.instance!!
+        AdsManager2.instance!!
 
         AdmobOpenAppManager.instance!!.appOpenAd = null
         AdxOpenAppManager.instance!!.appOpenAd = null
@@ -111,7 +112,7 @@ class AdsManager(
      */
     fun removeLifecycleObservers(): AdsManager {
         // Open-app ads must already be set up
-        OpenAppAds.instance!!
+        AdsManager2.instance!!
 
         AdmobOpenAppManager.instance!!.also {
             ProcessLifecycleOwner.get()
@@ -130,7 +131,7 @@ class AdsManager(
      * True only while the config loader is active.
      */
     fun isConfigEnabled(): Boolean {
-        return if (!getConfigLoader().isActive) {
+        return if (!getConfigLoader().loading) {
             // Creates the cache before answering
             remoteConfig.value
             false
@@ -143,43 +144,72 @@ class AdsManager(
         activity: Activity,
         configKey: String
     ): AdsManager {
-        getConfigLoader().load(
+        getConfigLoader().loadInterstitial(
             activity,
             configKey, null
         )
         return this
     }
 
+    /**
+     * Creates every ad component up front.
+     */
+    fun preload(): AdsManager {
+        sdkInitializer.value
+        interstitialLoader.value
+        remoteConfig.value
+        dataStore.value
+        consentManager.value
+        privacyManager.value
+        bannerLoader.value
+        getConfigLoader()
+        getNativeAdManager()
+        getOpenAdHelper()
+        return this
+    }
+
+    /**
+     * Drops the cached native ads when the screen that preloaded them goes away.
+     */
+    fun destroy() {
+        getNativeAdManager().loadedAds.clear()
+    }
+
+    /**
+     * The splash's ad step: reads the ad config, then runs runnable, which shows the splash ad.
+     */
+    fun showAd(activity: Activity, runnable: Runnable): AdsManager = loadConfig(activity, runnable)
+
     fun loadConfig(
         activity: Activity,
         runnable: Runnable
     ): AdsManager {
         // An existing store is reused, so this activity only seeds the store on first use.
-        if (AdsConfigStore.instance == null) {
-            AdsConfigStore.instance = AdsConfigStore(activity)
+        if (AdConfigStore.instance == null) {
+            AdConfigStore.instance = AdConfigStore(activity)
         }
-        val configStore = AdsConfigStore.instance!!
+        val configStore = AdConfigStore.instance!!
         val fetcher = RemoteConfigFetcher()
         // Returns at once; runnable is handed to the task rather than run here.
         fetcher.fetch(ConfigLoadTask(fetcher, "ads_config_v5", configStore, activity, runnable, 0))
         return this
     }
 
-    fun loadOpenAd(adListener: AdResultCallback<*>?): AdsManager {
-        val manager = OpenAppAds.instance!!
+    fun loadOpenAd(adListener: AdResultCallback<Unit>?): AdsManager {
+        val manager = AdsManager2.instance!!
 
-        var config: AdUnitConfig? = null
+        var config: AdPlacement? = null
 
         // The first enabled open_app unit wins, and only when a config exists and ads are enabled.
         // Otherwise config stays null.
-        manager.configStore.value
-            .getConfig()?.takeIf {
-                manager.configStore.value
+        manager.core
+            .config?.takeIf {
+                manager.core
                     .isAdsEnabled()
             }?.placements?.also {
                 if (it.containsKey("open_app")) {
                     it["open_app"]?.also {
-                        config = (it as List<AdUnitConfig>).find { it.isEnabled }
+                        config = (it as List<AdPlacement>).find { it.enabled }
                     }
                 }
             }
@@ -188,7 +218,7 @@ class AdsManager(
             // The network string is matched exactly here, case included, unlike in BannerAdLoader.
             when (config!!.network) {
                 "admob" -> {
-                    manager.admobManager().load(
+                    manager.getAdmobOpenManager().load(
                         "open_app",
                         adListener
                     )
@@ -197,25 +227,25 @@ class AdsManager(
                 "adx" -> {
                     // Re-reads the config through the shared store, which is seeded from the adx
                     // manager's application if absent.
-                    val adxManager = manager.adxManager.value
+                    val adxManager = manager.adxOpen
                     val application = adxManager.application
-                    if (AdsConfigStore.instance == null) {
-                        AdsConfigStore.instance = AdsConfigStore(application)
+                    if (AdConfigStore.instance == null) {
+                        AdConfigStore.instance = AdConfigStore(application)
                     }
-                    val current2 = AdsConfigStore.instance!!
+                    val current2 = AdConfigStore.instance!!
                     var adUnitId: String? = null
-                    current2.getConfig()?.takeIf {
+                    current2.config?.takeIf {
                         current2.isAdsEnabled()
                     }?.placements?.also {
                         if (it.containsKey("open_app")) {
                             it["open_app"]?.also {
-                                (it as List<AdUnitConfig>).find {
-                                    it.isEnabled
+                                (it as List<AdPlacement>).find {
+                                    it.enabled
                                 }?.also {
                                     it.unitId.also {
                                         // Test mode substitutes the fixed test unit id. settings
                                         // must be set, or this throws.
-                                        if (AdsSettingsHolder.settings!!.isTestMode) {
+                                        if (AdConfigHolder.config!!.isTestMode) {
                                             adUnitId =
                                                 "/6499/example/app-open"
                                         } else adUnitId = it
@@ -231,7 +261,7 @@ class AdsManager(
                             NullPointerException("Ad open does not config")
                         )
                     } else {
-                        adxManager.load(adUnitId!!, AppOpenResultAdapter(adListener))
+                        adxManager.loadAd(adUnitId!!, AppOpenResultAdapter(adListener))
                     }
                 }
 
@@ -255,10 +285,10 @@ class AdsManager(
         adUnitId: String
     ): AdsManager {
         // Returns before the load finishes; results go to CallbackAdapter.
-        getNativeAdManager().load(
+        getNativeAdManager().loadNative(
             context = item,
-            adUnitId = adUnitId,
-            listener = CallbackAdapter()
+            configKey = adUnitId,
+            callback = CallbackAdapter()
         )
 
         return this
@@ -272,26 +302,26 @@ class AdsManager(
         // Each cached ad is shown once: it is bound, removed, and then a replacement load starts
         // for the same unit.
         getNativeAdManager().apply {
-            if (AdsConfigStore.instance == null) {
-                AdsConfigStore.instance = AdsConfigStore(activity)
+            if (AdConfigStore.instance == null) {
+                AdConfigStore.instance = AdConfigStore(activity)
             }
-            if (!AdsConfigStore.instance!!.isAdsEnabled()) {
+            if (!AdConfigStore.instance!!.isAdsEnabled()) {
                 nativeAdView.visibility = View.GONE
             } else {
                 // The key may map to null. The view then keeps its current visibility, and a load
                 // still starts.
-                if (nativeAds.containsKey(adUnitId)) {
-                    nativeAds[adUnitId]?.also {
+                if (loadedAds.containsKey(adUnitId)) {
+                    loadedAds[adUnitId]?.also {
                         nativeAdView.visibility = View.VISIBLE
-                        it.bind(nativeAdView)
-                        nativeAds.remove(adUnitId)
+                        it.populate(nativeAdView)
+                        loadedAds.remove(adUnitId)
                     }
 
                     // Future request
-                    load(
+                    loadNative(
                         context = activity,
-                        adUnitId = adUnitId,
-                        listener = null
+                        configKey = adUnitId,
+                        callback = null
                     )
                 } else {
                     // With no cached ad the view is hidden and nothing is loaded.

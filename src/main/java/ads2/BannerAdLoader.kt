@@ -11,7 +11,7 @@ import admob.AdmobBannerAd
 import adx.AdxBannerAd
 import ads.bridge.AdViewFactory
 import ads.bridge.BannerCallback
-import config.AdUnitConfig
+import adconfig.AdPlacement
 
 import java.util.Locale
 
@@ -25,7 +25,7 @@ class BannerAdLoader(
     fun loadBanner(
         activity: Activity,
         adUnitId: String?,
-        adConfigs: MutableList<AdUnitConfig>?,
+        adConfigs: MutableList<AdPlacement>?,
         adContainerView: ViewGroup,
         adListener: BannerCallback?
     ) {
@@ -33,7 +33,7 @@ class BannerAdLoader(
         // the container and reports failure.
         val adConfig = adConfigs?.takeIf {
             it.isNotEmpty()
-        }?.find { it.isEnabled }
+        }?.find { it.enabled }
 
         if (adConfig == null) {
             adContainerView.visibility = View.GONE
@@ -51,7 +51,7 @@ class BannerAdLoader(
                 // Without a size, the banner gets a null AdSize. Test mode swaps in the test unit
                 // id only on this path.
                 if (adConfig.size.isNullOrEmpty()) {
-                    adView = if (AdsSettingsHolder.settings!!.isTestMode) {
+                    adView = if (AdConfigHolder.config!!.isTestMode) {
                         AdmobBannerAd(
                             adSize = null,
                             adUnitId = "ca-app-pub-0000000000000000/0000000000"
@@ -97,7 +97,7 @@ class BannerAdLoader(
 
             AdNetwork.AD_MANAGER -> {
                 val adUnitId = adConfig.unitId
-                adView = if (AdsSettingsHolder.settings!!.isTestMode) {
+                adView = if (AdConfigHolder.config!!.isTestMode) {
                     AdxBannerAd(
                         adUnitId = "/6499/example/banner"
                     )

@@ -3,8 +3,9 @@ package ads2
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import ads.bridge.AdLifecycleListener
-import consent.ConsentInfo
+import com.google.android.ump.FormError
 import prefs.get
 
 class ConsentChecker {
@@ -53,6 +54,12 @@ class ConsentChecker {
         }
     }
 
+    /**
+     * Whether the consent platform lets ads be requested: consent obtained or not required.
+     */
+    fun canRequestAds(activity: Activity): Boolean =
+        UserMessagingPlatform.getConsentInformation(activity).canRequestAds()
+
     fun checkConsent(activity: Activity, listener: AdLifecycleListener, isVisible: Boolean) {
         if (hasConsent(activity)) {
             listener.setVisible(isVisible)
@@ -79,7 +86,7 @@ class ConsentChecker {
     fun requestConsentInfo(
         activity: Activity,
         onReady: () -> Unit,
-        onFailed: (ConsentInfo) -> Unit
+        onFailed: (FormError) -> Unit
     ) {
         // Load the consent form, show it, and report the outcome
         zza.zza(activity).zzc().zzb(

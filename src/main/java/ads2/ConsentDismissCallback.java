@@ -6,10 +6,10 @@ import ads.bridge.AdLifecycleListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ump.ConsentForm;
-import ump.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Handles a form dismissal at most once per outcome: the error path and the success path are each

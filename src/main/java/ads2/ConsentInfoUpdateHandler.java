@@ -8,9 +8,9 @@ import com.google.android.gms.internal.consent_sdk.zza;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ump.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * After a consent info update, shows the form only when isFormRequired was set at construction.

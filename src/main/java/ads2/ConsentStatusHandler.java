@@ -6,9 +6,9 @@ import ads.bridge.AdLifecycleListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ump.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Maps the updated consent status to one listener call. Unlisted status values return without

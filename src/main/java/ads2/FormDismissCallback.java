@@ -1,22 +1,22 @@
 package ads2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ump.ConsentForm;
-import ump.FormError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * Routes a consent form dismissal to exactly one of two listeners, chosen by whether an error was
  * reported.
  */
 public final class FormDismissCallback implements ConsentForm.OnConsentFormDismissedListener {
-    public final functions.Function1 onErrorListener;
-    public final functions.Function0 onSuccessListener;
+    public final kotlin.jvm.functions.Function1 onErrorListener;
+    public final kotlin.jvm.functions.Function0 onSuccessListener;
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        functions.Function1 function1 = this.onErrorListener;
-        functions.Function0 function0 = this.onSuccessListener;
+        kotlin.jvm.functions.Function1 function1 = this.onErrorListener;
+        kotlin.jvm.functions.Function0 function0 = this.onSuccessListener;
         Intrinsics.checkNotNullParameter(function1, "$onErrorListener");
         Intrinsics.checkNotNullParameter(function0, "$onSuccessListener");
         // A non-null error goes to the error listener. Null means a normal dismissal and runs the
@@ -28,7 +28,7 @@ public final class FormDismissCallback implements ConsentForm.OnConsentFormDismi
         }
     }
 
-    public FormDismissCallback(functions.Function1 function1, functions.Function0 function0) {
+    public FormDismissCallback(kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0) {
         this.onErrorListener = function1;
         this.onSuccessListener = function0;
     }

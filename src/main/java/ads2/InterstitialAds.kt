@@ -33,8 +33,8 @@ class InterstitialAds(context: Context) {
 
     fun loadInterstitial(activity: Activity, configKey: String, onDone: Runnable?) {
         // Throws if AdConfigHolder.config has not been set.
-        if (AdConfigHolder.config!!.debugMode) Log.d("TAG::", "load $configKey")
-        val adConfig = core.currentConfig()
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "load $configKey")
+        val adConfig = core.config
 
         // ads off
         if (adConfig == null || !core.isAdsEnabled()) {
@@ -70,7 +70,7 @@ class InterstitialAds(context: Context) {
         // try load ads
         val callback: InterstitialCallback = object : InterstitialCallback {
             override fun onAdReady(ad: AdInterstitial) {
-                if (AdConfigHolder.config!!.debugMode) Log.d(
+                if (AdConfigHolder.config!!.isAdMobLog) Log.d(
                     "TAG::",
                     "onAdLoaded: $ad $loadedAds"
                 )
@@ -111,7 +111,7 @@ class InterstitialAds(context: Context) {
 
         if (adNetwork == AdNetwork.ADMOB) {
             val id = adUnit.unitId
-            adApi = if (AdConfigHolder.config!!.debugMode) {
+            adApi = if (AdConfigHolder.config!!.isAdMobLog) {
                 AdmobInterstitial("ADMOB_INTERSTITIAL_UNIT_ID")
             } else {
                 AdmobInterstitial(id)
@@ -120,7 +120,7 @@ class InterstitialAds(context: Context) {
             // A missing appId falls back to the placeholder, while debug mode replaces both IDs.
             val appid = adUnit.appId ?: "MINTEGRAL_APP_ID"
             val id = adUnit.unitId
-            adApi = if (AdConfigHolder.config!!.debugMode) {
+            adApi = if (AdConfigHolder.config!!.isAdMobLog) {
                 MintegralInterstitial("MINTEGRAL_APP_ID", "MINTEGRAL_UNIT_ID")
             } else {
                 MintegralInterstitial(appid, id)
@@ -130,7 +130,7 @@ class InterstitialAds(context: Context) {
             adApi = IronSourceAdapter()
         } else if (adNetwork == AdNetwork.AD_MANAGER) {
             val id = adUnit.unitId
-            adApi = if (AdConfigHolder.config!!.debugMode) {
+            adApi = if (AdConfigHolder.config!!.isAdMobLog) {
                 AdManagerInterstitial("/6499/example/interstitial")
             } else {
                 AdManagerInterstitial(id)
@@ -175,13 +175,13 @@ class InterstitialAds(context: Context) {
                 onDone?.run()
             }
         }
-        if (AdConfigHolder.config!!.debugMode) Log.d(
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d(
             "InterstitialAds",
             "showBackupInterstitialInNeed"
         )
         // Requires backupKey to be set and an ad to be cached under it.
         if (backupKey.isNotEmpty() && loadedAds.containsKey(backupKey)) {
-            if (AdConfigHolder.config!!.debugMode) Log.d(
+            if (AdConfigHolder.config!!.isAdMobLog) Log.d(
                 "InterstitialAds",
                 "showBackupInterstitialInNeed success $backupKey"
             )
@@ -189,7 +189,7 @@ class InterstitialAds(context: Context) {
             if (ads == null) {
                 event.onAdError("No ad loaded")
             } else {
-                val config = core.currentConfig()
+                val config = core.config
                 // The interval defaults to 30 seconds when the config or interval is missing. For
                 // example, 30 means a show happens only if at least 30000 ms have passed since
                 // lastShownTime.
@@ -206,7 +206,7 @@ class InterstitialAds(context: Context) {
     }
 
     fun showDirect(activity: Activity, configKey: String, onNextAction: Runnable) {
-        if (AdConfigHolder.config!!.debugMode) Log.d("InterstitialAds", "show direct $configKey")
+        if (AdConfigHolder.config!!.isAdMobLog) Log.d("InterstitialAds", "show direct $configKey")
 
         // no ads
         if (AdConfigStore.instance == null) {

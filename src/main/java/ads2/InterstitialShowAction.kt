@@ -21,7 +21,7 @@ class InterstitialShowAction(
             adsManager.checkConsent(
                 activity = activity,
                 listener = listener,
-                isReload = isReload
+                isVisible = isReload
             )
         }
     }

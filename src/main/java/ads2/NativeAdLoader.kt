@@ -36,14 +36,14 @@ class NativeAdLoader(context: Context) {
             val id = placement.unitId
             // Throws if AdConfigHolder.config is unset. Debug mode swaps in fixed test unit IDs
             // instead of placement.unitId.
-            return if (AdConfigHolder.config!!.debugMode) {
+            return if (AdConfigHolder.config!!.isAdMobLog) {
                 AdmobNative("ADMOB_NATIVE_UNIT_ID")
             } else {
                 AdmobNative(id)
             }
         } else if (adNetwork == AdNetwork.AD_MANAGER) {
             val id = placement.unitId
-            return if (AdConfigHolder.config!!.debugMode) {
+            return if (AdConfigHolder.config!!.isAdMobLog) {
                 AdManagerNative("/6499/example/native")
             } else {
                 AdManagerNative(id)
@@ -119,7 +119,7 @@ class NativeAdLoader(context: Context) {
         configKey: String?,
         callback: AdResultCallback<AdLoader>?
     ) {
-        val config = manager.currentConfig()
+        val config = manager.config
         if (config == null || !manager.isAdsEnabled()) {
             callback?.onFailure(NullPointerException("Load native on ad disabled"))
             return

@@ -10,12 +10,12 @@ import button.craft.ideas.ui.fragment.LanguageFragment;
 import button.craft.ideas.ui.fragment.LieDetectorFragment;
 import button.craft.ideas.ui.fragment.WallpaperFragment;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import ump.FormError;
-import ump.UserMessagingPlatform;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One adapter serves two roles: form load failures go straight to the listener, and observed
@@ -23,11 +23,11 @@ import ump.UserMessagingPlatform;
  */
 public final class ObserverAdapter implements UserMessagingPlatform.OnConsentFormLoadFailureListener, Observer {
     public final int type;
-    public final functions.Function1 listener;
+    public final kotlin.jvm.functions.Function1 listener;
 
     @Override
     public final void onConsentFormLoadFailure(FormError formError) {
-        functions.Function1 function1 = this.listener;
+        kotlin.jvm.functions.Function1 function1 = this.listener;
         Intrinsics.checkNotNullParameter(function1, "$onErrorListener");
         // Throws if formError is null, so the listener never receives null here. The type field is
         // not consulted.
@@ -42,49 +42,49 @@ public final class ObserverAdapter implements UserMessagingPlatform.OnConsentFor
         // negatives, take the default branch.
         switch (this.type) {
             case 1: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 int i = MainActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 2: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 int i = BrokenDetailV2Fragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 3: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 KProperty<Object>[] properties = CategoryFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 4: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 KProperty<Object>[] properties = ElectricsDetailFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 5: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 int i = LanguageFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             case 6: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 int i = LieDetectorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 return;
             }
             default: {
-                functions.Function1 function1 = this.listener;
+                kotlin.jvm.functions.Function1 function1 = this.listener;
                 KProperty<Object>[] properties = WallpaperFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
@@ -97,7 +97,7 @@ public final class ObserverAdapter implements UserMessagingPlatform.OnConsentFor
      * The listener is stored as given. Its nullness is checked only when a value arrives, not
      * here.
      */
-    public ObserverAdapter(functions.Function1 function1, int i) {
+    public ObserverAdapter(kotlin.jvm.functions.Function1 function1, int i) {
         this.type = i;
         this.listener = function1;
     }

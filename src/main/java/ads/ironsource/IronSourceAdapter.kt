@@ -3,13 +3,13 @@ package ads.ironsource
 import android.app.Activity
 import android.util.Log
 import com.ironsource.mediationsdk.IronSource
-import ads.bridge.AdDisplayer
+import ads.bridge.AdInterstitial
 import ads.bridge.AdEventListener
 import ads.bridge.InterstitialCallback
 import ads2.AdConfigHolder
 import ads2.AdNetwork
 
-class IronSourceAdapter : AdDisplayer {
+class IronSourceAdapter : AdInterstitial {
     override fun show(activity: Activity, listener: AdEventListener) {
         // When no interstitial is ready, the listener still gets onAdImpression, so the caller is
         // never left waiting for a show.
@@ -20,9 +20,9 @@ class IronSourceAdapter : AdDisplayer {
         }
     }
 
-    override fun prepare(activity: Activity, callback: InterstitialCallback?): AdDisplayer {
+    override fun prepare(activity: Activity, callback: InterstitialCallback?): AdInterstitial {
         // The !! throws if AdConfigHolder.config has not been set before prepare is called.
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("Ironsource", "Load ads ironsource")
         }
         IronSourceInterstitialManager.prepare(activity, callback)

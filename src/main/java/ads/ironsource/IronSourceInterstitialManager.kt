@@ -6,7 +6,7 @@ import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener
-import ads.bridge.AdDisplayer
+import ads.bridge.AdInterstitial
 import ads.bridge.AdEventListener
 import ads.bridge.InterstitialCallback
 import ads2.AdConfigHolder
@@ -16,7 +16,7 @@ import ads2.AdNetwork
  * A single shared instance. On init it sets itself as the interstitial listener, so every
  * interstitial event for all callers arrives here.
  */
-object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplayer {
+object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdInterstitial {
 
     /**
      * Emptied after each ready or failed load. showCallbacks is emptied only when a show fails or
@@ -33,7 +33,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
 
     override fun show(activity: Activity, listener: AdEventListener) {
         val isReady = IronSource.isInterstitialReady()
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "show: $isReady")
         }
         // The listener is added before the ready check. When nothing is ready, it stays in the
@@ -49,17 +49,17 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
         }
     }
 
-    override fun prepare(activity: Activity, callback: InterstitialCallback?): AdDisplayer {
+    override fun prepare(activity: Activity, callback: InterstitialCallback?): AdInterstitial {
         // The callback is queued even while a load is running, so it hears the outcome of that
         // load.
         callback?.let {
             loadCallbacks.add(it)
         }
-        synchronized(isLoading) {
+        synchronized(this) {
             // At most one load request is outstanding at a time. onAdReady and onAdLoadFailed both
             // reset the flag.
             if (isLoading) return this
-            if (AdConfigHolder.config!!.debug) {
+            if (AdConfigHolder.config!!.isAdMobLog) {
                 Log.d("IronsourceLoader", "loadInterstitial: ")
             }
             IronSource.loadInterstitial()
@@ -70,7 +70,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
 
     override fun onAdReady(adInfo: AdInfo?) {
         isLoading = false
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdReady: ")
         }
         // Each waiting callback receives this manager as the displayer.
@@ -80,7 +80,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
 
     override fun onAdLoadFailed(ironSourceError: IronSourceError?) {
         val mess = "onAdLoadFailed: ${ironSourceError?.errorMessage}"
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", mess)
         }
         isLoading = false
@@ -91,13 +91,13 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
     }
 
     override fun onAdOpened(adInfo: AdInfo?) {
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdOpened: ")
         }
     }
 
     override fun onAdShowSucceeded(adInfo: AdInfo?) {
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdShowSucceeded: ")
         }
         // The list is not cleared here, so the same listeners also receive onAdClosed.
@@ -106,7 +106,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
 
     override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
         val mess = "onAdShowFailed: ${ironSourceError?.errorMessage}"
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", mess)
         }
         // A missing error message is passed on as an empty string.
@@ -116,13 +116,13 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdDisplaye
     }
 
     override fun onAdClicked(adInfo: AdInfo?) {
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdClicked: ")
         }
     }
 
     override fun onAdClosed(adInfo: AdInfo?) {
-        if (AdConfigHolder.config!!.debug) {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdClosed: ")
         }
         showCallbacks.forEach { it.onAdImpression(AdNetwork.IRONSOURCE) }

@@ -2,7 +2,7 @@ package ads.mintegral
 
 import android.app.Activity
 import android.util.Log
-import ads.bridge.AdDisplayer
+import ads.bridge.AdInterstitial
 import ads.bridge.AdEventListener
 import ads.bridge.InterstitialCallback
 import ads2.AdConfigHolder
@@ -18,7 +18,7 @@ import com.mbridge.msdk.out.RewardInfo
  * @property pid The placement id of the ad.
  * @property unitId The unit id of the ad.
  */
-internal class MintegralInterstitial(private val pid:String?, private val unitId:String) : AdDisplayer {
+internal class MintegralInterstitial(private val pid:String?, private val unitId:String) : AdInterstitial {
     private var interstitialHandler:MBNewInterstitialHandler?=null
 
     private var loadCallback: InterstitialCallback?=null
@@ -33,8 +33,8 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
         } ?: listener.onAdImpression(AdNetwork.MINTEGRAL)
     }
 
-    override fun prepare(activity: Activity, listener: InterstitialCallback):AdDisplayer {
-        if (AdConfigHolder.config!!.debug) {
+    override fun prepare(activity: Activity, listener: InterstitialCallback?):AdInterstitial {
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("MintegralInterstitial", "Load ads mintegral $this $unitId $pid")
         }
         // Stored before the handler exists so load events arriving from the listener below can
@@ -45,7 +45,7 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
         this.interstitialHandler?.let {
             it.setInterstitialVideoListener(object : NewInterstitialListener {
                 override fun onLoadCampaignSuccess(ids: MBridgeIds?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onLoadCampaignSuccess: ")
                     }
                 }
@@ -54,13 +54,13 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
                     // Readiness is reported only once resources finish loading, not on campaign
                     // success, so show() is not called on a half-loaded ad.
                     loadCallback?.onAdReady(this@MintegralInterstitial)
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onResourceLoadSuccess: ")
                     }
                 }
 
                 override fun onResourceLoadFail(ids: MBridgeIds?, message: String?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onResourceLoadFail: $message")
                     }
                     loadCallback?.onAdLoaded()
@@ -68,7 +68,7 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
 
                 override fun onAdShow(ids: MBridgeIds?) {
                     showCallback?.onAdClicked(AdNetwork.MINTEGRAL)
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdShow: ")
                     }
                 }
@@ -77,38 +77,38 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
                     // Close and show failure both end with onAdImpression, giving the caller one
                     // completion signal either way.
                     showCallback?.onAdImpression(AdNetwork.MINTEGRAL)
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdClose: ")
                     }
                 }
 
                 override fun onShowFail(ids: MBridgeIds?, message: String?) {
                     showCallback?.onAdImpression(AdNetwork.MINTEGRAL)
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onShowFail: ")
                     }
                 }
 
                 override fun onVideoComplete(ids: MBridgeIds?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onVideoComplete: ")
                     }
                 }
 
                 override fun onAdClicked(ids: MBridgeIds?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdClicked: ")
                     }
                 }
 
                 override fun onEndcardShow(ids: MBridgeIds?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onEndcardShow: ")
                     }
                 }
 
                 override fun onAdCloseWithNIReward(ids: MBridgeIds?, info: RewardInfo?) {
-                    if (AdConfigHolder.config!!.debug) {
+                    if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdCloseWithNIReward: ")
                     }
                 }

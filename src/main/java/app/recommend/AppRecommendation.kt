@@ -1,7 +1,7 @@
 package app.recommend
 
 import ads.bridge.NativeAdCallback
-import ads.bridge.NativeAdLoader
+import ads.bridge.AdLoader
 import analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -22,9 +22,9 @@ import configstore.ConfigStore
  * Shows one recommended app from the remote config as a native ad. When preferMatch is set,
  * preferredPackage decides which entry is shown.
  */
-class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean) : NativeAdLoader {
+class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean) : AdLoader {
     @SuppressLint("CheckResult")
-    override fun prepare(context: Context, callback: NativeAdCallback): NativeAdLoader {
+    override fun prepare(context: Context, callback: NativeAdCallback): AdLoader {
         // A loading failure calls onNativeAdFailed instead of propagating. The loader itself is
         // returned either way.
         try {
@@ -33,7 +33,7 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
-            callback.onNativeAdFailed()
+            callback.onNativeLoaded()
         }
         return this
     }

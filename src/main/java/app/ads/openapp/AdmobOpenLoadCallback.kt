@@ -16,7 +16,7 @@ internal class AdmobOpenLoadCallback(
         // onSuccess runs.
         manager.appOpenAd = ad
         ad.setOnPaidEventListener(PaidEventCallback(ad, 3))
-        manager.loadTime = android.support.v4.media.session.b_2.d()
+        manager.loadTime = System.currentTimeMillis()
         listener?.onSuccess(ad)
     }
 

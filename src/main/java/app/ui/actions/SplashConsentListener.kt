@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import ads.bridge.AdLifecycleListener
-import ads.consent.ConsentInfo
+import com.google.android.ump.FormError
 import androidx.fragment.app.FragmentActivity
 import app.ui.helpers.logEvent
 import button.craft.ideas.ui.fragment.SplashFragment
@@ -35,7 +35,7 @@ class SplashConsentListener(
         label.loadAdThen(activity)
     }
 
-    override fun setAdData(error: ConsentInfo) {
+    override fun setAdData(error: FormError) {
         label.loadAdThen(activity)
     }
 
@@ -50,7 +50,7 @@ class SplashConsentListener(
         label.loadAdThen(activity)
     }
 
-    override fun onAdLoadFailed() {
+    override fun onAdOpened() {
         logEvent(label, "consent_all_failed", null)
         label.loadAdThen(activity)
     }

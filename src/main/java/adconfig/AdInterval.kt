@@ -1,0 +1,8 @@
+package adconfig
+
+/**
+ * The least time between two interstitials.
+ */
+class AdInterval(private val value: Int = 30) {
+    fun seconds(): Int = value
+}

@@ -1,0 +1,6 @@
+package ads.bridge
+
+interface BannerCallback {
+    fun onAdLoaded(ad: AdViewFactory?)
+    fun onAdFailed()
+}

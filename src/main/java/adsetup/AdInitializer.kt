@@ -1,0 +1,22 @@
+package adsetup
+
+import android.app.Application
+import adconfig.AdConfig
+import ads2.AdConfigHolder
+import ads2.AdsManager2
+import com.veltelix.ads.AdmobOpenAppManager
+import com.veltelix.ads.AdxOpenAppManager
+
+/**
+ * Sets up the ad layer when the application starts: its settings, and the open-app ad managers
+ * the ads manager works with.
+ */
+object AdInitializer {
+    @JvmStatic
+    fun init(application: Application, config: AdConfig) {
+        AdConfigHolder.config = config
+        AdsManager2.instance = AdsManager2(application)
+        AdmobOpenAppManager.instance = AdmobOpenAppManager(application)
+        AdxOpenAppManager.instance = AdxOpenAppManager(application)
+    }
+}
