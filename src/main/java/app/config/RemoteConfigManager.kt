@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 class RemoteConfigManager {
 
     private val flurryHolder = lazy { FlurryConfigHolder() }
-    private val configHolder = lazy { RemoteConfigHolder() }
+    private val configHolder = lazy(ConfigHolderFactory)
 
     fun fetchConfig(callback: Runnable) {
         val holder = getConfigHolder()

@@ -11,8 +11,8 @@ class AirHornPlayer(private val context: Context) {
     /**
      * Token is read once at construction, so every later play call sends that same value.
      */
-    private val authToken: String = AuthTokenStore(context).getAuthToken()
-    private var player: MediaPlayer? = null
+    private val authToken: String = AuthTokenStore(context).authToken
+    var player: MediaPlayer? = null
 
     fun play(url: String, onPrepared: () -> Unit, onError: Runnable) {
         // Each call builds a new player and overwrites the field.

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.WallpaperManager
 import app.quasator.AuthTokenStore
 import button.craft.ideas.data.model.Wallpaper
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 object WallpaperSetter {
     fun setWallpaper(activity: Activity, wallpaper: Wallpaper, wallpaperMode: Int) {
@@ -14,25 +17,21 @@ object WallpaperSetter {
             // Asks for a wallpaper sized to the current display.
             manager.suggestDesiredDimensions(width, height)
             // Token is read again on every call.
-            val token = AuthTokenStore(activity).getAuthToken()
+            val token = AuthTokenStore(activity).authToken
 
-            val headersBuilder = l5.j.a_2()
-            headersBuilder.a("Accept", "application/vnd.github.v3.raw")
-            headersBuilder.a("Authorization", "token $token")
-            val reqHeaders = headersBuilder.b()
+            val headersBuilder = LazyHeaders.Builder()
+            headersBuilder.addHeader("Accept", "application/vnd.github.v3.raw")
+            headersBuilder.addHeader("Authorization", "token $token")
+            val reqHeaders = headersBuilder.build()
 
             // A null url becomes an empty path segment after the base.
             val requestUrl = "https://raw.githubusercontent.com/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
-            val wallpRequ = l5.g_2(requestUrl, reqHeaders)
+            val wallpRequ = GlideUrl(requestUrl, reqHeaders)
 
-            val baseReq = com.bumptech.glide.b_2.c(activity).e(activity).h().B(wallpRequ)
+            val baseReq = Glide.with(activity).asBitmap().load(wallpRequ)
 
-            // Passes the request itself as the third argument.
-            baseReq.y(
-                WallpaperTarget(activity, manager, wallpaperMode, null, requestUrl),
-                null,
-                baseReq,
-                a6.e_2.a
+            baseReq.into(
+                WallpaperTarget(activity, manager, wallpaperMode, null, requestUrl)
             )
         } catch (ex: Exception) {
             // Any failure is swallowed, so the caller gets no signal.

@@ -10,6 +10,8 @@ import android.os.Build
 import android.widget.Toast
 import androidx.core.net.toUri
 import button.craft.ideas.R
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.concurrent.thread
 
 class WallpaperTarget(
@@ -18,9 +20,9 @@ class WallpaperTarget(
     private val mode: Int,
     private val callback: (() -> Unit)?,
     private val url: String
-) : x5.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun g(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Applies from API 25 upward. Older versions fall back to the system chooser below.
         if (Build.VERSION.SDK_INT > 24) {
             try {
@@ -69,6 +71,6 @@ class WallpaperTarget(
         }
     }
 
-    override fun e(errorDrawable: Drawable?) {
+    override fun onLoadCleared(errorDrawable: Drawable?) {
     }
 }

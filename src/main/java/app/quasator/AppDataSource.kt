@@ -8,19 +8,20 @@ import button.craft.ideas.data.model.Electric
 import button.craft.ideas.data.model.SoundModel
 import button.craft.ideas.data.model.Wallpaper
 import button.craft.ideas.data.model.homeitem.HomeFeatureLocal
+import io.reactivex.Single
 
 /**
  * Supplies app content lists, stored flags, and local copies of broken-screen images keyed by
  * screen name.
  */
 interface AppDataSource {
-    fun getBrokenScreens(): de.b_2<List<QuasaTor>>
-    fun getCategories(): de.b_2<List<Category>>
-    fun getSoundModels(): de.b_2<List<SoundModel>>
-    fun getWallpapers(): de.b_2<List<Wallpaper>>
-    fun getElectrics(): de.b_2<List<Electric>>
-    fun getHomeFeatures(): de.b_2<List<HomeFeatureLocal>>
-    fun getBrokenItems(): de.b_2<List<BrokenItem>>
+    fun getBrokenScreens(): Single<List<QuasaTor>>
+    fun getCategories(): Single<List<Category>>
+    fun getSoundModels(): Single<List<SoundModel>>
+    fun getWallpapers(): Single<List<Wallpaper>>
+    fun getElectrics(): Single<List<Electric>>
+    fun getHomeFeatures(): Single<List<HomeFeatureLocal>>
+    fun getBrokenItems(): Single<List<BrokenItem>>
    var isSwitchSounds: Boolean
    var isGotItGuideline: Boolean
    var isGotItElectricGuideline: Boolean

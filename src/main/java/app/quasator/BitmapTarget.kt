@@ -2,15 +2,17 @@ package app.quasator
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class BitmapTarget(private val listener: (Bitmap) -> Unit) : x5.c_2<Bitmap>() {
+class BitmapTarget(private val listener: (Bitmap) -> Unit) : CustomTarget<Bitmap>() {
     /**
-     * Ignored, so the listener only ever receives bitmaps passed to g.
+     * Ignored, so the listener only ever receives bitmaps passed to onResourceReady.
      */
-    override fun e(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {}
 
     // Hands the loaded bitmap to the listener
-    override fun g(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         listener.invoke(resource)
     }
 }

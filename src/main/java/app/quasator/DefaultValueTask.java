@@ -33,7 +33,7 @@ public final class DefaultValueTask implements Callable {
 
   private static java.lang.Object electricTask() {
       // Ids 0 to 5 follow list order, each pairing a GIF asset with its colour resource.
-      List electrics = com.facebook.internal.e_2.E(new Electric[]{
+      List electrics = kotlin.collections.CollectionsKt.listOf(new Electric[]{
               new Electric(0, "images_broken/electric/azure.gif", R.color.azure),
               new Electric(1, "images_broken/electric/blue.gif", R.color.blue),
               new Electric(2, "images_broken/electric/gold.gif", R.color.gold),

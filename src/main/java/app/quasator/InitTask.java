@@ -69,25 +69,15 @@ public final class InitTask implements Callable {
    * JSON is empty and Gson yields null for it.
    */
   private static SoundResponse gets$lambda$1(LocalAppDataSource this$0) {
-    b0_2.l(this$0, "this$0");
-    d0.d_2.g(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
-    ob.d_2 handler = ((nb.b_2) holder.remoteConfig.getValue()).g;
     // Activated value first, then the in-app default, else an empty string.
-    String jsonConfig = ob.d_2.c(handler.c, "air_horn_config");
-    if (jsonConfig != null) {
-      handler.a("air_horn_config", ob.d_2.b(handler.c));
-    } else {
-      jsonConfig = ob.d_2.c(handler.d, "air_horn_config");
-      if (jsonConfig == null) {
-        ob.d_2.d("air_horn_config", "String");
-        jsonConfig = "";
-      }
-    }
+    String jsonConfig = holder.getRemoteConfig().getString("air_horn_config");
     Gson gson = new Gson();
     Object response = gson.fromJson(jsonConfig, SoundResponse.class);
-    b0_2.k(response, "Gson().fromJson(jsonConf\u2026oundResponse::class.java)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(response, "Gson().fromJson(jsonConf\u2026oundResponse::class.java)");
     return (SoundResponse) response;
   }
 

@@ -11,68 +11,76 @@ import button.craft.ideas.data.model.SoundResponse
 import button.craft.ideas.data.model.Wallpaper
 import button.craft.ideas.data.model.WallpaperResponse
 import button.craft.ideas.data.model.homeitem.HomeFeatureLocal
+import button.craft.ideas.data.model.homeitem.HomeFeatureRemote
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import preference.PreferenceHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import java.util.concurrent.Callable
 
 /**
  * Serves bundled content, flags from app_pref, and screen images stored in app-specific external
  * storage.
  */
+@Suppress("UNCHECKED_CAST")
 class LocalAppDataSource(val context: Context, private val preferenceHelper: PreferenceHelper) : AppDataSource {
-    override fun getBrokenScreens(): de.b_2<List<QuasaTor>> {
-        val source: de.b_2<Boolean> = le.d_2(showAllScreensTask)
+    override fun getBrokenScreens(): Single<List<QuasaTor>> {
+        val source: Single<Boolean> = Single.fromCallable(DefaultValueTask.booleanTask as Callable<Boolean>)
         // true keeps every screen; false drops screens whose id is 0.
-        val mapper = ge.c_2<Boolean, de.b_2<List<QuasaTor>>> { showAll ->
+        val mapper = Function<Boolean, Single<List<QuasaTor>>> { showAll ->
             if (showAll) {
-                de.b_2.b(quasaTorResponseTask(this)).c(ScreensMapper)
+                Single.fromCallable(quasaTorResponseTask(this)).map(ScreensMapper)
             } else {
-                de.b_2.b(quasaTorResponseTask(this)).c(ValidScreensMapper)
+                Single.fromCallable(quasaTorResponseTask(this)).map(ValidScreensMapper)
             }
         }
-        val bufferSize = de.a_2.a
-        k7.c_2.h(Int.MAX_VALUE, "maxConcurrency")
-        k7.c_2.h(bufferSize, "bufferSize")
-        // A source that already holds its value is mapped right away
-        val screens: de.b_2<*> = if (source is je.b_2<*>) {
-            // A held null skips the mapper, so showAllScreensTask is never consulted.
-            val value = source.get() as Boolean?
-            if (value == null) le.b_2.a else le.i_2(value, mapper)
-        } else {
-            le.c_2(source, mapper, bufferSize)
-        }
-        @Suppress("UNCHECKED_CAST")
-        return screens as de.b_2<List<QuasaTor>>
+        return source.flatMap(mapper)
     }
 
-    override fun getCategories(): de.b_2<List<Category>> =
-        de.b_2.b(soundResponseTask(this)).c(CategoriesMapper)
+    override fun getCategories(): Single<List<Category>> =
+        Single.fromCallable(InitTask(this, 0) as Callable<SoundResponse>).map(CategoriesMapper)
 
     /**
      * Built from the enum's values, in declaration order.
      */
-    override fun getSoundModels(): de.b_2<List<SoundModel>> =
-        le.e_2(SoundModel.values().toList())
+    override fun getSoundModels(): Single<List<SoundModel>> =
+        Single.just(SoundModel.values().toList())
 
-    override fun getBrokenItems(): de.b_2<List<BrokenItem>> =
-        le.e_2(BrokenItem.values().toList())
+    override fun getBrokenItems(): Single<List<BrokenItem>> =
+        Single.just(BrokenItem.values().toList())
 
-    override fun getWallpapers(): de.b_2<List<Wallpaper>> =
-        de.b_2.b(wallpaperConfigTask).c(WallpapersMapper)
+    override fun getWallpapers(): Single<List<Wallpaper>> =
+        Single.fromCallable(RemoteConfigTask.wallpaperConfigTask as Callable<WallpaperResponse>).map(WallpapersMapper)
 
-    override fun getHomeFeatures(): de.b_2<List<HomeFeatureLocal>> =
-        de.b_2.b(homeFeatureTask)
+    override fun getHomeFeatures(): Single<List<HomeFeatureLocal>> =
+        Single.fromCallable(RemoteConfigTask.homeFeatureTask as Callable<List<HomeFeatureLocal>>)
 
-    override fun getElectrics(): de.b_2<List<Electric>> = de.b_2.b(electricTask)
-    private object CategoriesMapper : ge.c_2<SoundResponse, List<Category>> {
+    override fun getElectrics(): Single<List<Electric>> = Single.fromCallable(DefaultValueTask.electricTask as Callable<List<Electric>>)
+    /**
+     * The shape of "config_key_index_feature_home".
+     */
+    class HomeFeatureListType : TypeToken<List<HomeFeatureRemote>>()
+
+    /**
+     * Orders home tiles by their grid index.
+     */
+    class HomeFeatureIndexComparator : Comparator<HomeFeatureLocal> {
+        override fun compare(a: HomeFeatureLocal, b: HomeFeatureLocal): Int = compareValues(a.index, b.index)
+    }
+
+    private object CategoriesMapper : Function<SoundResponse, List<Category>> {
         override fun apply(response: SoundResponse): List<Category> {
             return response.categories
         }
     }
 
-    private object WallpapersMapper : ge.c_2<WallpaperResponse, List<Wallpaper>> {
+    private object WallpapersMapper : Function<WallpaperResponse, List<Wallpaper>> {
         override fun apply(response: WallpaperResponse): List<Wallpaper> {
             return response.wallpapers
         }
@@ -134,16 +142,16 @@ class LocalAppDataSource(val context: Context, private val preferenceHelper: Pre
         // Nothing is written to disk by this method.
         if (!File(path, name).exists()) {
             val token = AuthTokenStore(context).authToken
-            val headerRequest = l5.j.a_2()
+            val headerRequest = LazyHeaders.Builder()
             // Asks the server for the raw file bytes rather than JSON metadata.
-            headerRequest.a("Accept", "application/vnd.github.v3.raw")
-            headerRequest.a("Authorization", "token $token")
+            headerRequest.addHeader("Accept", "application/vnd.github.v3.raw")
+            headerRequest.addHeader("Authorization", "token $token")
             Glide.with(context)
                 .asBitmap()
                 .load(
-                    l5.g_2(
+                    GlideUrl(
                         "https://raw.githubusercontent.com/example-org/example-repo/main/" + screen.screenUrl.orEmpty(),
-                        headerRequest.b()
+                        headerRequest.build()
                     )
                 )
                 .into(BitmapTarget(listener))

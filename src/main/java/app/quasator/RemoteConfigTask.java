@@ -71,23 +71,11 @@ public final class RemoteConfigTask implements Callable {
   private static java.lang.Object wallpaperConfigTask() {
     // Starts empty, so with neither value present Gson returns null and this task returns null.
     String jsonConfig = "";
-    d0.d_2.g(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
+    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
-    ob.d_2 handler = ((nb.b_2) holder.remoteConfig.getValue()).g;
     // Activated value first, then the in-app default.
-    String activatedValue = ob.d_2.c(handler.c, "broken_wallpapers_config");
-    if (activatedValue != null) {
-      handler.a("broken_wallpapers_config", ob.d_2.b(handler.c));
-      jsonConfig = activatedValue;
-    } else {
-      String defaultValue = ob.d_2.c(handler.d, "broken_wallpapers_config");
-      if (defaultValue != null) {
-        jsonConfig = defaultValue;
-      } else {
-        ob.d_2.d("broken_wallpapers_config", "String");
-      }
-    }
+    jsonConfig = holder.getRemoteConfig().getString("broken_wallpapers_config");
     Gson gson = new Gson();
     Object response = gson.fromJson(jsonConfig, WallpaperResponse.class);
     return (WallpaperResponse) response;
@@ -95,35 +83,24 @@ public final class RemoteConfigTask implements Callable {
 
   private static java.lang.Object homeFeatureTask() {
     String jsonConfig = "";
-    d0.d_2.g(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
+    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
-    ob.d_2 handler = ((nb.b_2) holder.remoteConfig.getValue()).g;
-    String activatedValue = ob.d_2.c(handler.c, "config_key_index_feature_home");
-    if (activatedValue != null) {
-      handler.a("config_key_index_feature_home", ob.d_2.b(handler.c));
-      jsonConfig = activatedValue;
-    } else {
-      String defaultValue = ob.d_2.c(handler.d, "config_key_index_feature_home");
-      if (defaultValue != null) {
-        jsonConfig = defaultValue;
-      } else {
-        ob.d_2.d("config_key_index_feature_home", "String");
-      }
-    }
+    // Activated value first, then the in-app default.
+    jsonConfig = holder.getRemoteConfig().getString("config_key_index_feature_home");
     Gson gson = new Gson();
-    Type type = new app.quasator.LocalAppDataSource.HomeFeatureListType().b;
+    Type type = new app.quasator.LocalAppDataSource.HomeFeatureListType().getType();
     Object parsed = gson.fromJson(jsonConfig, type);
-    b0_2.k(parsed, "Gson().fromJson(jsonConf\u2026eatureRemote>>() {}.type)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(jsonConf\u2026eatureRemote>>() {}.type)");
     Iterable<HomeFeatureRemote> remoteFeatures = (List) parsed;
     button.craft.ideas.data.model.homeitem.HomeFeature.Companion.getClass();
     // Each remote entry keeps its own index, so duplicate or missing indexes pass through
     // unchanged.
-    ArrayList arrayList = new ArrayList(mf.g_2.T(remoteFeatures, 10));
+    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(remoteFeatures, 10));
     for (HomeFeatureRemote nameRemote : remoteFeatures) {
       int index = nameRemote.getIndex();
       String getNeedNameRemote = nameRemote.getName();
-      b0_2.l(getNeedNameRemote, "displayNameRemote");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getNeedNameRemote, "displayNameRemote");
       button.craft.ideas.data.model.homeitem.HomeFeature[] values = button.craft.ideas.data.model.homeitem.HomeFeature.values();
       int needtypeLength = values.length;
       button.craft.ideas.data.model.homeitem.HomeFeature orDefault = null;
@@ -135,7 +112,7 @@ public final class RemoteConfigTask implements Callable {
           break;
         }
         button.craft.ideas.data.model.homeitem.HomeFeature toVaule = values[featureIndex];
-        if (b0_2.g(toVaule.getDisplayNameRemote(), getNeedNameRemote)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(toVaule.getDisplayNameRemote(), getNeedNameRemote)) {
           orDefault = toVaule;
           break;
         }
@@ -149,6 +126,6 @@ public final class RemoteConfigTask implements Callable {
     }
     // The result list is ordered by HomeFeatureIndexComparator, not by the order of the remote
     // JSON. An empty remote list gives an empty result.
-    return m_2.r0(arrayList, new app.quasator.LocalAppDataSource.HomeFeatureIndexComparator());
+    return kotlin.collections.CollectionsKt.sortedWith(arrayList, new app.quasator.LocalAppDataSource.HomeFeatureIndexComparator());
   }
 }

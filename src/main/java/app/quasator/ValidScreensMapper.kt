@@ -2,8 +2,9 @@ package app.quasator
 
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.data.model.QuasaTorResponse
+import io.reactivex.functions.Function
 
-object ValidScreensMapper : ge.c_2<QuasaTorResponse, List<QuasaTor>> {
+object ValidScreensMapper : Function<QuasaTorResponse, List<QuasaTor>> {
     // Leaves out the screens whose id is 0
     override fun apply(response: QuasaTorResponse): List<QuasaTor> {
         val screens = ArrayList<QuasaTor>()

@@ -1,11 +1,12 @@
 package ui.viewmodel
+import io.reactivex.functions.Consumer
 
-class HomeFeaturesErrorHandler(private val viewModel: MainViewModel) : ge.b_2<Throwable> {
+class HomeFeaturesErrorHandler(private val viewModel: MainViewModel) : Consumer<Throwable> {
     /**
      * Sends an empty list so homeFeatures still gets a value when loading fails.
      */
     override fun accept(t: Throwable) {
-        viewModel.homeFeatures.j(emptyList())
+        viewModel.homeFeatures.postValue(emptyList())
         t.printStackTrace()
     }
 }

@@ -1,6 +1,6 @@
 package ui.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.quasator.AppDataSource
 import button.craft.ideas.core.base.BaseViewModel
 import button.craft.ideas.data.model.BrokenItem
@@ -9,17 +9,21 @@ import button.craft.ideas.data.model.LanguageSelector
 import button.craft.ideas.data.model.homeitem.HomeFeatureLocal
 import extensions.pipCloseAtClear
 import livedata.ScreenLiveData
-import types.Language
+import language.AppLanguage
 import types.NotificationAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class MainViewModel(
     val appRepository: AppDataSource
 ) : BaseViewModel() {
 
-    val brokenItems = u<List<BrokenItem>>()
+    val brokenItems = MutableLiveData<List<BrokenItem>>()
     val showLoading = ScreenLiveData<Boolean>()
 
-    val brokenScreens = u<List<QuasaTor>>()
+    val brokenScreens = MutableLiveData<List<QuasaTor>>()
 
     val selection = ScreenLiveData<NotificationAction>()
 
@@ -30,7 +34,7 @@ class MainViewModel(
         ScreenLiveData<Any>()
     }
 
-    val homeFeatures = u<List<HomeFeatureLocal>>()
+    val homeFeatures = MutableLiveData<List<HomeFeatureLocal>>()
 
     val languages = ScreenLiveData<List<LanguageSelector>>()
 
@@ -47,10 +51,10 @@ class MainViewModel(
     private fun loadBrokenItems() {
         val single = appRepository
             .getBrokenItems()
-            .f(qe.a_2.a)
-            .d(ce.a_2.a())
-        val observer = ke.d_2<List<BrokenItem>>(BrokenItemsForwarder(this), ErrorPrinter)
-        single.a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<List<BrokenItem>>(BrokenItemsForwarder(this), ErrorPrinter)
+        single.subscribe(observer)
         observer.pipCloseAtClear(this)
     }
     /**
@@ -60,14 +64,14 @@ class MainViewModel(
     fun loadBrokenScreens() {
         val single = appRepository
             .getBrokenScreens()
-            .f(qe.a_2.a)
-            .d(ce.a_2.a())
-        val observer = ke.d_2<List<QuasaTor>>(object : ge.b_2<List<QuasaTor>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<List<QuasaTor>>(object : Consumer<List<QuasaTor>> {
             override fun accept(t: List<QuasaTor>) {
-                brokenScreens.j(t)
+                brokenScreens.postValue(t)
             }
         }, ErrorPrinter)
-        single.a(observer)
+        single.subscribe(observer)
         observer.pipCloseAtClear(this)
     }
 
@@ -76,7 +80,7 @@ class MainViewModel(
      * false, true, false; an out-of-range index marks none.
      */
     fun selectLanguage(selected: Int) {
-        languages.j(Language.values().mapIndexed { index, lang ->
+        languages.postValue(AppLanguage.values().mapIndexed { index, lang ->
             LanguageSelector(
                 lang,
                 index == selected
@@ -86,21 +90,21 @@ class MainViewModel(
 
 
     fun isNetworkAvailable(): Boolean {
-        return appRepository.isGotItGuideline()
+        return appRepository.isGotItGuideline
     }
 
     /**
      * Only ever sends true; nothing in this class sends false afterward.
      */
     fun requestExit() {
-        exitRequested.j(true)
+        exitRequested.postValue(true)
     }
 
     /**
      * Shared by the other view models. It only prints, so on failure the target field gets no new
      * value.
      */
-    object ErrorPrinter : ge.b_2<Throwable> {
+    object ErrorPrinter : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             t.printStackTrace()
         }

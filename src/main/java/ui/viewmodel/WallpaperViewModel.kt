@@ -1,14 +1,17 @@
 package ui.viewmodel
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import app.quasator.AppDataSource
 import button.craft.ideas.core.base.BaseViewModel
 import button.craft.ideas.data.model.Wallpaper
 import extensions.pipCloseAtClear
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class WallpaperViewModel(val appRepository: AppDataSource) : BaseViewModel() {
 
-    val wallpapers = u<List<Wallpaper>>()
+    val wallpapers = MutableLiveData<List<Wallpaper>>()
     /**
      * A single request is made at construction. A failure only prints, and wallpapers gets no
      * value.
@@ -16,10 +19,10 @@ class WallpaperViewModel(val appRepository: AppDataSource) : BaseViewModel() {
     init {
         val single = appRepository
             .getWallpapers()
-            .f(qe.a_2.a)
-            .d(ce.a_2.a())
-        val observer = ke.d_2<List<Wallpaper>>(WallpapersForwarder(this), MainViewModel.ErrorPrinter)
-        single.a(observer)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = ConsumerSingleObserver<List<Wallpaper>>(WallpapersForwarder(this), MainViewModel.ErrorPrinter)
+        single.subscribe(observer)
         observer.pipCloseAtClear(this)
     }
 }

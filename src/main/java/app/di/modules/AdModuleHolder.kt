@@ -10,18 +10,22 @@ import app.device.PreferenceStore
 import app.device.Vibrations
 import app.koin.error.MissingApplicationException
 import org.koin.dsl.module
-import settings.AppSettings
+import preference.PreferenceHelper
+import app.config.ConfigHolderFactory
+import app.config.RemoteConfigHolder
 import language.LanguagePreferences
 
 object AdModuleHolder {
     val adModule = module {
         single<AppDataSource> {
-            LocalAppDataSource(context = get(), settings = get())
+            LocalAppDataSource(context = get(), preferenceHelper = get())
         }
 
-        single<AppSettings> {
-            AppSettings(get())
+        single<PreferenceHelper> {
+            PreferenceHelper(get())
         }
+
+        single<RemoteConfigHolder> { ConfigHolderFactory.instance }
 
         single<AirHornPlayer> {
             AirHornPlayer(get())

@@ -72,7 +72,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         // Action 0 is ACTION_DOWN: play and shrink the view to 80% over 150 ms.
         if (action != null && action == 0) {
             logEvent(this, "touch_play_sound", null)
-            soundPlayer.mediaPlayer?.start()
+            soundPlayer.player?.start()
             if (view != null) {
                 val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.8f)
                 val scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0.8f)
@@ -87,10 +87,10 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
             // prepareAsync readies it for the next press. An IllegalStateException is only
             // printed.
             try {
-                val mediaPlayer = player.mediaPlayer
+                val mediaPlayer = player.player
                 if (mediaPlayer != null) {
                     mediaPlayer.stop()
-                    player.mediaPlayer?.prepareAsync()
+                    player.player?.prepareAsync()
                 }
             } catch (e: IllegalStateException) {
                 e.printStackTrace()

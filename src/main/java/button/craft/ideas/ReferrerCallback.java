@@ -1,7 +1,8 @@
 package button.craft.ideas;
 
 /**
- * This marker interface has no methods and is implemented by ReferrerResponseHandler.
+ * Told the outcome of the install-referrer handshake; implemented by ReferrerResponseHandler.
  */
 public interface ReferrerCallback {
+    void onResponseCode(int code);
 }

@@ -27,19 +27,19 @@ public final class ReferrerResponseHandler implements ReferrerCallback {
                 return;
             }
         }
-        ReferrerServiceClient installReferrerClient = (ReferrerServiceClient) this.provider;
+        InstallReferrerClient installReferrerClient = (InstallReferrerClient) this.provider;
         installReferrerClient.state = 3;
-        if (installReferrerClient.serviceConnection != null) {
-            DebugLog.log("Unbinding from service.");
-            installReferrerClient.context.unbindService(installReferrerClient.serviceConnection);
+        if (installReferrerClient.connection != null) {
+            DebugLog.logVerbose("Unbinding from service.");
+            installReferrerClient.context.unbindService(installReferrerClient.connection);
             // This is cleared after unbinding so a later call does not unbind the same connection
             // again.
-            installReferrerClient.serviceConnection = null;
+            installReferrerClient.connection = null;
         }
         installReferrerClient.service = null;
     }
 
-    public ReferrerResponseHandler(MainApplication application, ReferrerServiceClient provider, SharedPreferences preferences) {
+    public ReferrerResponseHandler(MainApplication application, InstallReferrerClient provider, SharedPreferences preferences) {
         this.application = application;
         this.provider = provider;
         this.preferences = preferences;

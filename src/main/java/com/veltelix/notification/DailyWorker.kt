@@ -48,11 +48,11 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
         } ?: return Result.success()
 
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.logEvent(
             applicationContext, "on_notification_showed", mapOf("notification_time" to "$currentTime")
         )
 
-        AnalyticsTracker.track(
+        AnalyticsTracker.logEvent(
             applicationContext, "noti_send", mapOf("id" to "${notification.id}")
         )
 

@@ -3,16 +3,16 @@ package button.craft.ideas.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AirHorn(
-    @c_2("id") val id: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("image_url") val imageUrl: String? = null,
-    @c_2("sound_url") val soundUrl: String? = null,
-    @c_2("is_lock") var isLock: Boolean = false,
-    @c_2("plays") var plays: String? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("sound_url") val soundUrl: String? = null,
+    @SerializedName("is_lock") var isLock: Boolean = false,
+    @SerializedName("plays") var plays: String? = null,
 ) : Parcelable {
     /**
      * Write order must match the argument order read back in CREATOR.createFromParcel.

@@ -3,7 +3,7 @@ package button.craft.ideas.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * FieldName supplies the serialized keys. itemsCategory has no default, so it must always be
@@ -11,12 +11,12 @@ import serialization.FieldName
  */
 @Keep
 data class Category(
-    @field:FieldName("category_id") val categoryId: Int? = null,
-    @field:FieldName("name_category") val categoryName: String? = null,
-    @field:FieldName("new_category") var isNew: Boolean = false,
-    @field:FieldName("is_event") var isEvent: Boolean = false,
-    @field:FieldName("image_url_category") val imageUrlCategory: String? = null,
-    @field:FieldName("items_category") val itemsCategory: List<AirHorn>
+    @field:SerializedName("category_id") val categoryId: Int? = null,
+    @field:SerializedName("name_category") val categoryName: String? = null,
+    @field:SerializedName("new_category") var isNew: Boolean = false,
+    @field:SerializedName("is_event") var isEvent: Boolean = false,
+    @field:SerializedName("image_url_category") val imageUrlCategory: String? = null,
+    @field:SerializedName("items_category") val itemsCategory: List<AirHorn>
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,13 +1,13 @@
 package button.craft.ideas.data.model
 
 import androidx.annotation.Keep
-import localization.Language
+import language.AppLanguage
 
 /**
  * Pairs a Language with a check flag that callers toggle in place.
  */
 @Keep
 data class LanguageSelector(
-    val language: Language,
+    val language: AppLanguage,
     var isCheck: Boolean = false
 )

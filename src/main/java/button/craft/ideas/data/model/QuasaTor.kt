@@ -3,14 +3,14 @@ package button.craft.ideas.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class QuasaTor(
-    @c_2("id") val id: Int? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("screen_url") val screenUrl: String? = null,
-    @c_2("preview_url") val previewUrl: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("screen_url") val screenUrl: String? = null,
+    @SerializedName("preview_url") val previewUrl: String? = null,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A nullable Int needs a presence flag: null writes [0], id = 5 writes [1, 5].

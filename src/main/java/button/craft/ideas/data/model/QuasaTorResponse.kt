@@ -1,12 +1,12 @@
 package button.craft.ideas.data.model
 
 import androidx.annotation.Keep
-import qb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the screen list found under the "screens" key.
  */
 @Keep
 data class QuasaTorResponse(
-    @c_2("screens") val screens: List<QuasaTor>,
+    @SerializedName("screens") val screens: List<QuasaTor>,
 )

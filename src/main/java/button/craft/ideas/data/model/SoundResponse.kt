@@ -1,12 +1,12 @@
 package button.craft.ideas.data.model
 
 import androidx.annotation.Keep
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper whose "categories" key holds the full Category list.
  */
 @Keep
 data class SoundResponse(
-    @field:FieldName("categories") val categories: List<Category>
+    @field:SerializedName("categories") val categories: List<Category>
 )

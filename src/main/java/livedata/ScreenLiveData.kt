@@ -1,0 +1,10 @@
+package livedata
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A screen's state holder that may be written from any thread.
+ */
+class ScreenLiveData<T> : MutableLiveData<T>() {
+    fun post(value: T) = postValue(value)
+}
