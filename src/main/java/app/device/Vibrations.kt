@@ -9,7 +9,7 @@ class Vibrations(context: Context) {
     /**
      * Looked up on first use.
      */
-    private val vibrator: Vibrator by lazy {
+    val vibrator: Vibrator by lazy {
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 

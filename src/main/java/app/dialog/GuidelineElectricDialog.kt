@@ -12,6 +12,7 @@ import helpers.setBackgroundTint
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.setTextColorRes
 import ui.viewmodel.ElectricViewModel
+import config.LayoutVersion
 
 class GuidelineElectricDialog : BaseDialog<DialogGuidelineElectricBinding>() {
     var callback: (() -> Unit)? = null
@@ -23,7 +24,7 @@ class GuidelineElectricDialog : BaseDialog<DialogGuidelineElectricBinding>() {
         binding.apply {
             // The stored skip flag is applied before the change listener is attached further down,
             // so this initial assignment never writes back to the repository.
-            ckbDoNotShow.isChecked = viewModel.repository.shouldSkipElectricGuidance()
+            ckbDoNotShow.isChecked = viewModel.appRepository.isGotItElectricGuideline
             // Pick the layout variant named in remote config, falling back to the first one
             val layoutVersion =
                 ConfigHolderFactory.instance.remoteConfig.getString("config_layout_version")
@@ -56,7 +57,7 @@ class GuidelineElectricDialog : BaseDialog<DialogGuidelineElectricBinding>() {
             }
             // Each toggle is saved at once, so unticking before Got it also counts.
             ckbDoNotShow.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.repository.run { setSkipElectricGuidance(isChecked) }
+                viewModel.appRepository.run { isGotItElectricGuideline = isChecked }
             }
         }
     }

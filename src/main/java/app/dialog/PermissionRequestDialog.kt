@@ -8,6 +8,7 @@ import databinding.DialogRequestPermisionBinding
 import helpers.logEvent
 import helpers.setBackgroundTint
 import utils.setTextColorRes
+import config.LayoutVersion
 
 class PermissionRequestDialog : BaseDialog<DialogRequestPermisionBinding>() {
 

@@ -20,6 +20,7 @@ import helpers.logEvent
 import helpers.setBackgroundTint
 import helpers.setTintColor
 import utils.setTextColorRes
+import config.LayoutVersion
 
 /**
  * Bottom sheet that applies the Wallpaper passed under ARG_WALLPAPER to the home screen, the lock

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ScreenToolbarBinding
 import app.config.HolderFactories
-import app.config.LayoutVersion
+import config.LayoutVersion
 import app.config.RemoteConfigHolder
 import app.device.DebouncedClickListener
 import button.craft.ideas.R

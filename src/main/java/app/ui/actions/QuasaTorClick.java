@@ -51,7 +51,7 @@ public final class QuasaTorClick implements Runnable {
                 Objects.requireNonNull(viewModel);
                 // Nothing comes back from this call; the result goes to a
                 // QuasaTorBitmapHandler built for this view model and item.
-                viewModel.repository.loadBitmap(brokenItem, new QuasaTorBitmapHandler(viewModel, brokenItem));
+                viewModel.getAppRepository().loadScreenImage(brokenItem, new QuasaTorBitmapHandler(viewModel, brokenItem));
                 return;
         }
     }

@@ -12,6 +12,7 @@ import app.config.FlurryHolderFactory
 import g2.LieDetectorBinding
 import app.ui.helpers.setStatusBarColor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import config.LayoutVersion
 
 /**
  * Holds the binding only between onCreateView and onDestroyView; outside that window binding is
@@ -36,18 +37,18 @@ abstract class BindingFragment<VB : LieDetectorBinding> : Fragment() {
                 version = ""
             }
         }
-        // A version that matches no LayoutVersion value falls back to V0, so unknown remote values
+        // A version that matches no LayoutVersion value falls back to V1, so unknown remote values
         // still get a status bar colour.
-        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V0) {
-            LayoutVersion.V0 -> {
+        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V1) {
+            LayoutVersion.V1 -> {
                 setStatusBarColor(R.color.bg_app)
             }
 
-            LayoutVersion.V1 -> {
+            LayoutVersion.V2 -> {
                 setStatusBarColor(R.color.bg_app_v2)
             }
 
-            LayoutVersion.V2 -> {
+            LayoutVersion.V3 -> {
                 setStatusBarColor(R.color.bg_app)
             }
         }

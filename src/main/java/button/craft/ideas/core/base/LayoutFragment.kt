@@ -9,6 +9,7 @@ import button.craft.ideas.R
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import app.ui.helpers.setStatusBarColor
+import config.LayoutVersion
 
 /**
  * Inflates the layout from getLayoutId() and keeps no binding reference.
@@ -30,16 +31,16 @@ abstract class LayoutFragment : Fragment() {
             }
         }
         // Unmatched versions fall back to V0; here V2 uses bg_app_v3.
-        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V0) {
-            LayoutVersion.V0 -> {
+        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V1) {
+            LayoutVersion.V1 -> {
                 setStatusBarColor(R.color.bg_app)
             }
 
-            LayoutVersion.V1 -> {
+            LayoutVersion.V2 -> {
                 setStatusBarColor(R.color.bg_app_v2)
             }
 
-            LayoutVersion.V2 -> {
+            LayoutVersion.V3 -> {
                 setStatusBarColor(R.color.bg_app_v3)
             }
         }

@@ -7,7 +7,7 @@ class AirHornSelectAction(private val fragment: FunnySoundsFragment) : (AirHornS
     override fun invoke(selector: AirHornSelector) {
         fragment.logEvent("click_bottom_item_funny_sounds", hashMapOf("params" to (selector.airHorn.name ?: "")))
         // A null category or an item not in the list gives -1, which selectItem receives as is.
-        val index = fragment.viewModel.currentCategory.value?.itemsCategory.orEmpty().indexOf(selector.airHorn)
+        val index = fragment.viewModel.selectedCategory.value?.itemsCategory.orEmpty().indexOf(selector.airHorn)
         fragment.selectItem(index)
     }
 }

@@ -29,7 +29,7 @@ import helpers.navigateToDestination
 import helpers.setNavigationClickListener
 import helpers.showBanner
 import helpers.showNativeAd
-import model.NotificationAction
+import types.NotificationAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModeSource
@@ -65,7 +65,7 @@ class BrokenDetailsFragment : LayoutFragment() {
     override fun getLayoutId(): Int {
         val layoutVersionKey = RemoteConfigManager().getString("config_layout_version")
         // An unknown remote value falls back to the first layout version
-        val layoutVersion = LayoutVersion.values().find { it.key == layoutVersionKey } ?: LayoutVersion.V1
+        val layoutVersion = LayoutVersion.values().find { it.value == layoutVersionKey } ?: LayoutVersion.V1
         return when (layoutVersion) {
             LayoutVersion.V1 -> R.layout.fragment_broken_details
             LayoutVersion.V2 -> R.layout.fragment_broken_details_v3
@@ -83,7 +83,7 @@ class BrokenDetailsFragment : LayoutFragment() {
         // This must resolve the same way as getLayoutId so the layout manager matches the inflated
         // layout. Both fall back to V1 on an unknown key.
         val layoutVersionKey = RemoteConfigManager().getString("config_layout_version")
-        val layoutVersion = LayoutVersion.values().find { it.key == layoutVersionKey } ?: LayoutVersion.V1
+        val layoutVersion = LayoutVersion.values().find { it.value == layoutVersionKey } ?: LayoutVersion.V1
         when (layoutVersion) {
             LayoutVersion.V1 -> {
                 rvBrokenItemsView.context?.let {

@@ -28,7 +28,7 @@ class BrokenOptionFragment : LayoutFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {
         val layoutVersionKey = RemoteConfigManager().getString("config_layout_version")
         // An unknown remote value falls back to the first layout version
-        val layoutVersion = LayoutVersion.values().find { it.key == layoutVersionKey } ?: LayoutVersion.V1
+        val layoutVersion = LayoutVersion.values().find { it.value == layoutVersionKey } ?: LayoutVersion.V1
         return when (layoutVersion) {
             LayoutVersion.V1 -> R.layout.fragment_broken_option
             LayoutVersion.V2 -> R.layout.fragment_broken_option_v2

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.config.RemoteConfigHolder
 import app.config.RemoteConfigManager
 import dialog.ExitDialog
-import disposable.copyTo
+import extensions.pipCloseAtClear
 import helpers.addBackPressCallback
 import helpers.logEvent
 import helpers.navigateToDestination
@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.HomeFeaturesErrorHandler
 import ui.viewmodel.HomeFeaturesForwarder
 import ui.viewmodel.MainViewModel
+import config.LayoutVersion
 
 class CategoryFragment : LayoutFragment(), View.OnClickListener {
 
@@ -60,11 +61,11 @@ class CategoryFragment : LayoutFragment(), View.OnClickListener {
     // The layout variant is picked from the remote "config_layout_version" value
     override fun getLayoutId(): Int {
         val remoteConfigHolder = getKoin().get<RemoteConfigHolder>()
-        val layoutVersion = remoteConfigHolder.config.getString("config_layout_version")
-        // A missing or unknown "config_layout_version" falls back to TYPE_0.
-        val type = LayoutVersionType.values().firstOrNull { it.key() == layoutVersion } ?: LayoutVersionType.TYPE_0
+        val layoutVersion = remoteConfigHolder.remoteConfig.getString("config_layout_version")
+        // A missing or unknown "config_layout_version" falls back to V1.
+        val type = LayoutVersion.values().firstOrNull { it.value == layoutVersion } ?: LayoutVersion.V1
         return when (type) {
-            LayoutVersionType.TYPE_0 -> {
+            LayoutVersion.V1 -> {
                 val remoteConfig = RemoteConfigManager()
                 // Only an exact true selects the new home layout. Null or false keep the default
                 // one.
@@ -74,10 +75,10 @@ class CategoryFragment : LayoutFragment(), View.OnClickListener {
                     R.layout.fragment_category
                 }
             }
-            LayoutVersionType.TYPE_1 -> {
+            LayoutVersion.V2 -> {
                 R.layout.fragment_category_v2
             }
-            LayoutVersionType.TYPE_2 -> {
+            LayoutVersion.V3 -> {
                 R.layout.fragment_category_v3
             }
         }
@@ -100,13 +101,13 @@ class CategoryFragment : LayoutFragment(), View.OnClickListener {
     override fun initViews() {
         logEvent("osv_categories", null)
         with(viewModel) {
-            repository.initializeHomeData()
+            appRepository.getHomeFeatures()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     HomeFeaturesForwarder(this),
                     HomeFeaturesErrorHandler(this)
-                ).copyTo(this)
+                ).pipCloseAtClear(this)
         }
 
         rcvFeature?.let {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import config.LayoutVersion
-import app.config.RemoteConfigHolder
+import app.config.RemoteConfigManager
 import app.ui.actions.ChooseCategoriesClick
 import helpers.addBackPressCallback
 import helpers.logEvent
@@ -39,7 +39,7 @@ class ChooseCategoriesFragment : LayoutFragment() {
 
     override fun getLayoutId(): Int {
         // The remote config picks the layout variant; unknown values fall back to the first one.
-        val layoutVersion = RemoteConfigHolder().getString("config_layout_version")
+        val layoutVersion = RemoteConfigManager().getString("config_layout_version")
         val version = LayoutVersion.values().firstOrNull { it.value == layoutVersion } ?: LayoutVersion.V1
         return when (version) {
             LayoutVersion.V1 -> R.layout.fragment_choose_categories
@@ -64,7 +64,7 @@ class ChooseCategoriesFragment : LayoutFragment() {
             itemAnimator = DefaultItemAnimator()
         }
 
-        val chooseCategoryConfig = RemoteConfigHolder().getConfig("config_choose_category")
+        val chooseCategoryConfig = RemoteConfigManager().getBoolean("config_choose_category")
         // Compared with true, so a missing or null config also removes the back icon; only an
         // explicit true keeps it.
         if (chooseCategoryConfig != true) {

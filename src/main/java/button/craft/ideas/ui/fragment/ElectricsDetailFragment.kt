@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import config.LayoutVersion
-import app.config.RemoteConfigHolder
+import app.config.RemoteConfigManager
 import helpers.logEvent
 import helpers.setNavigationClickListener
 import helpers.showBanner
@@ -34,7 +34,7 @@ class ElectricsDetailFragment : LayoutFragment() {
 
     override fun getLayoutId(): Int {
         // The remote config picks the layout variant; unknown values fall back to the first one.
-        val layoutVersion = RemoteConfigHolder().getString("config_layout_version")
+        val layoutVersion = RemoteConfigManager().getString("config_layout_version")
         val version = LayoutVersion.values().firstOrNull { it.value == layoutVersion } ?: LayoutVersion.V1
         return when (version) {
             LayoutVersion.V1 -> R.layout.fragment_electric_detail

@@ -16,7 +16,7 @@ import language.AppLanguage
 import app.ui.actions.LanguageFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import storage.LanguagePreferences
+import language.LanguagePreferences
 import ui.viewmodel.MainViewModel
 
 class LanguageFragment : BindingFragment<FragmentLanguageBinding>(), View.OnClickListener {

@@ -7,6 +7,6 @@ class LanguageSelectAction(private val fragment: LanguageFragment) : (LanguageSe
         // indexOf finds the position by equality in the adapter's current list. An absent selector
         // gives -1.
         val index = fragment.languageAdapter.differ.currentList.indexOf(selector)
-        fragment.languageViewModel.selectPosition(index)
+        fragment.languageViewModel.selectLanguage(index)
     }
 }

@@ -63,7 +63,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     override fun initViews() {
         logEvent("osv_lie_detector", null)
         showBanner(binding.banner)
-        if (!preferences.prefs.value.getBoolean("pref_lie", false)) {
+        if (!preferences.prefs.getBoolean("pref_lie", false)) {
             // Runs only while pref_lie is unset or false, one second after the views are set up.
             Handler().postDelayed(LieDetectorTask(this, 3), 1000)
         }
@@ -146,7 +146,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
      * release. end() moves the ripple to its final state instead of leaving it partway through.
      */
     private fun resetFinger() {
-        prankController.getVibrator().cancel()
+        prankController.vibrator.cancel()
         mainHandler.removeCallbacks(touchRunnable)
         timeoutHandler.removeCallbacks(timeoutRunnable)
         with(binding) {

@@ -11,7 +11,7 @@ import helpers.logEvent
 import helpers.navigateToDestination
 import helpers.showNativeAd
 import org.koin.android.ext.android.inject
-import prefs.LanguagePreferences
+import language.LanguagePreferences
 import utils.setTextColorRes
 
 class OnBoardingFragment : BindingFragment<FragmentOnboardingBinding>(), View.OnClickListener {
@@ -41,7 +41,7 @@ class OnBoardingFragment : BindingFragment<FragmentOnboardingBinding>(), View.On
 
     override fun initViews() {
         // The flag is saved as soon as the screen opens, even if Start is never tapped.
-        preferences.getPreferences().edit().putBoolean("pref_on_boarding", true).apply()
+        preferences.prefs.edit().putBoolean("pref_on_boarding", true).apply()
         // adapter stays null when no activity is attached.
         adapter = activity?.let { OnboardingPagerAdapter(it) }
         binding.viewPager.setAdapter(adapter)

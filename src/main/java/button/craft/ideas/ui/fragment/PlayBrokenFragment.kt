@@ -23,7 +23,7 @@ import helpers.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModePreferences
-import version.LayoutVersion
+import config.LayoutVersion
 import version.Strop
 import ui.viewmodel.MainViewModel
 

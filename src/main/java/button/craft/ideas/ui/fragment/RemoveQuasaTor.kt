@@ -12,6 +12,7 @@ import helpers.addBackPressCallback
 import helpers.logEvent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
+import config.LayoutVersion
 
 /**
  * Screen whose layout variant comes from remote config; it logs a view event on setup and reuses
@@ -34,11 +35,11 @@ class RemoveQuasaTor : LayoutFragment() {
         // Pick the layout variant from remote config, falling back to the first one
         val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
         val layoutVersion =
-            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
-        // LAYOUT3 has no branch here, so it falls to the default layout through else.
+            LayoutVersion.values().firstOrNull { it.value == layoutKey } ?: LayoutVersion.V1
+        // V3 has no branch here, so it falls to the default layout through else.
         return when (layoutVersion) {
-            LayoutVersion.LAYOUT1 -> R.layout.fragment_remove_broken
-            LayoutVersion.LAYOUT2 -> R.layout.fragment_remove_broken_v2
+            LayoutVersion.V1 -> R.layout.fragment_remove_broken
+            LayoutVersion.V2 -> R.layout.fragment_remove_broken_v2
             else -> R.layout.fragment_remove_broken
         }
     }

@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rate.RateAppBottomSheet
 import ui.viewmodel.MainViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import config.LayoutVersion
 
 /**
  * Settings screen: sound toggle, feedback, share, rate, policy, language and a consent entry shown
@@ -47,13 +48,13 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
         // Pick the layout variant from remote config, falling back to the first one
         val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
         val layoutVersion =
-            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
+            LayoutVersion.values().firstOrNull { it.value == layoutKey } ?: LayoutVersion.V1
         // This when covers every LayoutVersion without else, so adding an entry stops it compiling
         // until a layout is chosen.
         return when (layoutVersion) {
-            LayoutVersion.LAYOUT1 -> R.layout.fragment_setting
-            LayoutVersion.LAYOUT2 -> R.layout.fragment_setting_v2
-            LayoutVersion.LAYOUT3 -> R.layout.fragment_setting_v3
+            LayoutVersion.V1 -> R.layout.fragment_setting
+            LayoutVersion.V2 -> R.layout.fragment_setting_v2
+            LayoutVersion.V3 -> R.layout.fragment_setting_v3
         }
     }
 
@@ -77,13 +78,13 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
         linearLanguage.setOnClickListener(this)
         linearCmp.setOnClickListener(this)
         switchSounds.setOnCheckedChangeListener { _, isCheck ->
-            viewModel.repository.setSoundEnable(isCheck)
+            viewModel.appRepository.isSwitchSounds = isCheck
         }
     }
 
     override fun initViews() {
         logEvent("osv_settings")
-        val isEnableSound = viewModel.repository.getSoundEnabled()
+        val isEnableSound = viewModel.appRepository.isSwitchSounds
         switchSounds.isChecked = isEnableSound
         // The consent entry is shown only when consent is not marked as not required
         val isCmpVisible =

@@ -21,7 +21,7 @@ import extensions.setStatusBarColor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-import preferences.LanguagePreferences
+import language.LanguagePreferences
 
 import remoteconfig.RemoteConfigHelper
 

@@ -14,7 +14,7 @@ import ads2.AdsManager
 
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
-import button.craft.ideas.data.model.LayoutVersion
+import config.LayoutVersion
 
 import com.facebook.appevents.k_2
 

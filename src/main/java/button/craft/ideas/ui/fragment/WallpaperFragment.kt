@@ -9,7 +9,7 @@ import ui.adapter.WallpaperAdapter
 
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
-import button.craft.ideas.data.model.LayoutVersion
+import config.LayoutVersion
 import button.craft.ideas.data.model.Wallpaper
 
 import com.veltelix.ads.NativeAdView

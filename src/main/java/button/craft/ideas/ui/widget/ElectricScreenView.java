@@ -105,7 +105,7 @@ public class ElectricScreenView extends SurfaceView implements SurfaceHolder.Cal
                     holder.unlockCanvasAndPost(this.canvas);
                 }
                 player.pause();
-                AnalyticsTracker.Analytics.logEvent(getContext(), "cancel_electric", null);
+                AnalyticsTracker.logEvent(getContext(), "cancel_electric", null);
             }
         } else {
             drawLightning(motionEvent.getX(), motionEvent.getY());
@@ -113,7 +113,7 @@ public class ElectricScreenView extends SurfaceView implements SurfaceHolder.Cal
             if (!player.isPlaying()) {
                 player.start();
             }
-            AnalyticsTracker.Analytics.logEvent(getContext(), "touch_to_play_electric", null);
+            AnalyticsTracker.logEvent(getContext(), "touch_to_play_electric", null);
         }
         return super.onTouchEvent(motionEvent);
     }
