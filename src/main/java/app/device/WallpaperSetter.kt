@@ -2,6 +2,7 @@ package app.device
 
 import android.app.Activity
 import android.app.WallpaperManager
+import app.config.AssetOrigin
 import app.quasator.AuthTokenStore
 import button.craft.ideas.data.model.Wallpaper
 import com.bumptech.glide.Glide
@@ -25,7 +26,7 @@ object WallpaperSetter {
             val reqHeaders = headersBuilder.build()
 
             // A null url becomes an empty path segment after the base.
-            val requestUrl = "https://raw.githubusercontent.com/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
+            val requestUrl = "${AssetOrigin.value}/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
             val wallpRequ = GlideUrl(requestUrl, reqHeaders)
 
             val baseReq = Glide.with(activity).asBitmap().load(wallpRequ)

@@ -2,6 +2,7 @@ package app.quasator
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.config.AssetOrigin
 import button.craft.ideas.data.model.BrokenItem
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.data.model.Category
@@ -150,7 +151,7 @@ class LocalAppDataSource(val context: Context, private val preferenceHelper: Pre
                 .asBitmap()
                 .load(
                     GlideUrl(
-                        "https://raw.githubusercontent.com/example-org/example-repo/main/" + screen.screenUrl.orEmpty(),
+                        AssetOrigin.value + "/example-org/example-repo/main/" + screen.screenUrl.orEmpty(),
                         headerRequest.build()
                     )
                 )
