@@ -10,13 +10,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import app.config.RemoteConfigManager
 import button.craft.ideas.R
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.veltelix.NativeApp
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import configstore.ConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 
 /**
  * Shows one recommended app from the remote config as a native ad. When preferMatch is set,
@@ -39,18 +39,18 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
     }
 
     fun fetchRecommendations(context: Context): List<NativeApp> {
-        val configStore = RemoteConfigManager().configHolder.remoteConfig.configStore
+        val configStore = FirebaseRemoteConfig.getInstance().handler
         val gson = Gson()
         // Active value first, then the default value, else an empty string
-        var json = ConfigStore.readString(configStore.activeValues, "recommendations")
+        var json = ConfigGetParameterHandler.getStringFromCache(configStore.activatedConfigsCache, "recommendations")
         // A value found in the active set is announced to config listeners. The missing key is
         // logged only when neither the active nor the default set has it.
         if (json != null) {
-            configStore.notifyListeners("recommendations", ConfigStore.readAll(configStore.activeValues))
+            configStore.callListeners("recommendations", ConfigGetParameterHandler.getConfigsFromCache(configStore.activatedConfigsCache))
         } else {
-            json = ConfigStore.readString(configStore.defaultValues, "recommendations")
+            json = ConfigGetParameterHandler.getStringFromCache(configStore.defaultConfigsCache, "recommendations")
             if (json == null) {
-                ConfigStore.logMissing("recommendations", "String")
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("recommendations", "String")
                 json = ""
             }
         }
@@ -152,7 +152,7 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
     fun openApp(view: NativeAdView, app: NativeApp) {
         val appIsInstalled = isInstalled(view.context, app.packageName)
         if (appIsInstalled) {
-            AnalyticsTracker.track(
+            AnalyticsTracker.logEvent(
                 view.context,
                 "open_app_name_installed",
                 mapOf("param" to app.packageName)
@@ -176,7 +176,7 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            AnalyticsTracker.track(
+            AnalyticsTracker.logEvent(
                 view.context,
                 "open_app_name_in_store",
                 mapOf("param" to app.packageName)
