@@ -201,7 +201,7 @@ public final class g_2 implements Runnable {
       case 11: {
          BrokenDetailsFragment fragment = (BrokenDetailsFragment)this.c;
          FragmentExtensionsKt.logEvent(fragment, "click_back_screen_details", null);
-         FragmentExtensionsKt.showInterstitial(fragment, "full_other", new FragmentAction(fragment, 1));
+         FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new FragmentAction(fragment, 1));
          return;
       }
       case 12:

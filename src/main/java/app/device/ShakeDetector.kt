@@ -7,9 +7,9 @@ import android.hardware.SensorManager
 class ShakeDetector(
     context: Context, private val onShake: () -> Unit
 ) {
-    private var sensorManager: SensorManager? = null
+    var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
-    private var listener: ShakeListener? = null
+    var sensorListener: ShakeListener? = null
 
 
     init {
@@ -24,7 +24,8 @@ class ShakeDetector(
             // No accelerometer on this device
             sensorManager = null
         } else {
-            listener = ShakeListener { onShake() }
+            sensorListener = ShakeListener { onShake() }
+            sensorManager?.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
         }
     }
 

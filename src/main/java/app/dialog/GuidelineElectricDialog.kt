@@ -7,8 +7,8 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.BaseDialog
 import app.config.ConfigHolderFactory
 import databinding.DialogGuidelineElectricBinding
-import helpers.logEvent
-import helpers.setBackgroundTint
+import app.ui.helpers.logEvent
+import app.ui.helpers.setBackgroundTint
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.setTextColorRes
 import ui.viewmodel.ElectricViewModel

@@ -3,7 +3,7 @@ package app.dialog
 import button.craft.ideas.core.base.BaseDialog
 import app.device.PreferenceStore
 import databinding.DialogLieDetectorModeBinding
-import helpers.logEvent
+import app.ui.helpers.logEvent
 import org.koin.android.ext.android.inject
 
 class LieDetectorDialog : BaseDialog<DialogLieDetectorModeBinding>() {

@@ -5,8 +5,8 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.BaseDialog
 import app.config.ConfigHolderFactory
 import databinding.DialogRequestPermisionBinding
-import helpers.logEvent
-import helpers.setBackgroundTint
+import app.ui.helpers.logEvent
+import app.ui.helpers.setBackgroundTint
 import utils.setTextColorRes
 
 class PermissionRequestDialog : BaseDialog<DialogRequestPermisionBinding>() {

@@ -16,9 +16,9 @@ import app.device.WallpaperSetter
 import app.config.ConfigHolderFactory
 import databinding.DialogWallpaperOptionBinding
 import helpers.ShowListener
-import helpers.logEvent
-import helpers.setBackgroundTint
-import helpers.setTintColor
+import app.ui.helpers.logEvent
+import app.ui.helpers.setBackgroundTint
+import app.ui.helpers.setTintColor
 import utils.setTextColorRes
 
 /**

@@ -56,7 +56,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         // Does nothing until the view model holds an airHorn value.
         val value = viewModel.airHorn.value
         if (value != null) {
-            showToast(this, context?.getString(R.string.title_loading_to_try) ?: "")
+            showToast(context?.getString(R.string.title_loading_to_try) ?: "")
             val soundUrl = value.soundUrl
             soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, g_2(this, 14))
         }
@@ -71,7 +71,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         val action = motionEvent?.action
         // Action 0 is ACTION_DOWN: play and shrink the view to 80% over 150 ms.
         if (action != null && action == 0) {
-            logEvent(this, "touch_play_sound", null)
+            logEvent("touch_play_sound", null)
             soundPlayer.mediaPlayer?.start()
             if (view != null) {
                 val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0.8f)

@@ -15,8 +15,8 @@ class BrokenDetailOtherAction(
      */
     override fun invoke() {
         label.showInterstitialAd(
-            interstitialAd = "full_other",
-            onAdDismissed = TaskRunner(label, brokenItem, 7)
+            "full_other",
+            TaskRunner(label, brokenItem, 7)
         )
     }
 }

@@ -15,8 +15,8 @@ class ElectricsDetailAction(
      */
     override fun invoke() {
         label.showInterstitialAd(
-            interstitialAd = "full_other",
-            onAdDismissed = TaskRunner(label, electricItem, 9)
+            "full_other",
+            TaskRunner(label, electricItem, 9)
         )
     }
 }

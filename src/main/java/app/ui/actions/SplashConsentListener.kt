@@ -18,7 +18,7 @@ class SplashConsentListener(
         if (show) {
             label.loadAdThen(activity)
         } else {
-            logEvent(label, "consent_all_success", null)
+            label.logEvent("consent_all_success", null)
             label.loadAdThen(activity)
         }
     }
@@ -43,7 +43,7 @@ class SplashConsentListener(
      * This only logs and does not call loadAdThen.
      */
     override fun onAdDestroyed() {
-        logEvent(label, "cmp_dialog_show", null)
+        label.logEvent("cmp_dialog_show", null)
     }
 
     override fun onAdClosed() {
@@ -51,7 +51,7 @@ class SplashConsentListener(
     }
 
     override fun onAdLoadFailed() {
-        logEvent(label, "consent_all_failed", null)
+        label.logEvent("consent_all_failed", null)
         label.loadAdThen(activity)
     }
 }

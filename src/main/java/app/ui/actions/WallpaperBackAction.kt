@@ -12,10 +12,10 @@ class WallpaperBackAction(
      * dismissal callback.
      */
     override fun invoke() {
-        logEvent(label, "click_back_in_wallpaper_item", null)
+        label.logEvent("click_back_in_wallpaper_item", null)
         label.showInterstitialAd(
-            interstitialAd = "full_back",
-            onAdDismissed = WallpaperClickAction(label, 1)
+            "full_back",
+            WallpaperClickAction(label, 1)
         )
     }
 }

@@ -17,7 +17,7 @@ class WallpaperSetAction(
         val activity = label.activity
         // With no attached activity nothing happens, not even the log event.
         if (activity != null) {
-            logEvent(label, "click_set_wallpaper", null)
+            label.logEvent("click_set_wallpaper", null)
             val dialog = WallpaperOptionDialog()
             // After a wallpaper is set, the list refreshes only if wallpapers is not null.
             dialog.onWallpaperSet = {

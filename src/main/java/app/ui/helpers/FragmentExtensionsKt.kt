@@ -1,3 +1,5 @@
+@file:JvmName("FragmentExtensionsKt")
+
 package app.ui.helpers
 
 import ads.AdCallbackRunnable
@@ -27,6 +29,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
 import androidx.navigation.navOptions
 import button.craft.ideas.R
 import button.craft.ideas.data.model.BrokenMode
@@ -41,7 +44,6 @@ import config.LayoutVersion
 import app.config.RemoteConfigHolder
 import app.dialog.PermissionRequestDialog
 import extensions.putObjectExtra
-import l1.f0_2
 import java.text.SimpleDateFormat
 
 /**
@@ -52,7 +54,7 @@ fun Fragment.navigateToDestination(destinationId: Int, bundle: Bundle? = null) {
     val activity = activity
     if (activity != null) {
         try {
-            f0_2.a(activity).navigate(destinationId, bundle, navOptions(NavOptionsSetup))
+            Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(destinationId, bundle, navOptions(NavOptionsSetup))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -80,9 +82,43 @@ fun Fragment.addBackPressCallback(action: Runnable) {
 
 }
 
+/**
+ * Java callers' name for navigateToDestination.
+ */
+fun Fragment.navigate(destinationId: Int, bundle: Bundle?) = navigateToDestination(destinationId, bundle)
+
+/**
+ * Pops back to destinationId, keeping it; failures are printed and dropped.
+ */
+fun Fragment.popBackStack(destinationId: Int) {
+    try {
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).popBackStack(destinationId, false)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * After a category pick without the sounds screen, goes back to the screen before.
+ */
+fun Fragment.navigateNext() = navigateUp()
+
+fun Activity.navigate(destinationId: Int) {
+    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(destinationId)
+}
+
+/**
+ * Leaves the current destination as the only back-stack entry.
+ */
+fun Activity.clearBackStack() {
+    val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+    val current = navController.currentDestination?.id ?: return
+    navController.navigate(current, null, navOptions { popUpTo(navController.graph.id) { inclusive = true } })
+}
+
 fun Fragment.navigateUp() {
     try {
-        f0_2.a(requireActivity()).l()
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -95,7 +131,7 @@ fun Fragment.navigateUp() {
  */
 fun Fragment.navigateWithTransition(destinationId: Int) {
     try {
-        f0_2.a(requireActivity()).navigate(destinationId, null, navOptions(NavOptionsReplace))
+        Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigate(destinationId, null, navOptions(NavOptionsReplace))
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -146,11 +182,14 @@ fun Fragment.toggleOverlayService() {
     }
 }
 
-fun Fragment.setNavigationClickListener(action: Runnable) {
+/**
+ * Without an action the toolbar's back button goes up.
+ */
+fun Fragment.setNavigationClickListener(action: Runnable? = null) {
     val toolbar: MaterialToolbar? = view?.findViewById<MaterialToolbar>(R.id.toolbar)
     if (toolbar != null) {
         toolbar.setNavigationOnClickListener {
-            action.run()
+            if (action != null) action.run() else navigateUp()
         }
     }
 }
@@ -181,7 +220,7 @@ fun Fragment.startOverlayService(
     }
 }
 
-fun Fragment.logEvent(event: String, bundle:HashMap<String, String>? = null) {
+fun Fragment.logEvent(event: String, bundle: Map<String, String>? = null) {
     // Check if context is available
     context?.let {
         AnalyticsTracker.logEvent(

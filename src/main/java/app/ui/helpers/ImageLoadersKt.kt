@@ -11,14 +11,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import h5.r_2
-import w5.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 // Utility functions for loading images
 
 // Extension function to load a remote image using Glide
 fun ImageView.loadRemoteImage(imageUrl: String, progressIndicator: CircularProgressIndicator? = null) {
-    progressIndicator?.b()
+    progressIndicator?.show()
 
     // The header value is the literal "token " prefix followed by the token from AuthTokenStore.
     val token = "token " + AuthTokenStore(context).authToken
@@ -38,13 +40,15 @@ fun ImageView.loadRemoteImage(imageUrl: String, progressIndicator: CircularProgr
     Glide.with(this)
         .load(wallpaperRequest)
         .placeholder(ContextCompat.getDrawable(context, R.drawable.bg_place_holder))
-        .A(object : g_2<Drawable> {
-            override fun b(resource: Drawable?) {
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                 progressIndicator?.visibility = View.GONE
+                return false
             }
 
-            override fun h(e: r_2?) {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                 progressIndicator?.visibility = View.GONE
+                return false
             }
         })
         .into(this)

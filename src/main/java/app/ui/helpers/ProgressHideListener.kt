@@ -2,20 +2,24 @@ package app.ui.helpers
 
 import android.view.View
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import h5.r_2
-import s5.c_2
-import w5.g_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks hide the indicator; a null indicator is ignored.
  */
-class ProgressHideListener(val indicator: CircularProgressIndicator?) : g_2<c_2> {
+class ProgressHideListener(val indicator: CircularProgressIndicator?) : RequestListener<GifDrawable> {
 
-    override fun b(resource: c_2?) {
+    override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         indicator?.visibility = View.GONE
+        return false
     }
 
-    override fun h(e: r_2?) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
         indicator?.visibility = View.GONE
+        return false
     }
 }

@@ -19,11 +19,11 @@ import ads2.AdsManager
 import analytics.AnalyticsTracker
 import java.util.Locale
 import locale.LocaleContextWrapper
-import navigation.findNavController
-import notification.NotificationAction
+import androidx.navigation.Navigation
+import types.NotificationAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.LanguagePreferences
+import language.LanguagePreferences
 import receiver.ConnectivityReceiver
 import ui.viewmodel.MainViewModel
 import ui.viewmodel.ToggleScreenViewModel
@@ -41,12 +41,12 @@ class MainActivity : BaseActivity() {
         // the launch intent carries a QuasaTor. Failures are printed instead of crashing.
         mainViewModel.showLoading.observe(this, { show ->
             try {
-                AnalyticsTracker.instance.logEvent(this, "event_request_permission_success", null)
+                AnalyticsTracker.logEvent(this, "event_request_permission_success", null)
                 val requestedItem = intent?.extras?.getParcelable<QuasaTor>("extra_broken_item_permission")
                 if (requestedItem != null) {
                     // launchSingleTop stops repeated emissions from stacking the player on top of
                     // itself.
-                    findNavController().navigate(
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(
                         R.id.playBrokenFragment,
                         PlayBrokenFragmentArgs(requestedItem).toBundle(),
                         navOptions { launchSingleTop = true }
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity() {
 
         mainViewModel.selection.observe(this, {
             var selection = it
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 applicationContext,
                 "event_click_turn_off_notification",
                 null
@@ -81,6 +81,7 @@ class MainActivity : BaseActivity() {
                 NotificationAction.MOST_BROKEN_SCREEN -> {
                     navigate(R.id.brokenDetailsFragment)
                 }
+                else -> {}
             }
 
         })
@@ -106,7 +107,7 @@ class MainActivity : BaseActivity() {
     }
     val languagePreferences: LanguagePreferences by inject()
     override fun attachBaseContext(newBase: Context) {
-        val locale = Locale(languagePreferences.language.orEmpty())
+        val locale = Locale(languagePreferences.getLanguageCode().orEmpty())
         val configuration = newBase.resources.configuration
         val localList = LocaleList(locale)
         // Setting the process default keeps Locale lookups outside this context in line with the

@@ -1,5 +1,6 @@
 package button.craft.ideas
 
+import analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -24,7 +25,7 @@ class TransparentActivity : AppCompatActivity() {
     }
 
     fun navigateToMain() {
-        v6.j.j_3.E(this, "turn_off_electric_to_main", null)
+        AnalyticsTracker.logEvent(this, "turn_off_electric_to_main", null)
         val intent = Intent()
         intent.setClass(this, MainActivity::class.java)
         startActivity(intent)
@@ -33,7 +34,7 @@ class TransparentActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        v6.j.j_3.E(this, "osv_play_electric", null)
+        AnalyticsTracker.logEvent(this, "osv_play_electric", null)
         val color: Int? =
             if (intent != null && intent.extras != null) intent.extras!!.getInt("electric_color")
             else null

@@ -9,7 +9,7 @@ class ShakeQuasaTorFunction(private val receiver: BrokenOverlayService) : () -> 
         // Only SHAKE mode reacts to a shake. In any other mode this callback does nothing, and the
         // sensor listener stays registered.
         if (receiver.brokenMode == BrokenMode.SHAKE) {
-            AnalyticsTracker.trackEvent(receiver.applicationContext, "event_shake_to_play_broken_screen")
+            AnalyticsTracker.logEvent(receiver.applicationContext, "event_shake_to_play_broken_screen", null)
             receiver.playBrokenSound()
             val path =
                 File(

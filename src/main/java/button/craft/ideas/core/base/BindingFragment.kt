@@ -9,45 +9,47 @@ import button.craft.ideas.R
 import ui.viewmodel.ToggleViewModel
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
-import g2.LieDetectorBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.helpers.setStatusBarColor
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import config.LayoutVersion
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
- * Holds the binding only between onCreateView and onDestroyView; outside that window binding is
- * null, so subclasses must not touch it from callbacks that can outlive the view.
+ * Holds the binding set in onCreateView; before that binding is unset, so subclasses must not
+ * touch it from callbacks that can run before the view exists.
  */
-abstract class BindingFragment<VB : LieDetectorBinding> : Fragment() {
-    var binding: VB? = null
-    private val viewModel: ToggleViewModel by activityViewModel()
+abstract class BindingFragment<VB : ViewBinding> : Fragment() {
+    lateinit var binding: VB
+    private val viewModel: ToggleViewModel by sharedViewModel()
 
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)
         val configHolder by lazy(ConfigHolderFactory)
-        val configHandler = configHolder.remoteConfig.value.g
+        val configHandler = configHolder.remoteConfig.handler
         // Activated value first (notifying listeners), then the default, else empty.
-        var version = ob.d_2.c(configHandler.c, "config_layout_version")
+        var version = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, "config_layout_version")
         if (version != null) {
-            configHandler.a("config_layout_version", ob.d_2.b(configHandler.c))
+            configHandler.callListeners("config_layout_version", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
         } else {
-            version = ob.d_2.c(configHandler.d, "config_layout_version")
+            version = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "config_layout_version")
             if (version == null) {
-                ob.d_2.d("config_layout_version", "String")
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("config_layout_version", "String")
                 version = ""
             }
         }
-        // A version that matches no LayoutVersion value falls back to V0, so unknown remote values
+        // A version that matches no LayoutVersion value falls back to V1, so unknown remote values
         // still get a status bar colour.
-        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V0) {
-            LayoutVersion.V0 -> {
+        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V1) {
+            LayoutVersion.V1 -> {
                 setStatusBarColor(R.color.bg_app)
             }
 
-            LayoutVersion.V1 -> {
+            LayoutVersion.V2 -> {
                 setStatusBarColor(R.color.bg_app_v2)
             }
 
-            LayoutVersion.V2 -> {
+            LayoutVersion.V3 -> {
                 setStatusBarColor(R.color.bg_app)
             }
         }
@@ -56,7 +58,7 @@ abstract class BindingFragment<VB : LieDetectorBinding> : Fragment() {
     abstract fun createBinding(): VB
 
     abstract fun initData()
-    abstract fun initView()
+    abstract fun initViews()
     abstract fun observeData()
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,15 +66,7 @@ abstract class BindingFragment<VB : LieDetectorBinding> : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = createBinding()
-        // Safe to assert here because binding was assigned on the previous line.
-        return binding!!.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Dropped so the fragment does not keep the destroyed view tree alive while it sits on the
-        // back stack.
-        binding = null
+        return binding.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +74,7 @@ abstract class BindingFragment<VB : LieDetectorBinding> : Fragment() {
         // Status bar is set before subclass hooks run; then views are set up before data is
         // loaded, and both before observers start.
         setupLayout()
-        initView()
+        initViews()
         initData()
         observeData()
     }

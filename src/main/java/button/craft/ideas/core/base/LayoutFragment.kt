@@ -9,6 +9,8 @@ import button.craft.ideas.R
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import app.ui.helpers.setStatusBarColor
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import config.LayoutVersion
 
 /**
  * Inflates the layout from getLayoutId() and keeps no binding reference.
@@ -17,29 +19,29 @@ abstract class LayoutFragment : Fragment() {
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)
         val configHolder by lazy(ConfigHolderFactory)
-        val configHandler = configHolder.remoteConfig.value.g
+        val configHandler = configHolder.remoteConfig.handler
         // Activated value first (notifying listeners), then the default, else empty.
-        var version = ob.d_2.c(configHandler.c, "config_layout_version")
+        var version = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, "config_layout_version")
         if (version != null) {
-            configHandler.a("config_layout_version", ob.d_2.b(configHandler.c))
+            configHandler.callListeners("config_layout_version", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
         } else {
-            version = ob.d_2.c(configHandler.d, "config_layout_version")
+            version = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "config_layout_version")
             if (version == null) {
-                ob.d_2.d("config_layout_version", "String")
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("config_layout_version", "String")
                 version = ""
             }
         }
-        // Unmatched versions fall back to V0; here V2 uses bg_app_v3.
-        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V0) {
-            LayoutVersion.V0 -> {
+        // Unmatched versions fall back to V1; here V3 uses bg_app_v3.
+        when (LayoutVersion.values().firstOrNull { it.value == version } ?: LayoutVersion.V1) {
+            LayoutVersion.V1 -> {
                 setStatusBarColor(R.color.bg_app)
             }
 
-            LayoutVersion.V1 -> {
+            LayoutVersion.V2 -> {
                 setStatusBarColor(R.color.bg_app_v2)
             }
 
-            LayoutVersion.V2 -> {
+            LayoutVersion.V3 -> {
                 setStatusBarColor(R.color.bg_app_v3)
             }
         }
@@ -57,14 +59,14 @@ abstract class LayoutFragment : Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Same order as the binding variant: status bar, then initView, initData, observeData.
+        // Same order as the binding variant: status bar, then initViews, initData, observeData.
         setupLayout()
-        initView()
+        initViews()
         initData()
         observeData()
     }
 
-    abstract fun initView()
+    abstract fun initViews()
     abstract fun initData()
     abstract fun observeData()
     abstract fun getLayoutId(): Int

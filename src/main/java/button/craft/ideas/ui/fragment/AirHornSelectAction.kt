@@ -1,7 +1,7 @@
 package button.craft.ideas.ui.fragment
 
 import button.craft.ideas.data.model.AirHornSelector
-import helpers.logEvent
+import app.ui.helpers.logEvent
 
 class AirHornSelectAction(private val fragment: FunnySoundsFragment) : (AirHornSelector) -> Unit {
     override fun invoke(selector: AirHornSelector) {

@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import button.craft.ideas.data.model.BrokenSelector
 
-import extensions.logEvent
+import app.ui.helpers.logEvent
 
 class BrokenItemClickListener(private val fragment: BrokenDetailV2Fragment) :
     (BrokenSelector) -> Unit {

@@ -8,9 +8,9 @@ import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.core.base.bindView
 import config.LayoutVersion
 import app.config.RemoteConfigManager
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.setNavigationClickListener
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.setNavigationClickListener
 import org.koin.android.ext.android.inject
 import app.quasator.BrokenModePreferences
 

@@ -15,17 +15,17 @@ import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.data.model.homeitem.HomeFeature
 import button.craft.ideas.data.model.homeitem.HomeFeatureLocal
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.material.textview.MaterialTextView
 import app.config.RemoteConfigHolder
 import app.config.RemoteConfigManager
 import dialog.ExitDialog
 import disposable.copyTo
-import helpers.addBackPressCallback
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.showBanner
-import helpers.todayDate
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.showBanner
+import app.ui.helpers.todayDate
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.device.DebouncedClickListener
@@ -39,23 +39,23 @@ class CategoryFragment : LayoutFragment(), View.OnClickListener {
 
     private val viewModel: MainViewModel by activityViewModel()
 
-    private val banner by k_2.h<ViewGroup>(this, R.id.banner)
-    private val linearBroken by k_2.h<FrameLayout>(this, R.id.linearBroken)
-    private val linearFunnySounds by k_2.h<View>(this, R.id.linearFunnySounds)
-    private val linearWallpaper by k_2.h<View>(this, R.id.linearWallpaper)
-    private val ivSetting by k_2.h<ImageView>(this, R.id.ivSetting)
-    private val frameElectric by k_2.h<View>(this, R.id.frameElectric)
-    private val linearLieDetector by k_2.h<View>(this, R.id.linearLieDetector)
+    private val banner by bindView<ViewGroup>(R.id.banner)
+    private val linearBroken by bindView<FrameLayout>(R.id.linearBroken)
+    private val linearFunnySounds by bindView<View>(R.id.linearFunnySounds)
+    private val linearWallpaper by bindView<View>(R.id.linearWallpaper)
+    private val ivSetting by bindView<ImageView>(R.id.ivSetting)
+    private val frameElectric by bindView<View>(R.id.frameElectric)
+    private val linearLieDetector by bindView<View>(R.id.linearLieDetector)
     /**
      * Nullable so that a layout without rcvFeature skips the adapter setup instead of failing.
      */
-    private val rcvFeature: RecyclerView? by k_2.h<RecyclerView>(this, R.id.rcvFeature)
+    private val rcvFeature: RecyclerView? by bindView<RecyclerView>(R.id.rcvFeature)
 
-    private val tvBroken by k_2.h<MaterialTextView>(this, R.id.tvBroken)
+    private val tvBroken by bindView<MaterialTextView>(R.id.tvBroken)
 
-    private val nativeBig by k_2.h<NativeAdView>(this, R.id.nativeBig)
-    private val nativeSmall by k_2.h<NativeAdView>(this, R.id.nativeSmall)
-    private val ivArrowDown by k_2.h<View>(this, R.id.ivArrowDown)
+    private val nativeBig by bindView<NativeAdView>(R.id.nativeBig)
+    private val nativeSmall by bindView<NativeAdView>(R.id.nativeSmall)
+    private val ivArrowDown by bindView<View>(R.id.ivArrowDown)
 
     // The layout variant is picked from the remote "config_layout_version" value
     override fun getLayoutId(): Int {

@@ -4,8 +4,8 @@ import button.craft.ideas.R
 import button.craft.ideas.data.model.homeitem.HomeFeature
 import button.craft.ideas.data.model.homeitem.HomeFeatureLocal
 import app.config.RemoteConfigManager
-import helpers.logEvent
-import helpers.navigateToDestination
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
 
 class CategoryItemClickAction(private val fragment: CategoryFragment) : (HomeFeatureLocal) -> Unit {
     override fun invoke(feature: HomeFeatureLocal) {

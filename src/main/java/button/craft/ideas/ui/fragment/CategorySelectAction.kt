@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import button.craft.ideas.data.model.Category
 import app.core.TaskRunner
-import helpers.showInterstitialAd
+import app.ui.helpers.showInterstitialAd
 
 class CategorySelectAction(private val fragment: ChooseCategoriesFragment) : (Category) -> Unit {
     override fun invoke(category: Category) {

@@ -10,14 +10,14 @@ import button.craft.ideas.core.base.LayoutFragment
 import config.LayoutVersion
 import app.config.RemoteConfigHolder
 import app.ui.actions.ChooseCategoriesClick
-import helpers.addBackPressCallback
-import helpers.logEvent
-import helpers.setNavigationClickListener
-import helpers.showBanner
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showBanner
 import ui.adapter.CategoryAdapter
 import ui.viewmodel.SoundViewModel
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.material.appbar.MaterialToolbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -28,14 +28,14 @@ class ChooseCategoriesFragment : LayoutFragment() {
     private val viewModel: SoundViewModel by activityViewModel()
     private val adapter: CategoryAdapter by lazy { CategoryAdapter(CategorySelectAction(this)) }
 
-    private val rcvCategories: RecyclerView by k_2.h(this, R.id.rcvCategories)
-    private val native: NativeAdView? by k_2.h(this, R.id.nativeAdView)
-    private val banner: FrameLayout by k_2.h(this, R.id.banner)
-    private val toolbar: MaterialToolbar by k_2.h(this, R.id.toolbar)
+    private val rcvCategories: RecyclerView by bindView(R.id.rcvCategories)
+    private val native: NativeAdView? by bindView(R.id.nativeAdView)
+    private val banner: FrameLayout by bindView(R.id.banner)
+    private val toolbar: MaterialToolbar by bindView(R.id.toolbar)
 
-    private val nativeBig: NativeAdView? by k_2.h(this, R.id.nativeBig)
-    private val nativeSmall: NativeAdView? by k_2.h(this, R.id.nativeSmall)
-    private val ivArrowDown: View? by k_2.h(this, R.id.ivArrowDown)
+    private val nativeBig: NativeAdView? by bindView(R.id.nativeBig)
+    private val nativeSmall: NativeAdView? by bindView(R.id.nativeSmall)
+    private val ivArrowDown: View? by bindView(R.id.ivArrowDown)
 
     override fun getLayoutId(): Int {
         // The remote config picks the layout variant; unknown values fall back to the first one.

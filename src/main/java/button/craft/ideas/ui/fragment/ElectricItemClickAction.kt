@@ -4,9 +4,9 @@ import app.ui.actions.ElectricsDetailAction
 import button.craft.ideas.data.model.Electric
 import app.core.TaskRunner
 import app.dialog.GuidelineElectricDialog
-import helpers.logEvent
-import helpers.showDialog
-import helpers.showInterstitialAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.showDialog
+import app.ui.helpers.showInterstitialAd
 
 class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (Electric) -> Unit {
     override fun invoke(electric: Electric) {

@@ -10,13 +10,13 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import config.LayoutVersion
 import app.config.RemoteConfigHolder
-import helpers.logEvent
-import helpers.setNavigationClickListener
-import helpers.showBanner
+import app.ui.helpers.logEvent
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showBanner
 import listeners.FragmentClickListener
 import ui.adapter.ElectricAdapter
 import ui.viewmodel.ElectricViewModel
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,10 +25,10 @@ class ElectricsDetailFragment : LayoutFragment() {
      * Scoped to this fragment rather than the activity, so it is not shared with other screens.
      */
     private val viewModel: ElectricViewModel by viewModel()
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
-    private val rvElectric: RecyclerView by k_2.h(this, R.id.rvElectric)
-    private val progressCircular: CircularProgressIndicator by k_2.h(this, R.id.progress_circular)
-    private val ivTutorial: ImageView by k_2.h(this, R.id.ivTutorial)
+    private val banner: ViewGroup by bindView(R.id.banner)
+    private val rvElectric: RecyclerView by bindView(R.id.rvElectric)
+    private val progressCircular: CircularProgressIndicator by bindView(R.id.progress_circular)
+    private val ivTutorial: ImageView by bindView(R.id.ivTutorial)
 
     private val adapter by lazy { ElectricAdapter(ElectricItemClickAction(this)) }
 

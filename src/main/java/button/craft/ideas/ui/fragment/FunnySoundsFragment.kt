@@ -16,14 +16,14 @@ import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.data.model.AirHornSelector
 import config.LayoutVersion
 import app.config.RemoteConfigManager
-import extensions.addBackPressCallback
-import extensions.logEvent
-import extensions.navigateToDestination
-import extensions.setNavigationClickListener
-import extensions.showBanner
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showBanner
 
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.material.textview.MaterialTextView
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -32,14 +32,14 @@ import ui.viewmodel.SoundViewModel
 
 class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
     private val viewModel: SoundViewModel by activityViewModel()
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
-    private val vp2HairClipper: ViewPager2 by k_2.h(this, R.id.vp2HairClipper)
-    private val rvHairClipper: RecyclerView by k_2.h(this, R.id.rvHairClipper)
-    private val tvToolbar: MaterialTextView by k_2.h(this, R.id.tvToolbar)
-    private val btnNext: ImageButton by k_2.h(this, R.id.btnNext)
-    private val btnPrev: ImageButton by k_2.h(this, R.id.btnPrev)
-    private val fabAdd: ImageButton by k_2.h(this, R.id.fabAdd)
-    private val nativeAdView: NativeAdView by k_2.h(this, R.id.nativeAdView)
+    private val banner: ViewGroup by bindView(R.id.banner)
+    private val vp2HairClipper: ViewPager2 by bindView(R.id.vp2HairClipper)
+    private val rvHairClipper: RecyclerView by bindView(R.id.rvHairClipper)
+    private val tvToolbar: MaterialTextView by bindView(R.id.tvToolbar)
+    private val btnNext: ImageButton by bindView(R.id.btnNext)
+    private val btnPrev: ImageButton by bindView(R.id.btnPrev)
+    private val fabAdd: ImageButton by bindView(R.id.fabAdd)
+    private val nativeAdView: NativeAdView by bindView(R.id.nativeAdView)
     private var currentPosition = 0
     private var adapter: AirHornPagerAdapter? = null
 

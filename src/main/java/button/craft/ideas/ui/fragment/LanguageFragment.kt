@@ -7,11 +7,11 @@ import ui.adapter.LanguageAdapter
 import button.craft.ideas.R
 import button.craft.ideas.core.base.BindingFragment
 import databinding.FragmentLanguageBinding
-import extensions.logEvent
-import extensions.navigateToDestination
-import extensions.navigateUp
-import extensions.setNavigationClickListener
-import extensions.showNativeAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.navigateUp
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showNativeAd
 import language.AppLanguage
 import app.ui.actions.LanguageFragmentArgs
 import org.koin.android.ext.android.inject

@@ -15,11 +15,11 @@ import databinding.FragmentLieDetectorBinding
 import app.device.PreferenceStore
 import app.device.Vibrations
 import app.dialog.LieDetectorDialog
-import helpers.addBackPressCallback
-import helpers.logEvent
-import helpers.setNavigationClickListener
-import helpers.showBanner
-import helpers.showDialog
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showBanner
+import app.ui.helpers.showDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.setTextColorRes

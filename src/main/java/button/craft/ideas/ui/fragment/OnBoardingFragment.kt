@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2
 import button.craft.ideas.R
 import button.craft.ideas.core.base.BindingFragment
 import databinding.FragmentOnboardingBinding
-import helpers.addBackPressCallback
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.showNativeAd
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.showNativeAd
 import org.koin.android.ext.android.inject
 import prefs.LanguagePreferences
 import utils.setTextColorRes

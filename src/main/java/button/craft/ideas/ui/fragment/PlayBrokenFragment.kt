@@ -13,13 +13,13 @@ import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.data.model.BrokenMode
 import button.craft.ideas.data.model.QuasaTor
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.h
+import button.craft.ideas.core.base.bindView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import extensions.setTextColorRes
-import helpers.*
+import app.ui.helpers.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModePreferences
@@ -28,20 +28,20 @@ import version.Strop
 import ui.viewmodel.MainViewModel
 
 class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
-    private val ivBroken: ImageView by h(R.id.ivBroken)
-    private val ivPreviewBroken: ImageView by h(R.id.ivPreviewBroken)
-    private val llTouch: LinearLayout by h(R.id.llTouch)
-    private val ivTouch: ImageView by h(R.id.ivTouch)
-    private val tvTouch: MaterialTextView by h(R.id.tvTouch)
-    private val tvToolbar: MaterialTextView by h(R.id.tvToolbar)
-    private val ivTouchCheckable: ImageView by h(R.id.ivTouchCheckable)
-    private val llShake: LinearLayout by h(R.id.llShake)
-    private val ivShake: ImageView by h(R.id.ivShake)
-    private val tvShake: MaterialTextView by h(R.id.tvShake)
-    private val ivShakeCheckable: ImageView by h(R.id.ivShakeCheckable)
-    private val btnStartPrank: MaterialButton by h(R.id.btnStartPrank)
-    private val native: NativeAdView by h(R.id.nativeAdView)
-    private val banner: FrameLayout by h(R.id.banner)
+    private val ivBroken: ImageView by bindView(R.id.ivBroken)
+    private val ivPreviewBroken: ImageView by bindView(R.id.ivPreviewBroken)
+    private val llTouch: LinearLayout by bindView(R.id.llTouch)
+    private val ivTouch: ImageView by bindView(R.id.ivTouch)
+    private val tvTouch: MaterialTextView by bindView(R.id.tvTouch)
+    private val tvToolbar: MaterialTextView by bindView(R.id.tvToolbar)
+    private val ivTouchCheckable: ImageView by bindView(R.id.ivTouchCheckable)
+    private val llShake: LinearLayout by bindView(R.id.llShake)
+    private val ivShake: ImageView by bindView(R.id.ivShake)
+    private val tvShake: MaterialTextView by bindView(R.id.tvShake)
+    private val ivShakeCheckable: ImageView by bindView(R.id.ivShakeCheckable)
+    private val btnStartPrank: MaterialButton by bindView(R.id.btnStartPrank)
+    private val native: NativeAdView by bindView(R.id.nativeAdView)
+    private val banner: FrameLayout by bindView(R.id.banner)
 
     /**
      * Navigation arguments; brokenItem is the screen shown and started here.
@@ -72,10 +72,10 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
     }
 
     override fun observeData() {
-        navigationClicked {
+        setNavigationClickListener {
             registerBackHandler()
         }
-        onBackPressed {
+        addBackPressCallback {
             registerBackHandler()
         }
         llShake.setOnClickListener(this)

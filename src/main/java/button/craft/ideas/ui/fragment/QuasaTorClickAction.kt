@@ -9,12 +9,12 @@ import button.craft.ideas.data.model.QuasaTor
 import app.config.RemoteConfigManager
 import guideline.createGuidelineBrokenDialog
 import guideline.onGuidelineBrokenDialogCreated
-import helpers.logEvent
-import helpers.requestOverlayPermission
-import helpers.showDialog
-import helpers.showInterstitialAd
-import helpers.startOverlayService
-import helpers.toggleOverlayService
+import app.ui.helpers.logEvent
+import app.ui.helpers.requestOverlayPermission
+import app.ui.helpers.showDialog
+import app.ui.helpers.showInterstitialAd
+import app.ui.helpers.startOverlayService
+import app.ui.helpers.toggleOverlayService
 import java.util.concurrent.Executors
 
 class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaTor) -> Unit {
@@ -40,11 +40,11 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
             // A detached fragment has no context, so the tap is dropped with no event logged.
             if (null != fragment.context) {
                 fragment.logEvent(
-                        eventName = when (brokenItem.id) {
+                        when (brokenItem.id) {
                             0 -> "apply_default_success_v1"
                             else -> "click_item_screen_details"
                         },
-                        params = when (brokenItem.id) {
+                        when (brokenItem.id) {
                             0 -> null
                             else -> hashMapOf("params" to (brokenItem.name ?: ""))
                         }

@@ -4,12 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import app.config.RemoteConfigHolder
-import helpers.addBackPressCallback
-import helpers.logEvent
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
 
@@ -23,8 +23,8 @@ class RemoveQuasaTor : LayoutFragment() {
      * fragments.
      */
     private val viewModel: MainViewModel by activityViewModel()
-    private val btnTurnOff: View by k_2.h(this, R.id.btnTurnOff)
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+    private val btnTurnOff: View by bindView(R.id.btnTurnOff)
+    private val banner: ViewGroup by bindView(R.id.banner)
 
     override fun getLayoutId(): Int {
         lazy(FlurryHolderFactory)
@@ -44,7 +44,7 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback(this) {
+        addBackPressCallback {
         }
         btnTurnOff.setOnClickListener {
         }

@@ -16,7 +16,7 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import com.applovin.exoplayer2.a.p_2
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
@@ -26,10 +26,10 @@ import app.config.FlurryHolderFactory
 import app.config.RemoteConfigHolder
 import ads.bridge.AdLifecycleListener
 import feedback.FeedbackUtils
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.setNavigationClickListener
-import helpers.showNativeAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showNativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rate.RateAppBottomSheet
 import ui.viewmodel.MainViewModel
@@ -57,19 +57,19 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
         }
     }
 
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
-    private val switchSounds: SwitchCompat by k_2.h(this, R.id.switchSounds)
-    private val linearFeedback: LinearLayout by k_2.h(this, R.id.linearFeedback)
-    private val linearShare: LinearLayout by k_2.h(this, R.id.linearShare)
-    private val linearRate: LinearLayout by k_2.h(this, R.id.linearRate)
-    private val linearPolicy: LinearLayout by k_2.h(this, R.id.linearPolicy)
-    private val linearLanguage: LinearLayout by k_2.h(this, R.id.linearLanguage)
-    private val linearCmp: LinearLayout by k_2.h(this, R.id.linearCmp)
-    private val loadingView: View by k_2.h(this, R.id.view_loading)
-    private val native: NativeAdView by k_2.h(this, R.id.nativeAdView)
+    private val banner: ViewGroup by bindView(R.id.banner)
+    private val switchSounds: SwitchCompat by bindView(R.id.switchSounds)
+    private val linearFeedback: LinearLayout by bindView(R.id.linearFeedback)
+    private val linearShare: LinearLayout by bindView(R.id.linearShare)
+    private val linearRate: LinearLayout by bindView(R.id.linearRate)
+    private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
+    private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
+    private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
+    private val loadingView: View by bindView(R.id.view_loading)
+    private val native: NativeAdView by bindView(R.id.nativeAdView)
 
     override fun observeData() {
-        setNavigationClickListener(this, null)
+        setNavigationClickListener(null)
         linearFeedback.setOnClickListener(this)
         linearShare.setOnClickListener(this)
         linearRate.setOnClickListener(this)

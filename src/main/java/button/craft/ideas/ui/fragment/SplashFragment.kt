@@ -15,8 +15,8 @@ import button.craft.ideas.databinding.FragmentSplashBinding
 
 import callback.AdDismissCallback
 
-import extensions.logEvent
-import extensions.setStatusBarColor
+import app.ui.helpers.logEvent
+import app.ui.helpers.setStatusBarColor
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -16,11 +16,11 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.data.model.LayoutVersion
 
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 
-import extensions.handleBackPress
-import extensions.logEvent
-import extensions.showInterstitial
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
+import app.ui.helpers.showInterstitialAd
 
 import helper.AdsHelper
 
@@ -35,8 +35,8 @@ import update.ForceUpdate
 import update.VersionInfo
 
 class StartFragment : LayoutFragment(), View.OnClickListener {
-    private val btnStart: View by k_2.h(this, R.id.btnStart)
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+    private val btnStart: View by bindView(R.id.btnStart)
+    private val banner: ViewGroup by bindView(R.id.banner)
     var isFirstLaunch = true
     override fun getLayoutId(): Int {
         // The layout is picked from remote config each time this is called, so a changed value
@@ -172,7 +172,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
 
     override fun observeData() {
         btnStart.setOnClickListener(this)
-        handleBackPress(g_2(this, 17))
+        addBackPressCallback(g_2(this, 17))
     }
 
     override fun onClick(v: View?) {
@@ -180,7 +180,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
         if (id == R.id.btnStart) {
             logEvent("event_click_start", null)
             // The start click is logged before the interstitial, so it counts even if no ad shows.
-            showInterstitial("full_start", c_2(this, 18))
+            showInterstitialAd("full_start", c_2(this, 18))
         }
     }
 

@@ -3,8 +3,8 @@ package button.craft.ideas.ui.fragment
 import android.widget.ImageView
 import button.craft.ideas.data.model.Wallpaper
 import com.applovin.exoplayer2.b.b0_2
-import helpers.logEvent
-import helpers.showInterstitialAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.showInterstitialAd
 
 class WallpaperClickHandler(private val receiver: WallpaperFragment) : (Wallpaper, ImageView) -> Unit {
     override fun invoke(wallpaper: Wallpaper, view: ImageView) {

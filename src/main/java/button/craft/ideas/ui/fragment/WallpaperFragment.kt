@@ -13,14 +13,14 @@ import button.craft.ideas.data.model.LayoutVersion
 import button.craft.ideas.data.model.Wallpaper
 
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 
 import controller.WallpaperController
 
-import extensions.handleBackPress
-import extensions.loadBanner
-import extensions.logEvent
-import extensions.setupToolbar
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.showBanner
+import app.ui.helpers.logEvent
+import app.ui.helpers.setNavigationClickListener
 
 import handler.WallpaperBackHandler
 import handler.WallpaperHeaderHandler
@@ -35,9 +35,9 @@ import app.wallpaper.WallpaperPhotosView
 class WallpaperFragment : LayoutFragment() {
 
     private val viewModel: WallpaperViewModel by viewModel()
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
-    private val rcvWallpaper: RecyclerView by k_2.h(this, R.id.rcvWallpaper)
-    private val nativeAdView: NativeAdView by k_2.h(this, R.id.nativeAdView)
+    private val banner: ViewGroup by bindView(R.id.banner)
+    private val rcvWallpaper: RecyclerView by bindView(R.id.rcvWallpaper)
+    private val nativeAdView: NativeAdView by bindView(R.id.nativeAdView)
     var photosView: WallpaperPhotosView? = null
     var dataAdapter: WallpaperController<Wallpaper>? = null
     /**
@@ -63,15 +63,15 @@ class WallpaperFragment : LayoutFragment() {
 
     override fun observeData() {
         // Toolbar and back handling are wired here rather than in initViews.
-        setupToolbar(WallpaperHeaderHandler(this, 0))
-        handleBackPress(WallpaperBackHandler(this, 0))
+        setNavigationClickListener(WallpaperHeaderHandler(this, 0))
+        addBackPressCallback(WallpaperBackHandler(this, 0))
     }
 
     override fun initViews() {
         logEvent("osv_wallpaper_broken_screen", null)
 
         // The banner is requested again each time the view is created.
-        loadBanner(banner)
+        showBanner(banner)
         with(rcvWallpaper) {
             adapter = wallpaperAdapter
             itemAnimator = DefaultItemAnimator()
