@@ -2,13 +2,13 @@
 
 package app.ui.helpers
 
-import ads.AdCallbackRunnable
-import ads.AdsHelper
+import ads.DelayedRunnable
+import ads.SplashAdHelper
 import adconfig.AdConfigStore
-import adformats.InterstitialAd
+import ads.bridge.AdInterstitial
 import ads2.AdsManager
-import adsdk.AdsSdk
-import adsdk.InterstitialShowCallback
+import ads2.AdConfigHolder
+import ads2.AdShowCallback
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.ActivityManager
@@ -237,7 +237,7 @@ fun Fragment.logEvent(event: String, bundle: Map<String, String>? = null) {
  */
 fun Fragment.requestOverlayPermission(screen: QuasaTor? = null) {
     val dialog = PermissionRequestDialog()
-    dialog.onRequestPermissionAction = {
+    dialog.callback = {
         val activity: Activity? = getActivity()
         if (activity != null) {
             activity.startActivity(
@@ -276,13 +276,13 @@ fun Fragment.showNativeAd(adId: String, nativeAdView: NativeAdView) {
         AdsManager.instance = AdsManager(activity)
     }
     val adsManager = AdsManager.instance!!
-    if (adsManager.nativeManager().adsPool.containsKey(adId)) {
-        adsManager.showNative(activity, adId, nativeAdView)
+    if (adsManager.getNativeAdManager().loadedAds.containsKey(adId)) {
+        adsManager.showNativeAd(activity, adId, nativeAdView)
     } else {
-        val nativeManager = adsManager.nativeManager()
-        val config = nativeManager.configStore.config()
-        if (config != null && nativeManager.configStore.isAdsEnabled()) {
-            val placements = nativeManager.placementsFor(config, adId)
+        val nativeManager = adsManager.getNativeAdManager()
+        val config = nativeManager.manager.config
+        if (config != null && nativeManager.manager.isAdsEnabled()) {
+            val placements = nativeManager.getAdUnits(config, adId)
             if (placements == null) {
                 nativeAdView.visibility = View.GONE
             } else {
@@ -331,7 +331,7 @@ fun Fragment.isServiceRunning(serviceClass: Class<*>): Boolean {
 fun Fragment.showBanner(container: ViewGroup) {
     val activity = activity
     if (activity != null) {
-        AdsHelper.loadAndShowBanner(activity, container)
+        SplashAdHelper.loadAndShowBanner(activity, container)
     }
 }
 
@@ -346,20 +346,20 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
         AdsManager.instance = AdsManager(activity)
     }
     val adsManager = AdsManager.instance!!
-    val callback = AdCallbackRunnable(onAdClosed)
+    val callback = DelayedRunnable(onAdClosed)
     if (AdConfigStore.instance == null) {
         AdConfigStore.instance = AdConfigStore(activity)
     }
     // The first placement configured for this action decides whether the ad is shown directly
     val showDirect =
-        AdConfigStore.instance!!.config()?.placements?.get(action)?.firstOrNull()?.isDirect ?: false
+        AdConfigStore.instance!!.config?.placements?.get(action)?.firstOrNull()?.isDirect ?: false
     if (showDirect) {
-        adsManager.interstitialManager().showDirect(activity, action, callback)
+        adsManager.getConfigLoader().showDirect(activity, action, callback)
     } else {
-        val interstitialManager = adsManager.interstitialManager()
+        val interstitialManager = adsManager.getConfigLoader()
         val showMessage = "show $action"
-        // AdsSdk.settings must already be set, as the logging checks dereference it with !!.
-        if (AdsSdk.settings!!.isLogEnabled) {
+        // AdConfigHolder.config must already be set, as the logging checks dereference it with !!.
+        if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("InterstitialAds", showMessage)
         }
         if (AdConfigStore.instance == null) {
@@ -367,18 +367,18 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
         }
         if (!AdConfigStore.instance!!.isAdsEnabled()) {
             callback.run()
-        } else if (interstitialManager.adsPool.containsKey(action)) {
+        } else if (interstitialManager.loadedAds.containsKey(action)) {
             val poolMessage = "show: adsPool contain key $action "
-            if (AdsSdk.settings!!.isLogEnabled) {
+            if (AdConfigHolder.config!!.isAdMobLog) {
                 Log.d("TAG::", poolMessage)
             }
-            val interstitialAd = interstitialManager.adsPool[action] as InterstitialAd?
+            val interstitialAd = interstitialManager.loadedAds[action] as AdInterstitial?
             if (interstitialAd == null) {
                 callback.run()
             } else {
                 // Ads are not shown again before the configured interval (seconds) has passed
                 val intervalSeconds =
-                    interstitialManager.configStore.config()?.intervalConfig?.interval() ?: 30
+                    interstitialManager.core.config?.interval?.seconds() ?: 30
                 // Example: the default 30 s gives 30000 ms, so an ad last shown 12 s ago (12000
                 // ms) is skipped and callback runs.
                 val intervalMillis = intervalSeconds * 1000L
@@ -387,7 +387,7 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
                 } else {
                     interstitialAd.show(
                         activity,
-                        InterstitialShowCallback(interstitialManager, activity, callback, action)
+                        AdShowCallback(interstitialManager, activity, callback, action)
                     )
                 }
             }
@@ -398,14 +398,14 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
             // Only placements flagged isBackup count; a missing config or no entry for action
             // gives an empty list, and callback runs.
             val backupPlacements =
-                AdConfigStore.instance!!.config()?.placements?.get(action)?.filter { it.isBackup }
+                AdConfigStore.instance!!.config?.placements?.get(action)?.filter { it.isBackup }
             if ((backupPlacements ?: emptyList()).isNotEmpty()) {
-                if (AdsSdk.settings!!.isLogEnabled) {
+                if (AdConfigHolder.config!!.isAdMobLog) {
                     Log.d("TAG::", "showBackup: ")
                 }
-                interstitialManager.showBackup(activity, callback)
+                interstitialManager.showBackupInterstitial(activity, callback)
             } else {
-                if (AdsSdk.settings!!.isLogEnabled) {
+                if (AdConfigHolder.config!!.isAdMobLog) {
                     Log.d("TAG::", "no ads loaded: ")
                 }
                 callback.run()

@@ -6,12 +6,12 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
-import button.craft.ideas.MainActivity
 import button.craft.ideas.data.model.QuasaTor
 
 /**
  * Started when the overlay setting opens: once the permission is granted, it brings the user back
- * to MainActivity with the screen that asked for it ("extra_broken_item_permission").
+ * to the launcher activity (MainActivity) with the screen that asked for it
+ * ("extra_broken_item_permission").
  */
 class PermissionService : Service() {
     private val handler = Handler(Looper.getMainLooper())
@@ -21,7 +21,7 @@ class PermissionService : Service() {
     private val check = object : Runnable {
         override fun run() {
             if (Settings.canDrawOverlays(this@PermissionService)) {
-                val intent = Intent(this@PermissionService, MainActivity::class.java)
+                val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 screen?.let { intent.putExtra("extra_broken_item_permission", it) }
                 startActivity(intent)

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
-import extensions.setTextColorRes
+import utils.setTextColorRes
 import app.ui.helpers.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
