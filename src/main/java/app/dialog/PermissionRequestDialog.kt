@@ -8,6 +8,7 @@ import databinding.DialogRequestPermisionBinding
 import app.ui.helpers.logEvent
 import app.ui.helpers.setBackgroundTint
 import utils.setTextColorRes
+import config.LayoutVersion
 
 class PermissionRequestDialog : BaseDialog<DialogRequestPermisionBinding>() {
 

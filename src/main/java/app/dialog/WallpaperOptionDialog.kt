@@ -20,6 +20,7 @@ import app.ui.helpers.logEvent
 import app.ui.helpers.setBackgroundTint
 import app.ui.helpers.setTintColor
 import utils.setTextColorRes
+import config.LayoutVersion
 
 /**
  * Bottom sheet that applies the Wallpaper passed under ARG_WALLPAPER to the home screen, the lock

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import config.LayoutVersion
-import app.config.RemoteConfigHolder
 import app.ui.helpers.logEvent
 import app.ui.helpers.setNavigationClickListener
 import app.ui.helpers.showBanner
+import app.config.RemoteConfigManager
 import listeners.FragmentClickListener
 import ui.adapter.ElectricAdapter
 import ui.viewmodel.ElectricViewModel
@@ -34,7 +34,7 @@ class ElectricsDetailFragment : LayoutFragment() {
 
     override fun getLayoutId(): Int {
         // The remote config picks the layout variant; unknown values fall back to the first one.
-        val layoutVersion = RemoteConfigHolder().getString("config_layout_version")
+        val layoutVersion = RemoteConfigManager().getString("config_layout_version")
         val version = LayoutVersion.values().firstOrNull { it.value == layoutVersion } ?: LayoutVersion.V1
         return when (version) {
             LayoutVersion.V1 -> R.layout.fragment_electric_detail
