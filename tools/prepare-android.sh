@@ -10,7 +10,7 @@ framework=$1
 excluded=${2:-}
 root=$(pwd)
 t=$root/target
-rm -rf "$t/aar" "$t/generated-sources/r" "$t/filtered-src"
+rm -rf "$t/aar" "$t/generated-sources/r" "$t/filtered-src" "$t/classes" "$t/kotlin-classes"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 
 packages=()
