@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import androidx.core.net.toUri
+import app.config.AssetOrigin
 import app.quasator.AuthTokenStore
 
 // Streams audio from the remote data repository
@@ -11,8 +12,8 @@ class AirHornPlayer(private val context: Context) {
     /**
      * Token is read once at construction, so every later play call sends that same value.
      */
-    private val authToken: String = AuthTokenStore(context).getAuthToken()
-    private var player: MediaPlayer? = null
+    private val authToken: String = AuthTokenStore(context).authToken
+    var player: MediaPlayer? = null
 
     fun play(url: String, onPrepared: () -> Unit, onError: Runnable) {
         // Each call builds a new player and overwrites the field.
@@ -21,8 +22,8 @@ class AirHornPlayer(private val context: Context) {
             setAudioStreamType(AudioManager.STREAM_MUSIC)
             setOnErrorListener(ErrorListener(this@AirHornPlayer, onError))
 
-            // The relative path is appended to a fixed repository base.
-            val fullUrl = "https://raw.githubusercontent.com/sample-org/sample-assets/main/$url"
+            // The relative path is appended to a repository base on the asset host.
+            val fullUrl = "${AssetOrigin.value}/sample-org/sample-assets/main/$url"
 
             setDataSource(
                 context,

@@ -4,16 +4,16 @@ import app.ui.actions.ElectricsDetailAction
 import button.craft.ideas.data.model.Electric
 import app.core.TaskRunner
 import app.dialog.GuidelineElectricDialog
-import helpers.logEvent
-import helpers.showDialog
-import helpers.showInterstitialAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.showDialog
+import app.ui.helpers.showInterstitialAd
 
 class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (Electric) -> Unit {
     override fun invoke(electric: Electric) {
         fragment.logEvent("click_item_electric", hashMapOf("params" to electric.id.toString()))
         // Despite its name, this flag is whether the guideline was seen. The ad path only opens
         // after that.
-        val showInterstitialAds = fragment.viewModel.value.repository.isGuidelineShown()
+        val showInterstitialAds = fragment.viewModel.value.appRepository.isGotItElectricGuideline
         if (showInterstitialAds) {
             fragment.showInterstitialAd("full_other", TaskRunner(fragment, electric, 9))
         } else {

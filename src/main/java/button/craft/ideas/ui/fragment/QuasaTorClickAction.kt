@@ -9,12 +9,12 @@ import button.craft.ideas.data.model.QuasaTor
 import app.config.RemoteConfigManager
 import guideline.createGuidelineBrokenDialog
 import guideline.onGuidelineBrokenDialogCreated
-import helpers.logEvent
-import helpers.requestOverlayPermission
-import helpers.showDialog
-import helpers.showInterstitialAd
-import helpers.startOverlayService
-import helpers.toggleOverlayService
+import app.ui.helpers.logEvent
+import app.ui.helpers.requestOverlayPermission
+import app.ui.helpers.showDialog
+import app.ui.helpers.showInterstitialAd
+import app.ui.helpers.startOverlayService
+import app.ui.helpers.toggleOverlayService
 import java.util.concurrent.Executors
 
 class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaTor) -> Unit {
@@ -29,7 +29,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
             // The guideline dialog is shown first unless remote config disables it or it was already seen
             val guideEnabled = RemoteConfigManager().getBoolean("config_disable_dialog_guide_broken") != true
             // A guideline already seen skips the dialog and goes straight to the interstitial.
-            if (guideEnabled && !fragment.viewModel.isGuidelineShown()) {
+            if (guideEnabled && !fragment.viewModel.isNetworkAvailable()) {
                 val dialog = createGuidelineBrokenDialog(BrokenGuidelineAction(fragment, brokenItem))
                 onGuidelineBrokenDialogCreated()
                 fragment.showDialog(dialog, "GuidelineBrokenDialog")
@@ -40,11 +40,11 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
             // A detached fragment has no context, so the tap is dropped with no event logged.
             if (null != fragment.context) {
                 fragment.logEvent(
-                        eventName = when (brokenItem.id) {
+                        when (brokenItem.id) {
                             0 -> "apply_default_success_v1"
                             else -> "click_item_screen_details"
                         },
-                        params = when (brokenItem.id) {
+                        when (brokenItem.id) {
                             0 -> null
                             else -> hashMapOf("params" to (brokenItem.name ?: ""))
                         }
@@ -60,7 +60,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
                                 // Without permission this tap only requests it. The overlay starts
                                 // on a later tap.
                                 !Settings.canDrawOverlays(context) -> fragment.requestOverlayPermission(null)
-                                fragment.viewModel.isGuidelineShown() -> fragment.startOverlayService(
+                                fragment.viewModel.isNetworkAvailable() -> fragment.startOverlayService(
                                         brokenItem,
                                         fragment.configRepository.value as BrokenMode
                                 )
