@@ -16,10 +16,11 @@ import app.device.WallpaperSetter
 import app.config.ConfigHolderFactory
 import databinding.DialogWallpaperOptionBinding
 import helpers.ShowListener
-import helpers.logEvent
-import helpers.setBackgroundTint
-import helpers.setTintColor
+import app.ui.helpers.logEvent
+import app.ui.helpers.setBackgroundTint
+import app.ui.helpers.setTintColor
 import utils.setTextColorRes
+import config.LayoutVersion
 
 /**
  * Bottom sheet that applies the Wallpaper passed under ARG_WALLPAPER to the home screen, the lock
