@@ -10,6 +10,9 @@ import android.net.Uri
 import android.view.InputEvent
 
 import androidx.core.os.asOutcomeReceiver
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest as DeletionParams
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -34,7 +37,7 @@ abstract class MeasurementApi {
 
         // Looked up once at construction; a null service fails here, because the result goes into
         // a non-null property.
-        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)
+        private val manager: MeasurementManager = context.getSystemService(MeasurementManager::class.java)!!
 
         override suspend fun getMeasurementApiStatus(): Int {
             // Runnable::run delivers the result on whichever thread the platform reports from. The

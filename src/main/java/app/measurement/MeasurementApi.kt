@@ -2,12 +2,15 @@ package app.measurement
 
 import android.net.Uri
 import android.view.InputEvent
-import measurement.DeletionParams
-import measurement.MeasurementClient
-import measurement.WebSourceRequest
-import measurement.WebTriggerRequest
-import of.a0_2
-import of.k0_2
+import futures.asListenableFuture
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest as DeletionParams
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import measurement.MeasurementApi as MeasurementClient
 
 /**
  * Every implementation method wraps its delegate call the same way, so a change to that wrapping
@@ -21,10 +24,10 @@ abstract class MeasurementApi {
         /**
          * The status Int comes straight from the delegate; no codes are mapped here.
          */
-        override fun getMeasurementApiStatusAsync(): aa.a_2<Int> {
-            return v6.j.g(w6.a_2.e(a0_2.a(k0_2.a)) {
+        override fun getMeasurementApiStatusAsync(): ListenableFuture<Int> {
+            return CoroutineScope(Dispatchers.Default).async {
                 delegate.getMeasurementApiStatus()
-            })
+            }.asListenableFuture()
         }
 
         /**
@@ -33,10 +36,10 @@ abstract class MeasurementApi {
         override fun registerSourceAsync(
             attributionSource: Uri,
             inputEvent: InputEvent?
-        ): aa.a_2<Unit> {
-            return v6.j.g(w6.a_2.e(a0_2.a(k0_2.a)) {
+        ): ListenableFuture<Unit> {
+            return CoroutineScope(Dispatchers.Default).async {
                 delegate.registerSource(attributionSource, inputEvent)
-            })
+            }.asListenableFuture()
         }
 
         /**
@@ -44,12 +47,12 @@ abstract class MeasurementApi {
          *
          * @param trigger the trigger [Uri].
          */
-        fun registerTriggerAsync(trigger: Uri): aa.a_2<Unit> {
+        fun registerTriggerAsync(trigger: Uri): ListenableFuture<Unit> {
             // Not declared on the abstract base, so callers need a MeasurementApiImpl reference to
             // reach it.
-            return v6.j.g(w6.a_2.e(a0_2.a(k0_2.a)) {
+            return CoroutineScope(Dispatchers.Default).async {
                 delegate.registerTrigger(trigger)
-            })
+            }.asListenableFuture()
         }
 
         /**
@@ -57,7 +60,7 @@ abstract class MeasurementApi {
          *
          * @param deletionRequest deletion parameters
          */
-        fun deleteRegistrations(deletionRequest: DeletionParams): aa.a_2<Unit> {
+        fun deleteRegistrations(deletionRequest: DeletionParams): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
@@ -66,7 +69,7 @@ abstract class MeasurementApi {
          *
          * @param request web source params
          */
-        fun registerWebSource(request: WebSourceRequest): aa.a_2<Unit> {
+        fun registerWebSource(request: WebSourceRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
@@ -75,7 +78,7 @@ abstract class MeasurementApi {
          *
          * @param request web trigger params
          */
-        fun registerWebTrigger(request: WebTriggerRequest): aa.a_2<Unit> {
+        fun registerWebTrigger(request: WebTriggerRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
     }
@@ -85,7 +88,7 @@ abstract class MeasurementApi {
      *
      * @return the API status code.
      */
-    abstract fun getMeasurementApiStatusAsync(): aa.a_2<Int>
+    abstract fun getMeasurementApiStatusAsync(): ListenableFuture<Int>
 
 
     /**
@@ -96,6 +99,6 @@ abstract class MeasurementApi {
      */
     abstract fun registerSourceAsync(
         attributionSource: Uri, inputEvent: InputEvent?
-    ): aa.a_2<Unit>
+    ): ListenableFuture<Unit>
 
 }

@@ -1,19 +1,21 @@
 package app.topics
 
-import bg.c_2
-import of.a0_2
-import sf.m_2
-import u1.a_2
-import u1.b_2
-import v6.j
+import futures.asListenableFuture
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse
+import androidx.privacysandbox.ads.adservices.topics.TopicsManager
+import com.google.common.util.concurrent.ListenableFuture
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 
 abstract class TopicsManagerFutures {
-    private class Api33Ext4JavaImpl(private val a: c_2) : TopicsManagerFutures() {
-        fun getTopicsAsync(request: a_2): aa.a_2<b_2> {
-            return j.g(w6.a_2.e(a0_2.a(m_2.a_5)) {
+    private class Api33Ext4JavaImpl(private val a: TopicsManager) : TopicsManagerFutures() {
+        fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
+            return CoroutineScope(Dispatchers.Main).async {
                 // The request is forwarded as-is to N; no validation happens here.
-                a.N(request)
-            })
+                a.getTopics(request)
+            }.asListenableFuture()
         }
     }
 }

@@ -10,15 +10,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import button.craft.ideas.R
-import h6.c_2
+import com.facebook.FacebookRequestError
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
-import t6.e_2
-import text.o_2
 
 class MiscUtils {
 
@@ -36,7 +36,7 @@ class MiscUtils {
 		@JvmField
 		val EMPTY_OBJECTS = arrayOfNulls<Any>(0)
 		@JvmStatic
-		fun buildErrorParams(exception: Throwable, facebookError: c_2?): Array<Any?> {
+		fun buildErrorParams(exception: Throwable, facebookError: FacebookRequestError?): Array<Any?> {
 			val pairs: MutableList<Pair<String, Any?>> = ArrayList(3)
 			pairs.add(Pair("exception_name", exception.javaClass.simpleName))
 			pairs.add(Pair("description", exception.message))
@@ -48,7 +48,7 @@ class MiscUtils {
 				pairs.add(Pair("stack_trace", stackString))
 			}
 			if (facebookError != null) {
-				pairs.add(Pair("error_code", facebookError.b))
+				pairs.add(Pair("error_code", facebookError.errorCode))
 			}
 			// Pairs are flattened as key, value, key, value; four pairs give eight elements. The
 			// description value may be null.
@@ -82,16 +82,16 @@ class MiscUtils {
 		}
 		@JvmStatic
 		fun getSiblingTexts(view: View): List<String>? {
-			// Returns null when h7.a_2.b reports this class; any throwable is passed to h7.a_2.a
+			// Returns null when CrashShieldHandler.isObjectCrashing reports this class; any throwable is passed to handleThrowable
 			// and also yields null.
-			if (h7.a_2.b(MiscUtils::class.java)) {
+			if (CrashShieldHandler.isObjectCrashing(MiscUtils::class.java)) {
 				return null
 			}
 			try {
 				val texts: MutableList<String> = ArrayList()
-				val rootView = e_2.h(view)
+				val rootView = ViewHierarchy.getParentOfView(view)
 				if (rootView != null) {
-					for (siblingView in e_2.a(rootView)) {
+					for (siblingView in ViewHierarchy.getChildrenOfView(rootView)) {
 						// Identity check so the view's own texts aren't collected as a sibling's.
 						if (view !== siblingView) {
 							texts.addAll(instance.collectTexts(siblingView)!!)
@@ -100,19 +100,19 @@ class MiscUtils {
 				}
 				return texts
 			} catch (e: Throwable) {
-				h7.a_2.a(e, MiscUtils::class.java)
+				CrashShieldHandler.handleThrowable(e, MiscUtils::class.java)
 				return null
 			}
 		}
 
 		@JvmStatic
 		fun getViewHints(view: View): List<String>? {
-			if (h7.a_2.b(MiscUtils::class.java)) {
+			if (CrashShieldHandler.isObjectCrashing(MiscUtils::class.java)) {
 				return null
 			}
 			try {
 				val hints: MutableList<String> = ArrayList()
-				hints.add(e_2.g(view))
+				hints.add(ViewHierarchy.getHintOfView(view))
 				val tag = view.tag
 				if (tag != null) {
 					hints.add(tag.toString())
@@ -124,7 +124,7 @@ class MiscUtils {
 				try {
 					if (view.id != View.NO_ID) {
 						val entryName = view.resources.getResourceName(view.id)
-						val splitName = mf.c_2("/").b(entryName).toTypedArray()
+						val splitName = Regex("/").split(entryName).toTypedArray()
 						// A resource name like "pkg:id/title" yields "title"; names without
 						// exactly one slash add nothing.
 						if (splitName.size == 2) {
@@ -144,7 +144,7 @@ class MiscUtils {
 				}
 				return normalizedHints
 			} catch (e: Throwable) {
-				h7.a_2.a(e, MiscUtils::class.java)
+				CrashShieldHandler.handleThrowable(e, MiscUtils::class.java)
 				return null
 			}
 		}
@@ -185,7 +185,7 @@ class MiscUtils {
 		@JvmStatic
 		fun containsAnyIndicator(indicators: List<String>,
 								 elementIndicators: List<String>): Boolean {
-			if (h7.a_2.b(MiscUtils::class.java)) {
+			if (CrashShieldHandler.isObjectCrashing(MiscUtils::class.java)) {
 				return false
 			}
 			try {
@@ -197,7 +197,7 @@ class MiscUtils {
 				}
 				return false
 			} catch (e: Throwable) {
-				h7.a_2.a(e, MiscUtils::class.java)
+				CrashShieldHandler.handleThrowable(e, MiscUtils::class.java)
 				return false
 			}
 		}
@@ -298,7 +298,7 @@ class MiscUtils {
 	}
 
 	fun collectTexts(view: View): List<String>? {
-		if (h7.a_2.b(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null
 		}
 		try {
@@ -316,29 +316,29 @@ class MiscUtils {
 				}
 				return result
 			}
-			val descendants = e_2.a(view)
+			val descendants = ViewHierarchy.getChildrenOfView(view)
 			for (descendant in descendants) {
 				result.addAll(collectTexts(descendant)!!)
 			}
 			return result
 		} catch (e: Throwable) {
-			h7.a_2.a(e, this)
+			CrashShieldHandler.handleThrowable(e, this)
 			return null
 		}
 	}
 	private fun containsAnyIndicatorImpl(
 		item: String,
 		elementIndicators: List<String>): Boolean {
-		if (h7.a_2.b(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return false
 		}
 		try {
 			for (indicator in elementIndicators) {
-				if (o_2.i0(item, indicator)) return true
+				if (item.contains(indicator)) return true
 			}
 			return false
 		} catch (e: Throwable) {
-			h7.a_2.a(e, this)
+			CrashShieldHandler.handleThrowable(e, this)
 			return false
 		}
 	}

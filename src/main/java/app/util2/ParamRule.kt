@@ -3,7 +3,7 @@ package app.util2
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArraySet
-import text.o_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class ParamRule private constructor(
 	private val name: String,
@@ -11,25 +11,25 @@ class ParamRule private constructor(
 	private val value: String
 ) {
 	fun getName(): String? {
-		if (h7.a_2.b(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null
 		}
 		try {
 			return name
 		} catch (e: Throwable) {
-			h7.a_2.a(e, this)
+			CrashShieldHandler.handleThrowable(e, this)
 			return null
 		}
 	}
 	fun getKeys(): List<String>? {
-		if (h7.a_2.b(this)) {
+		if (CrashShieldHandler.isObjectCrashing(this)) {
 			return null
 		}
 		try {
 			// Returns a copy, so callers cannot change this rule's keys.
 			return ArrayList(keys)
 		} catch (e: Throwable) {
-			h7.a_2.a(e, this)
+			CrashShieldHandler.handleThrowable(e, this)
 			return null
 		}
 	}
@@ -44,7 +44,7 @@ class ParamRule private constructor(
 					continue
 				}
 				val registry = getRegistry()
-				val keys = o_2.z0(rawKeys, arrayOf(","), 0, 6)
+				val keys = rawKeys.split(",")
 				// ParamRule keeps identity equality, so parsing the same JSON twice registers
 				// duplicate rules.
 				val pr = ParamRule(ruleName, keys, value)
@@ -63,13 +63,13 @@ class ParamRule private constructor(
 		val parser = Parser()
 		@JvmStatic
 		fun getRegistry(): Set<ParamRule>? {
-			if (h7.a_2.b(ParamRule::class.java)) {
+			if (CrashShieldHandler.isObjectCrashing(ParamRule::class.java)) {
 				return null
 			}
 			try {
 				return registry
 			} catch (e: Throwable) {
-				h7.a_2.a(e, ParamRule::class.java)
+				CrashShieldHandler.handleThrowable(e, ParamRule::class.java)
 				return null
 			}
 		}
