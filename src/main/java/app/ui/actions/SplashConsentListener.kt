@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import ads.bridge.AdLifecycleListener
-import ads.consent.ConsentInfo
+import com.google.android.ump.FormError
 import androidx.fragment.app.FragmentActivity
 import app.ui.helpers.logEvent
 import button.craft.ideas.ui.fragment.SplashFragment
@@ -18,7 +18,7 @@ class SplashConsentListener(
         if (show) {
             label.loadAdThen(activity)
         } else {
-            logEvent(label, "consent_all_success", null)
+            label.logEvent("consent_all_success", null)
             label.loadAdThen(activity)
         }
     }
@@ -35,7 +35,7 @@ class SplashConsentListener(
         label.loadAdThen(activity)
     }
 
-    override fun setAdData(error: ConsentInfo) {
+    override fun setAdData(error: FormError) {
         label.loadAdThen(activity)
     }
 
@@ -43,15 +43,15 @@ class SplashConsentListener(
      * This only logs and does not call loadAdThen.
      */
     override fun onAdDestroyed() {
-        logEvent(label, "cmp_dialog_show", null)
+        label.logEvent("cmp_dialog_show", null)
     }
 
     override fun onAdClosed() {
         label.loadAdThen(activity)
     }
 
-    override fun onAdLoadFailed() {
-        logEvent(label, "consent_all_failed", null)
+    override fun onAdOpened() {
+        label.logEvent("consent_all_failed", null)
         label.loadAdThen(activity)
     }
 }

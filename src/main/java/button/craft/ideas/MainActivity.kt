@@ -19,7 +19,7 @@ import ads2.AdsManager
 import analytics.AnalyticsTracker
 import java.util.Locale
 import locale.LocaleContextWrapper
-import navigation.findNavController
+import androidx.navigation.Navigation
 import types.NotificationAction
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -46,7 +46,7 @@ class MainActivity : BaseActivity() {
                 if (requestedItem != null) {
                     // launchSingleTop stops repeated emissions from stacking the player on top of
                     // itself.
-                    findNavController().navigate(
+                    Navigation.findNavController(this, R.id.nav_host_fragment).navigate(
                         R.id.playBrokenFragment,
                         PlayBrokenFragmentArgs(requestedItem).toBundle(),
                         navOptions { launchSingleTop = true }
@@ -81,6 +81,7 @@ class MainActivity : BaseActivity() {
                 NotificationAction.MOST_BROKEN_SCREEN -> {
                     navigate(R.id.brokenDetailsFragment)
                 }
+                else -> {}
             }
 
         })
