@@ -3,6 +3,6 @@ package adconfig
 /**
  * The least time between two interstitials.
  */
-class AdInterval(private val value: Int = 30) {
-    fun seconds(): Int = value
+class AdInterval(private val seconds: Int = 30) {
+    fun seconds(): Int = seconds
 }

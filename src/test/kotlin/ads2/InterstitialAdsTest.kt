@@ -32,16 +32,16 @@ class InterstitialAdsTest {
     }
 
     private fun adsConfig(placements: String, interval: Int = 30) =
-        AdConfigStore.instance!!.load("""{"interval":{"value":$interval},"placements":{$placements}}""")
+        AdConfigStore.instance!!.load("""{"interval":{"seconds":$interval},"placements":{$placements}}""")
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theFirstEnabledUnitThatLoadsServesThePlacement() {
         adsConfig(
-            """"full_start":[{"enabled":false,"network":"admob","unitId":"off"},
-            {"enabled":true,"network":"admob","unitId":""},
-            {"enabled":true,"network":"adx","unitId":"/1/start"}]"""
+            """"full_start":[{"enabled":false,"network":"admob","unit_id":"off"},
+            {"enabled":true,"network":"admob","unit_id":""},
+            {"enabled":true,"network":"adx","unit_id":"/1/start"}]"""
         )
         var done = 0
         ads.loadInterstitial(activity, "full_start") { done++ }
@@ -53,8 +53,8 @@ class InterstitialAdsTest {
     @Test
     fun whenEveryUnitFailsTheWaitingFlowGoesOnWithoutAnAd() {
         adsConfig(
-            """"full_start":[{"enabled":true,"network":"admob","unitId":""},
-            {"enabled":true,"network":"mintegral","unitId":""}]"""
+            """"full_start":[{"enabled":true,"network":"admob","unit_id":""},
+            {"enabled":true,"network":"mintegral","unit_id":""}]"""
         )
         var done = 0
         ads.loadInterstitial(activity, "full_start") { done++ }
@@ -69,7 +69,7 @@ class InterstitialAdsTest {
 
     @Test
     fun theBackupInterstitialWaitsForTheIntervalSinceTheLastShow() {
-        adsConfig(""""full_back":[{"enabled":true,"network":"admob","unitId":"back"}]""", interval = 60)
+        adsConfig(""""full_back":[{"enabled":true,"network":"admob","unit_id":"back"}]""", interval = 60)
         ads.loadInterstitial(activity, "full_back", null)
         idle()
         ads.backupKey = "full_back"
