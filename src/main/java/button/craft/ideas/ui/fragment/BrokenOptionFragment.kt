@@ -8,9 +8,9 @@ import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.core.base.bindView
 import config.LayoutVersion
 import app.config.RemoteConfigManager
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.setNavigationClickListener
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.setNavigationClickListener
 import org.koin.android.ext.android.inject
 import app.quasator.BrokenModePreferences
 
@@ -28,7 +28,7 @@ class BrokenOptionFragment : LayoutFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {
         val layoutVersionKey = RemoteConfigManager().getString("config_layout_version")
         // An unknown remote value falls back to the first layout version
-        val layoutVersion = LayoutVersion.values().find { it.key == layoutVersionKey } ?: LayoutVersion.V1
+        val layoutVersion = LayoutVersion.values().find { it.value == layoutVersionKey } ?: LayoutVersion.V1
         return when (layoutVersion) {
             LayoutVersion.V1 -> R.layout.fragment_broken_option
             LayoutVersion.V2 -> R.layout.fragment_broken_option_v2

@@ -4,14 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import app.config.RemoteConfigHolder
-import helpers.addBackPressCallback
-import helpers.logEvent
+import app.ui.helpers.addBackPressCallback
+import app.ui.helpers.logEvent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
+import config.LayoutVersion
 
 /**
  * Screen whose layout variant comes from remote config; it logs a view event on setup and reuses
@@ -23,8 +24,8 @@ class RemoveQuasaTor : LayoutFragment() {
      * fragments.
      */
     private val viewModel: MainViewModel by activityViewModel()
-    private val btnTurnOff: View by k_2.h(this, R.id.btnTurnOff)
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
+    private val btnTurnOff: View by bindView(R.id.btnTurnOff)
+    private val banner: ViewGroup by bindView(R.id.banner)
 
     override fun getLayoutId(): Int {
         lazy(FlurryHolderFactory)
@@ -34,17 +35,17 @@ class RemoveQuasaTor : LayoutFragment() {
         // Pick the layout variant from remote config, falling back to the first one
         val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
         val layoutVersion =
-            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
-        // LAYOUT3 has no branch here, so it falls to the default layout through else.
+            LayoutVersion.values().firstOrNull { it.value == layoutKey } ?: LayoutVersion.V1
+        // V3 has no branch here, so it falls to the default layout through else.
         return when (layoutVersion) {
-            LayoutVersion.LAYOUT1 -> R.layout.fragment_remove_broken
-            LayoutVersion.LAYOUT2 -> R.layout.fragment_remove_broken_v2
+            LayoutVersion.V1 -> R.layout.fragment_remove_broken
+            LayoutVersion.V2 -> R.layout.fragment_remove_broken_v2
             else -> R.layout.fragment_remove_broken
         }
     }
 
     override fun observeData() {
-        addBackPressCallback(this) {
+        addBackPressCallback {
         }
         btnTurnOff.setOnClickListener {
         }

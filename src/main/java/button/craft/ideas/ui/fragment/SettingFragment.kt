@@ -16,7 +16,7 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import com.applovin.exoplayer2.a.p_2
 import com.veltelix.ads.NativeAdView
-import com.facebook.appevents.k_2
+import button.craft.ideas.core.base.bindView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
@@ -26,14 +26,15 @@ import app.config.FlurryHolderFactory
 import app.config.RemoteConfigHolder
 import ads.bridge.AdLifecycleListener
 import feedback.FeedbackUtils
-import helpers.logEvent
-import helpers.navigateToDestination
-import helpers.setNavigationClickListener
-import helpers.showNativeAd
+import app.ui.helpers.logEvent
+import app.ui.helpers.navigateToDestination
+import app.ui.helpers.setNavigationClickListener
+import app.ui.helpers.showNativeAd
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.rate.RateAppBottomSheet
 import ui.viewmodel.MainViewModel
 import java.util.concurrent.atomic.AtomicBoolean
+import config.LayoutVersion
 
 /**
  * Settings screen: sound toggle, feedback, share, rate, policy, language and a consent entry shown
@@ -47,29 +48,29 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
         // Pick the layout variant from remote config, falling back to the first one
         val layoutKey = configHolder.remoteConfig.getString("config_layout_version")
         val layoutVersion =
-            LayoutVersion.values().firstOrNull { it.key == layoutKey } ?: LayoutVersion.LAYOUT1
+            LayoutVersion.values().firstOrNull { it.value == layoutKey } ?: LayoutVersion.V1
         // This when covers every LayoutVersion without else, so adding an entry stops it compiling
         // until a layout is chosen.
         return when (layoutVersion) {
-            LayoutVersion.LAYOUT1 -> R.layout.fragment_setting
-            LayoutVersion.LAYOUT2 -> R.layout.fragment_setting_v2
-            LayoutVersion.LAYOUT3 -> R.layout.fragment_setting_v3
+            LayoutVersion.V1 -> R.layout.fragment_setting
+            LayoutVersion.V2 -> R.layout.fragment_setting_v2
+            LayoutVersion.V3 -> R.layout.fragment_setting_v3
         }
     }
 
-    private val banner: ViewGroup by k_2.h(this, R.id.banner)
-    private val switchSounds: SwitchCompat by k_2.h(this, R.id.switchSounds)
-    private val linearFeedback: LinearLayout by k_2.h(this, R.id.linearFeedback)
-    private val linearShare: LinearLayout by k_2.h(this, R.id.linearShare)
-    private val linearRate: LinearLayout by k_2.h(this, R.id.linearRate)
-    private val linearPolicy: LinearLayout by k_2.h(this, R.id.linearPolicy)
-    private val linearLanguage: LinearLayout by k_2.h(this, R.id.linearLanguage)
-    private val linearCmp: LinearLayout by k_2.h(this, R.id.linearCmp)
-    private val loadingView: View by k_2.h(this, R.id.view_loading)
-    private val native: NativeAdView by k_2.h(this, R.id.nativeAdView)
+    private val banner: ViewGroup by bindView(R.id.banner)
+    private val switchSounds: SwitchCompat by bindView(R.id.switchSounds)
+    private val linearFeedback: LinearLayout by bindView(R.id.linearFeedback)
+    private val linearShare: LinearLayout by bindView(R.id.linearShare)
+    private val linearRate: LinearLayout by bindView(R.id.linearRate)
+    private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
+    private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
+    private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
+    private val loadingView: View by bindView(R.id.view_loading)
+    private val native: NativeAdView by bindView(R.id.nativeAdView)
 
     override fun observeData() {
-        setNavigationClickListener(this, null)
+        setNavigationClickListener(null)
         linearFeedback.setOnClickListener(this)
         linearShare.setOnClickListener(this)
         linearRate.setOnClickListener(this)
@@ -77,13 +78,13 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
         linearLanguage.setOnClickListener(this)
         linearCmp.setOnClickListener(this)
         switchSounds.setOnCheckedChangeListener { _, isCheck ->
-            viewModel.repository.setSoundEnable(isCheck)
+            viewModel.appRepository.isSwitchSounds = isCheck
         }
     }
 
     override fun initViews() {
         logEvent("osv_settings")
-        val isEnableSound = viewModel.repository.getSoundEnabled()
+        val isEnableSound = viewModel.appRepository.isSwitchSounds
         switchSounds.isChecked = isEnableSound
         // The consent entry is shown only when consent is not marked as not required
         val isCmpVisible =
