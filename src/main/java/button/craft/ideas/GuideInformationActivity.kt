@@ -27,7 +27,7 @@ class GuideInformationActivity : BaseActivity() {
         } ?: return
         // This runs only when a window exists; otherwise onCreate returns before the close button
         // is wired.
-        findViewById<ImageView>(R.id.ivClose)
+        findViewById<ImageView>(R.id.ivClose)!!
             .setOnClickListener {
                 finish()
             }
