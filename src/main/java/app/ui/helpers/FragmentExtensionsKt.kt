@@ -426,13 +426,13 @@ fun Fragment.setStatusBarColor(color: Int) {
 
     // Get the current layout version
     val versionName = configHolder.remoteConfig.getString("config_layout_version")
-    // A missing or unrecognised config_layout_version falls back to INTERNAL_LAYOUT_24; only
-    // INTERNAL_LAYOUT_20 gets dark icons.
+    // A missing or unrecognised config_layout_version falls back to V1; only V3, the light
+    // layout, gets dark icons.
     val layoutVersion =
-        LayoutVersion.values().find { versionName == it.value } ?: LayoutVersion.INTERNAL_LAYOUT_24
+        LayoutVersion.values().find { versionName == it.value } ?: LayoutVersion.V1
 
     // Check if the status bar icons should be dark
-    val isDarkStatusBar = layoutVersion == LayoutVersion.INTERNAL_LAYOUT_20
+    val isDarkStatusBar = layoutVersion == LayoutVersion.V3
 
     // Set the status bar appearance based on API level
     if (isDarkStatusBar) {
