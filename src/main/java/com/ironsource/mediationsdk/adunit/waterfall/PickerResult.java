@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.adunit.smash.base.BaseSmash;
 
 import java.util.List;
 
-import of.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerResult<Smash extends BaseSmash<?>> {
     public final SmashPicker<Smash> smashPicker;

@@ -11,13 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import of.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import te.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import w6.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
-import se.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Chooses which smashes of an ad unit to load or show, ranking them by the priority in the server
