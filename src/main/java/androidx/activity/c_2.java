@@ -48,14 +48,14 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import q0.m_2;
 
-import se.v_2;
+import kotlin.Unit;
 
 /**
  * Runnable holding one target object and a kind code. run() casts c by the value of b, so the
@@ -114,7 +114,7 @@ public final class c_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.b;
-        v_2 unit = null;
+        Unit unit = null;
         switch (kind) {
             case 0:
                 ComponentActivity componentActivity = (ComponentActivity) this.c;
@@ -275,7 +275,7 @@ public final class c_2 implements Runnable {
                 return;
             case 10:
                 TimeoutRunnable timeout = (TimeoutRunnable) this.c;
-                b0_2.l(timeout, "this$0");
+                Intrinsics.checkNotNullParameter(timeout, "this$0");
                 // A finished timeout skips the action. Otherwise the action runs, the flag is set
                 // and timeoutTask is removed from the handler. If the action throws, finished
                 // stays false and timeoutTask stays posted.
@@ -288,8 +288,8 @@ public final class c_2 implements Runnable {
                 return;
             case 11:
                 ChooseCategoriesFragment categoriesFragment = (ChooseCategoriesFragment) this.c;
-                kf.h_2<Object>[] categoriesProperties = ChooseCategoriesFragment.viewProperties;
-                b0_2.l(categoriesFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] categoriesProperties = ChooseCategoriesFragment.viewProperties;
+                Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
                 // The follow-up action is passed to showInterstitialAd as a callback rather than
                 // run directly.
                 FragmentExtensionsKt.showInterstitialAd(categoriesFragment, "full_other", new ChooseCategoriesClick(categoriesFragment, 1));
@@ -297,13 +297,13 @@ public final class c_2 implements Runnable {
                 return;
             case 12:
                 ElectricsDetailFragment electricsFragment = (ElectricsDetailFragment) this.c;
-                kf.h_2<Object>[] electricsProperties = ElectricsDetailFragment.viewProperties;
+                kotlin.reflect.KProperty<Object>[] electricsProperties = ElectricsDetailFragment.viewProperties;
                 FragmentExtensionsKt.logEvent(electricsFragment, "click_back_in_electric_details", null);
                 FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new g_2(electricsFragment, 13));
                 return;
             case 13:
                 FunnySoundsFragment funnySoundsFragment = (FunnySoundsFragment) this.c;
-                kf.h_2<Object>[] funnySoundsProperties = FunnySoundsFragment.properties;
+                kotlin.reflect.KProperty<Object>[] funnySoundsProperties = FunnySoundsFragment.properties;
                 FragmentExtensionsKt.logEvent(funnySoundsFragment, "click_back_funny_sounds_screen", null);
                 FragmentExtensionsKt.showInterstitialAd(funnySoundsFragment, "full_back", new FunnySoundsClick(funnySoundsFragment, 1));
                 return;
@@ -315,7 +315,7 @@ public final class c_2 implements Runnable {
             case 15:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.c;
                 int initialPage = OnBoardingFragment.INITIAL_PAGE;
-                b0_2.l(onBoardingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 Activity hostActivity = onBoardingFragment.getActivity();
                 // getActivity() is null once the fragment is detached, so finish is only called on
                 // an attached host.
@@ -329,14 +329,14 @@ public final class c_2 implements Runnable {
                 return;
             case 17:
                 RemoveQuasaTor removeQuasaTor = (RemoveQuasaTor) this.c;
-                kf.h_2<Object>[] removeBrokenProperties = RemoveQuasaTor.propertyDelegates;
-                b0_2.l(removeQuasaTor, "this$0");
+                kotlin.reflect.KProperty<Object>[] removeBrokenProperties = RemoveQuasaTor.propertyDelegates;
+                Intrinsics.checkNotNullParameter(removeQuasaTor, "this$0");
                 // While the overlay service is still running the user stays here and sees a toast.
                 // Only once it has stopped does back navigate to the category screen.
                 if (FragmentExtensionsKt.isServiceRunning(removeQuasaTor, BrokenOverlayService.class)) {
                     FragmentExtensionsKt.logEvent(removeQuasaTor, "back_in_remove_broken_if_not_removed", null);
                     String string = removeQuasaTor.getString(R.string.des_turn_off);
-                    b0_2.k(string, "getString(R.string.des_turn_off)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.des_turn_off)");
                     FragmentExtensionsKt.showToast(removeQuasaTor, string);
                     return;
                 }
@@ -345,8 +345,8 @@ public final class c_2 implements Runnable {
                 return;
             case 18:
                 StartFragment startFragment = (StartFragment) this.c;
-                kf.h_2<Object>[] startProperties = StartFragment.viewProperties;
-                b0_2.l(startFragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] startProperties = StartFragment.viewProperties;
+                Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 FragmentExtensionsKt.navigateToDestination(startFragment, R.id.categoryFragment, null);
                 return;
             case 19:
@@ -357,7 +357,7 @@ public final class c_2 implements Runnable {
                 }
                 // Failures go to h7.a_2.a instead of being thrown out of the runnable.
                 try {
-                    b0_2.l(reason, "$reason");
+                    Intrinsics.checkNotNullParameter(reason, "$reason");
                     com.facebook.appevents.f_2.d(reason);
                     return;
                 } catch (Throwable flushError) {
@@ -394,14 +394,14 @@ public final class c_2 implements Runnable {
                     Locale locale = com.facebook.internal.b0_2.p();
                     extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                     String extInfo = extInfoArray.toString();
-                    b0_2.k(extInfo, "extInfoArray.toString()");
+                    Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
                     bundle.putString("device_session_id", s6.b_2.b());
                     bundle.putString("extinfo", extInfo);
                     GraphRequest.c_2 requestFactory = GraphRequest.j;
                     // Example: applicationId "123" gives the Graph path
                     // "123/app_indexing_session".
                     String format = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{applicationId}, 1));
-                    b0_2.k(format, "java.lang.String.format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                     JSONObject response = requestFactory.j(format, bundle, null).c().b;
                     // A null response counts as indexing disabled.
                     s6.b_2.g.set(response != null && response.optBoolean("is_app_indexing_enabled", false));
@@ -424,7 +424,7 @@ public final class c_2 implements Runnable {
             case 21:
                 DeviceAuthDialog dialog = (DeviceAuthDialog) this.c;
                 DeviceAuthDialog.a_2 dialogCompanion = DeviceAuthDialog.m;
-                b0_2.l(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.i();
                 return;
             case 22:
@@ -440,7 +440,7 @@ public final class c_2 implements Runnable {
                 return;
             case 24:
                 LevelPlayNativeAd nativeAd = (LevelPlayNativeAd) this.c;
-                b0_2.l(nativeAd, "this$0");
+                Intrinsics.checkNotNullParameter(nativeAd, "this$0");
                 // compareAndSet lets only the first run set up the load manager and placement;
                 // later runs reuse nativeAd.d and nativeAd.b.
                 if (nativeAd.g.compareAndSet(false, true)) {
@@ -465,7 +465,7 @@ public final class c_2 implements Runnable {
                                 }
                             }
                         }
-                        b0_2.k(nativeAdPlacement, "getInstance().getNativeAdPlacement(mPlacementName)");
+                        Intrinsics.checkNotNullExpressionValue(nativeAdPlacement, "getInstance().getNativeAdPlacement(mPlacementName)");
                         nativeAd.b = new Placement(nativeAdPlacement);
                     }
                 }
@@ -474,7 +474,7 @@ public final class c_2 implements Runnable {
                     adManager.a(nativeAd.b);
                     // unit marks that a load request was sent. It stays null when no load manager
                     // exists, and the listener then gets an init-failed error.
-                    unit = v_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     LevelPlayNativeAdListener adListener = nativeAd.c;
@@ -486,17 +486,17 @@ public final class c_2 implements Runnable {
             case 25:
                 TestSuiteActivity testSuiteActivity = (TestSuiteActivity) this.c;
                 int testSuiteValue = TestSuiteActivity.e;
-                b0_2.l(testSuiteActivity, "this$0");
+                Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 testSuiteActivity.finish();
                 return;
             case 26:
                 com.ironsource.mediationsdk.testSuite.c.a_2 uiLifeCycleListener = (com.ironsource.mediationsdk.testSuite.c.a_2) this.c;
-                b0_2.l(uiLifeCycleListener, "$uiLifeCycleListener");
+                Intrinsics.checkNotNullParameter(uiLifeCycleListener, "$uiLifeCycleListener");
                 uiLifeCycleListener.onUIReady();
                 return;
             case 27:
                 com.ironsource.mediationsdk.testSuite.c.a_2 testSuiteListener = (com.ironsource.mediationsdk.testSuite.e.b_2.b) this.c;
-                b0_2.l(testSuiteListener, "this$0");
+                Intrinsics.checkNotNullParameter(testSuiteListener, "this$0");
                 testSuiteListener.onUIReady();
                 return;
             // Any kind code not listed above lands here, so c must then hold a kd.e_2.

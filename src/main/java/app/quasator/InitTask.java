@@ -28,7 +28,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.core.s_2;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +69,7 @@ public final class InitTask implements Callable {
    * JSON is empty and Gson yields null for it.
    */
   private static SoundResponse gets$lambda$1(LocalAppDataSource this$0) {
-    b0_2.l(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     d0.d_2.g(FlurryHolderFactory.INSTANCE);
     RemoteConfigHolder holder = (RemoteConfigHolder) ((se.k_2) d0.d_2.g(ConfigHolderFactory.INSTANCE)).getValue();
     Objects.requireNonNull(holder);
@@ -87,7 +87,7 @@ public final class InitTask implements Callable {
     }
     Gson gson = new Gson();
     Object response = gson.fromJson(jsonConfig, SoundResponse.class);
-    b0_2.k(response, "Gson().fromJson(jsonConf\u2026oundResponse::class.java)");
+    Intrinsics.checkNotNullExpressionValue(response, "Gson().fromJson(jsonConf\u2026oundResponse::class.java)");
     return (SoundResponse) response;
   }
 
@@ -222,7 +222,7 @@ public final class InitTask implements Callable {
       }
     }
     android.content.Context applicationContext = q6.k_2.a().getApplicationContext();
-    b0_2.k(applicationContext, "getApplicationContext().applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext().applicationContext");
     com.facebook.appevents.i_2 applicationLogger = new com.facebook.appevents.i_2(applicationContext, null);
     if (!h7.a_2.b(applicationLogger)) {
       try {

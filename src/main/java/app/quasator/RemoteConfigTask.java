@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import te.m_2;
 
@@ -63,7 +63,7 @@ public final class RemoteConfigTask implements Callable {
     if (applicationContext != null) {
       return applicationContext.getCacheDir();
     } else {
-      b0_2.E("applicationContext");
+      Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
       throw null;
     }
   }
@@ -114,7 +114,7 @@ public final class RemoteConfigTask implements Callable {
     Gson gson = new Gson();
     Type type = new app.quasator.LocalAppDataSource.HomeFeatureListType().b;
     Object parsed = gson.fromJson(jsonConfig, type);
-    b0_2.k(parsed, "Gson().fromJson(jsonConf\u2026eatureRemote>>() {}.type)");
+    Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(jsonConf\u2026eatureRemote>>() {}.type)");
     Iterable<HomeFeatureRemote> remoteFeatures = (List) parsed;
     button.craft.ideas.data.model.homeitem.HomeFeature.Companion.getClass();
     // Each remote entry keeps its own index, so duplicate or missing indexes pass through
@@ -123,7 +123,7 @@ public final class RemoteConfigTask implements Callable {
     for (HomeFeatureRemote nameRemote : remoteFeatures) {
       int index = nameRemote.getIndex();
       String getNeedNameRemote = nameRemote.getName();
-      b0_2.l(getNeedNameRemote, "displayNameRemote");
+      Intrinsics.checkNotNullParameter(getNeedNameRemote, "displayNameRemote");
       button.craft.ideas.data.model.homeitem.HomeFeature[] values = button.craft.ideas.data.model.homeitem.HomeFeature.values();
       int needtypeLength = values.length;
       button.craft.ideas.data.model.homeitem.HomeFeature orDefault = null;
@@ -135,7 +135,7 @@ public final class RemoteConfigTask implements Callable {
           break;
         }
         button.craft.ideas.data.model.homeitem.HomeFeature toVaule = values[featureIndex];
-        if (b0_2.g(toVaule.getDisplayNameRemote(), getNeedNameRemote)) {
+        if (Intrinsics.areEqual(toVaule.getDisplayNameRemote(), getNeedNameRemote)) {
           orDefault = toVaule;
           break;
         }
