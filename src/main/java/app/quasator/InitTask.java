@@ -28,7 +28,7 @@ import java.util.zip.GZIPOutputStream;
 
 import app.core.s_2;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -212,7 +212,7 @@ public final class InitTask implements Callable {
       }
     }
     android.content.Context applicationContext = q6.k_2.a().getApplicationContext();
-    b0_2.k(applicationContext, "getApplicationContext().applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext().applicationContext");
     com.facebook.appevents.i_2 applicationLogger = new com.facebook.appevents.i_2(applicationContext, null);
     if (!h7.a_2.b(applicationLogger)) {
       try {

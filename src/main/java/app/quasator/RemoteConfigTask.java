@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import te.m_2;
 
@@ -63,7 +63,7 @@ public final class RemoteConfigTask implements Callable {
     if (applicationContext != null) {
       return applicationContext.getCacheDir();
     } else {
-      b0_2.E("applicationContext");
+      Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
       throw null;
     }
   }
