@@ -14,8 +14,8 @@ import android.util.Base64
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
-import di.appModule
-import di.viewModelModule
+import app.di.modules.AdModuleHolder.adModule
+import app.di.modules.ViewModelModuleHolder.viewModelModule
 import app.analytics.core.a3_2
 import app.analytics.core.b5_2
 import app.analytics.core.b_2
@@ -171,7 +171,7 @@ class MainApplication : Application() {
                 this.packageName,
                 PackageManager.GET_SIGNATURES
             )
-            for (signature in info.signatures) {
+            for (signature in info.signatures!!) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 Log.d("KeyHash:", Base64.encodeToString(md.digest(), Base64.DEFAULT))
@@ -187,7 +187,7 @@ class MainApplication : Application() {
         startKoin {
             androidLogger()
             androidContext(this@MainApplication)
-            modules(listOf(appModule, viewModelModule))
+            modules(listOf(adModule, viewModelModule))
         }
     }
 
