@@ -33,6 +33,7 @@ class WallpaperOptionDialog : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     var onDismiss: (() -> Unit)? = null
+    var onWallpaperSet: (() -> Unit)? by ::onDismiss
 
     /**
      * Non-null only between onCreateView and onDestroyView. Clearing it in onDestroyView lets the

@@ -33,15 +33,15 @@ class RateAppBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.bottom_sheet_fragment_rate_app, container, false)
         // Id of the child view being looked up, reported if it is missing
         var id = R.id.buttonRateApp
-        val buttonRateApp = g2.b_2.a(view, R.id.buttonRateApp) as TextView?
+        val buttonRateApp = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.buttonRateApp) as TextView?
         if (buttonRateApp != null) {
             // id is advanced before each lookup, so a failure reports the first view that was not
             // found.
             id = R.id.ratingBar
-            val ratingBar = g2.b_2.a(view, R.id.ratingBar) as EmojiRatingBar?
+            val ratingBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ratingBar) as EmojiRatingBar?
             if (ratingBar != null) {
                 id = R.id.textAppName
-                val textAppName = g2.b_2.a(view, R.id.textAppName) as MaterialTextView?
+                val textAppName = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.textAppName) as MaterialTextView?
                 if (textAppName != null) {
                     // The cast assumes the layout root is a LinearLayout; any other root throws
                     // ClassCastException.
@@ -123,9 +123,9 @@ class RateAppBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         // Any IllegalStateException raised here is swallowed, so the sheet does not appear and the
         // caller does not crash.
         try {
-            val beginTransaction = androidx.fragment.app.b_2(manager)
-            beginTransaction.e(0, this, tag, 1)
-            beginTransaction.g()
+            val beginTransaction = manager.beginTransaction()
+            beginTransaction.add(this, tag)
+            beginTransaction.commitAllowingStateLoss()
         } catch (e: IllegalStateException) {
             // Ignored
         }

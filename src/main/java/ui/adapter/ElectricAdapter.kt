@@ -66,10 +66,10 @@ class ElectricAdapter(
             binding.run {
                 val drawableUrl = item.drawableUrl
                 val progress: CircularProgressIndicator? = this.progress
-                progress?.b()
+                progress?.show()
                 // A new store is created and read on every bind, so rows bound after a token
                 // change use the new token.
-                val token = AuthTokenStore(ivBroken.context).getToken()
+                val token = AuthTokenStore(ivBroken.context).authToken
                 // The drawables are fetched as raw files with an authorization token
                 val headersBuilder = LazyHeaders.Builder()
                 headersBuilder.addHeader("Accept", "application/vnd.github.v3.raw")

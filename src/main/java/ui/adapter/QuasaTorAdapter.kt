@@ -18,7 +18,7 @@ import button.craft.ideas.R
 import button.craft.ideas.data.model.QuasaTor
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import configstore.ConfigStore
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler as ConfigStore
 import views.ViewLookup
 
 /**
@@ -36,16 +36,16 @@ class QuasaTorAdapter(
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        val configStore = RemoteConfigManager().configHolder.remoteConfig.configStore
+        val configStore = RemoteConfigManager().getConfigHolder().remoteConfig.handler
         // Same lookup order as the recommendations: the active value, then the default, else an
         // empty string. An active value also notifies listeners, and this happens on every call.
-        var layoutVersion = ConfigStore.readString(configStore.activeValues, "config_layout_version")
+        var layoutVersion = ConfigStore.getStringFromCache(configStore.activatedConfigsCache, "config_layout_version")
         if (layoutVersion != null) {
-            configStore.notifyListeners("config_layout_version", ConfigStore.readAll(configStore.activeValues))
+            configStore.callListeners("config_layout_version", ConfigStore.getConfigsFromCache(configStore.activatedConfigsCache))
         } else {
-            layoutVersion = ConfigStore.readString(configStore.defaultValues, "config_layout_version")
+            layoutVersion = ConfigStore.getStringFromCache(configStore.defaultConfigsCache, "config_layout_version")
             if (layoutVersion == null) {
-                ConfigStore.logMissing("config_layout_version", "String")
+                ConfigStore.logParameterValueDoesNotExist("config_layout_version", "String")
                 layoutVersion = ""
             }
         }

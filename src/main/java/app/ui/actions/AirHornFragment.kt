@@ -46,7 +46,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         // Each new airHorn value reloads the image and prepares its sound again. Null URLs become
         // empty strings.
         viewModel.airHorn.observe(getViewLifecycleOwner()) { airHorn ->
-            binding?.rightImage?.let { loadRemoteImage(it, airHorn.imageUrl ?: "", null) }
+            binding?.rightImage?.let { it.loadRemoteImage(airHorn.imageUrl ?: "", null) }
             val soundUrl = airHorn.soundUrl
             soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, c_2(this, 14))
         }

@@ -50,7 +50,7 @@ class OnboardingItemFragment : BindingFragment<ItemSummaryBinding>() {
             binding!!.subtitle.setText(context?.getString(featureOnBoarding.title))
             binding!!.title.setText(context?.getString(featureOnBoarding.content))
             val ivFeature = binding!!.icon
-            loadWithVersionSignature(ivFeature, featureOnBoarding.image)
+            ivFeature.loadWithVersionSignature(featureOnBoarding.image)
             // The background resource is set separately from the loaded image.
             binding!!.icon.setBackgroundResource(featureOnBoarding.backgroundRes)
         }

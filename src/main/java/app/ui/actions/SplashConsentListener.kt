@@ -25,8 +25,8 @@ class SplashConsentListener(
 
     override fun onSizeChanged(sizeConsent: Int, sizeNonConsent: Int) {
         // Logs both counts as strings under purpose_amount and vendors_amount.
-        logEvent(
-            label, "consent_some_option",
+        label.logEvent(
+            "consent_some_option",
             mapOf(
                 Pair("purpose_amount", sizeConsent.toString()),
                 Pair("vendors_amount", sizeNonConsent.toString())

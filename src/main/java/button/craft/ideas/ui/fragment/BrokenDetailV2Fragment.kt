@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import ui.adapter.QuasaTorAdapter
 import ui.adapter.BrokenSelectorAdapter
 import app.ui.actions.BrokenDetailV2Action
@@ -34,14 +34,14 @@ import ui.viewmodel.MainViewModel
 
 class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListener {
     companion object {
-        private const val INITIAL_POSITION = 0
+        const val INITIAL_POSITION = 0
 
         // Keeps the pager, the selector list and the title in sync with the chosen position
         fun BrokenDetailV2Fragment.selectPage(position: Int) {
             currentPosition = position
             // The pager and list get the same position, so neither can lag behind the other.
-            binding?.pager?.d(position, true)
-            binding?.list?.e0(position)
+            binding?.pager?.setCurrentItem(position, true)
+            binding?.list?.scrollToPosition(position)
             // An empty list triggers a reload. This call still shows an empty title and selector,
             // and a new list reaches initData's observer, which resets to the first page.
             val screens = viewModel.brokenScreens.value.orEmpty()
@@ -64,7 +64,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
 
     private var currentPosition: Int = INITIAL_POSITION
     private var pagerAdapter: QuasaTorAdapter? = null
-    private val viewModel by viewModel<MainViewModel>()
+    val viewModel by viewModel<MainViewModel>()
     private val serviceLazy = lazy {
         get<BrokenModeSource>()
     }
@@ -73,8 +73,9 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
      * brokenMode is read once, on first use, and that value is kept for the fragment's lifetime.
      */
     private val brokenModeLazy = lazy {
-        serviceLazy.value.brokenMode
+        serviceLazy.value.getBrokenMode()
     }
+    val brokenMode get() = brokenModeLazy.value
     private val selectorAdapterLazy = lazy {
         BrokenSelectorAdapter(BrokenItemClickListener(this@BrokenDetailV2Fragment))
     }
@@ -126,8 +127,8 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
         binding!!.bottomContainer.setOnClickListener(this)
         navigateUp()
         binding?.pager?.apply {
-            b(object : ViewPager2.e_2() {
-                    override fun c(position: Int) {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
                         selectPage(position)
                         val quasaTor =
                             viewModel.brokenScreens.value.orEmpty()
@@ -146,8 +147,8 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
     override fun initViews() {
         // Both transformers run on every page, in the order they were added.
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(c_2())
-        compositePageTransformer.addTransformer(PageScaleTransformer)
+        compositePageTransformer.addTransformer(MarginPageTransformer(0))
+        compositePageTransformer.addTransformer(PageScaleTransformer.instance)
         binding!!.pager.setPageTransformer(compositePageTransformer)
         pagerAdapter = QuasaTorAdapter()
         binding!!.pager.apply {

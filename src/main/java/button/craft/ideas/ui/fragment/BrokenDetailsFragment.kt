@@ -40,12 +40,13 @@ import ui.viewmodel.MainViewModel
  * remove-broken row when it applies.
  */
 class BrokenDetailsFragment : LayoutFragment() {
-    private val viewModel: MainViewModel by activityViewModel()
+    val viewModel: MainViewModel by activityViewModel()
     private val configRepositoryLazy: BrokenModeSource by inject()
 
-    private val configRepository by lazy {
+    val configRepository = lazy {
         configRepositoryLazy.getBrokenMode()
     }
+    val brokenMode get() = configRepository.value
     private val bannerView by bindView<ViewGroup>(R.id.banner)
     private val rvBrokenItemsView by bindView<RecyclerView>(R.id.rvBrokenItems)
     private val llRemoveBrokenView by bindView<LinearLayout>(R.id.llRemoveBroken)
@@ -87,12 +88,12 @@ class BrokenDetailsFragment : LayoutFragment() {
         when (layoutVersion) {
             LayoutVersion.V1 -> {
                 rvBrokenItemsView.context?.let {
-                    rvBrokenItemsView.layoutManager = GridLayoutManager(it)
+                    rvBrokenItemsView.layoutManager = GridLayoutManager(it, 2)
                 }
             }
 
             LayoutVersion.V2 -> rvBrokenItemsView.context?.let {
-                rvBrokenItemsView.layoutManager = GridLayoutManager(it)
+                rvBrokenItemsView.layoutManager = GridLayoutManager(it, 2)
             }
 
             LayoutVersion.V3 -> {
@@ -102,12 +103,12 @@ class BrokenDetailsFragment : LayoutFragment() {
                         .getBoolean("enable_broken_item_grid") == true
                 ) {
                     rvBrokenItemsView.context?.let {
-                        rvBrokenItemsView.layoutManager = GridLayoutManager(it)
+                        rvBrokenItemsView.layoutManager = GridLayoutManager(it, 2)
                     }
                 } else {
                     rvBrokenItemsView.context?.let {
                         rvBrokenItemsView.layoutManager =
-                            LinearLayoutManager(LinearLayoutManager.VERTICAL)
+                            LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                     }
                 }
             }

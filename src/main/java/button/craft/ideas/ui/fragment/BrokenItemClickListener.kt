@@ -1,6 +1,7 @@
 package button.craft.ideas.ui.fragment
 
 import button.craft.ideas.data.model.BrokenSelector
+import button.craft.ideas.ui.fragment.BrokenDetailV2Fragment.Companion.selectPage
 
 import app.ui.helpers.logEvent
 
@@ -17,7 +18,7 @@ class BrokenItemClickListener(private val fragment: BrokenDetailV2Fragment) :
 
         // When the list is null or lacks the item, indexOf gives -1 and that value goes to
         // selectPage unchanged.
-        val brokenScreens = fragment.viewModel.homeFeatures.d()
+        val brokenScreens = fragment.viewModel.brokenScreens.value
         fragment.selectPage(
             (brokenScreens ?: emptyList()).indexOf(item.brokenItem)
         )

@@ -19,7 +19,7 @@ import button.craft.ideas.core.base.bindView
 import com.google.android.material.textview.MaterialTextView
 import app.config.RemoteConfigHolder
 import app.config.RemoteConfigManager
-import dialog.ExitDialog
+import ui.dialog.ExitDialog
 import app.ui.helpers.addBackPressCallback
 import app.ui.helpers.logEvent
 import app.ui.helpers.navigateToDestination

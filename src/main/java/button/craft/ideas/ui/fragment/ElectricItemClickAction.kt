@@ -13,7 +13,7 @@ class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (
         fragment.logEvent("click_item_electric", hashMapOf("params" to electric.id.toString()))
         // Despite its name, this flag is whether the guideline was seen. The ad path only opens
         // after that.
-        val showInterstitialAds = fragment.viewModel.value.appRepository.isGotItElectricGuideline
+        val showInterstitialAds = fragment.viewModel.appRepository.isGotItElectricGuideline
         if (showInterstitialAds) {
             fragment.showInterstitialAd("full_other", TaskRunner(fragment, electric, 9))
         } else {

@@ -24,7 +24,7 @@ class ElectricsDetailFragment : LayoutFragment() {
     /**
      * Scoped to this fragment rather than the activity, so it is not shared with other screens.
      */
-    private val viewModel: ElectricViewModel by viewModel()
+    val viewModel: ElectricViewModel by viewModel()
     private val banner: ViewGroup by bindView(R.id.banner)
     private val rvElectric: RecyclerView by bindView(R.id.rvElectric)
     private val progressCircular: CircularProgressIndicator by bindView(R.id.progress_circular)

@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.SoundViewModel
 
 class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
-    private val viewModel: SoundViewModel by activityViewModel()
+    val viewModel: SoundViewModel by activityViewModel()
     private val banner: ViewGroup by bindView(R.id.banner)
     private val vp2HairClipper: ViewPager2 by bindView(R.id.vp2HairClipper)
     private val rvHairClipper: RecyclerView by bindView(R.id.rvHairClipper)
@@ -129,7 +129,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
      * Selects the item of the current category and updates pager, list and toolbar.
      * @param position selected item position
      */
-    private fun selectItem(position: Int) {
+    fun selectItem(position: Int) {
         currentPosition = position
         val category = viewModel.selectedCategory.value
         val items = category?.itemsCategory.orEmpty()
@@ -139,11 +139,11 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
         if (items.isNotEmpty()) {
             val item = items.getOrNull(position)
             if (item != null) {
-                viewModel.airHorn.j(item)
+                viewModel.airHorn.setValue(item)
             }
             logEvent("click_item_funny_sounds", mapOf("params" to (item?.name ?: "")))
             vp2HairClipper.setCurrentItem(position, false)
-            rvHairClipper.e0(position)
+            rvHairClipper.scrollToPosition(position)
             tvToolbar.text = item?.name ?: ""
             adapterLazy.submitList(items.mapIndexed { index, airHorn ->
                 AirHornSelector(airHorn, index == position)

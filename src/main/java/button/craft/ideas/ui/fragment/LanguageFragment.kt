@@ -21,7 +21,7 @@ import ui.viewmodel.MainViewModel
 
 class LanguageFragment : BindingFragment<FragmentLanguageBinding>(), View.OnClickListener {
 
-    private val languageViewModel: MainViewModel by viewModel()
+    val languageViewModel: MainViewModel by viewModel()
     private val preferences: LanguagePreferences by inject()
 
     private val args: LanguageFragmentArgs by navArgs()
@@ -31,7 +31,7 @@ class LanguageFragment : BindingFragment<FragmentLanguageBinding>(), View.OnClic
      */
     private val showNavigation by lazy { args.enableIconBack }
 
-    private val languageAdapter by lazy { LanguageAdapter(LanguageSelectAction(this)) }
+    val languageAdapter by lazy { LanguageAdapter(LanguageSelectAction(this)) }
 
     override fun createBinding() = FragmentLanguageBinding.inflate(layoutInflater)
 

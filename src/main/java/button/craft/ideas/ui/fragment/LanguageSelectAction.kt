@@ -6,7 +6,7 @@ class LanguageSelectAction(private val fragment: LanguageFragment) : (LanguageSe
     override fun invoke(selector: LanguageSelector) {
         // indexOf finds the position by equality in the adapter's current list. An absent selector
         // gives -1.
-        val index = fragment.languageAdapter.differ.currentList.indexOf(selector)
+        val index = fragment.languageAdapter.currentList.indexOf(selector)
         fragment.languageViewModel.selectLanguage(index)
     }
 }

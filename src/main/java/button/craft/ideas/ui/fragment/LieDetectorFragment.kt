@@ -22,6 +22,8 @@ import app.ui.helpers.showBanner
 import app.ui.helpers.showDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import ui.viewmodel.ToggleViewModel
 import utils.setTextColorRes
 import ui.viewmodel.ToggleScreenViewModel
 
@@ -32,6 +34,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     View.OnClickListener,View.OnTouchListener {
     private val prankController: Vibrations by inject()
     private val viewModel3: ToggleScreenViewModel by activityViewModel()
+    private val viewModel = sharedViewModel<ToggleViewModel>()
     private val preferences: PreferenceStore by inject()
     private val modeDialog: LieDetectorDialog by lazy { LieDetectorDialog() }
     private var canPrank: Boolean = true

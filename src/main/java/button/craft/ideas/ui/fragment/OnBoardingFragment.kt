@@ -26,9 +26,9 @@ class OnBoardingFragment : BindingFragment<FragmentOnboardingBinding>(), View.On
         binding.btnNext.setOnClickListener(this)
         // Swipes go through goToPage too, so currentPage and the button label follow the visible
         // page.
-        binding.viewPager.b(
-            object : ViewPager2.e_2() {
-                override fun c(i: Int) {
+        binding.viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(i: Int) {
                     goToPage(i)
                 }
 

@@ -197,3 +197,5 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
         }
     }
 }
+
+private fun setTintColor(view: ImageView, color: Int) = view.setTintColor(color)

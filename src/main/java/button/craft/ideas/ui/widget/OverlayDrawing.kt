@@ -11,7 +11,7 @@ class OverlayDrawing(context: Context, attrs: AttributeSet?) : View(context, att
 
     private val paint: Paint by lazy(OverlayPaintInitializer)
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (null == canvas || width <= 0) {
             return

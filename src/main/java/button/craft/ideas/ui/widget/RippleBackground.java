@@ -50,7 +50,7 @@ public class RippleBackground extends RelativeLayout {
             }
             // Attribute indices: 0 color, 1 duration, 2 ring gap, 3 count, 4 max scale, 5 base
             // radius, 6 style.
-            TypedArray typedArray = (paramContext).obtainStyledAttributes(paramAttributeSet, AnalyticsTracker.styleable);
+            TypedArray typedArray = (paramContext).obtainStyledAttributes(paramAttributeSet, R.styleable.RippleBackground);
             color = typedArray.getColor(0, getResources().getColor(R.color.blue_primary));
             this.baseRadius = typedArray.getDimension(5, getResources().getDimension(R.dimen._2sdp));
             this.ringGap = typedArray.getDimension(2, getResources().getDimension(R.dimen._2sdp));

@@ -1,0 +1,4 @@
+package app.config
+
+/** The adapters' name for the Flurry config holder. */
+typealias FlurryHolder = FlurryConfigHolder

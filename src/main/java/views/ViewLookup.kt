@@ -1,0 +1,9 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+/** The adapters' name for ViewBindings.findChildViewById. */
+object ViewLookup {
+    fun <T : View> findChild(rootView: View, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
+}
