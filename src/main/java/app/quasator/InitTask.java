@@ -11,7 +11,7 @@ import button.craft.ideas.data.model.SoundResponse;
 
 import com.facebook.AccessToken;
 import com.facebook.Profile;
-import com.facebook.appevents.l_2;
+import com.facebook.appevents.FlushReason;
 import com.google.gson.Gson;
 
 import app.config.ConfigHolderFactory;
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.zip.GZIPOutputStream;
 
-import app.core.s_2;
+import com.facebook.appevents.AppEventsLoggerImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q6.c0_2;
-import q6.v_2;
+import com.facebook.UserSettingsManager;
+import com.facebook.ProfileManager;
 
 /**
  * Runs one of several unrelated routines chosen by taskId. The target must be of the type that id
@@ -55,7 +55,7 @@ public final class InitTask implements Callable {
   public final Object call() throws IOException, JSONException {
     switch(taskId) {
       case 0: return gets$lambda$1((LocalAppDataSource) target);
-      case 1: return initializeAutoLogging((q6.k_2.a_2) target);
+      case 1: return initializeAutoLogging((com.facebook.FacebookSdk.InitializeCallback) target);
       case 2: return saveHeartBeatInfoAsServerPayload((cb.d_2) target);
       case 3: return get$default((nb.i_2) target);
       case 4: return hd.g_2.a((se.f_2) target);
@@ -122,15 +122,15 @@ public final class InitTask implements Callable {
    * Restores the cached token and profile, then runs the callback, then sets up app event logging.
    * The callback therefore sees the restored state.
    */
-  private static java.lang.Object initializeAutoLogging(q6.k_2.a_2 callback) {
-    q6.k_2 sdk = q6.k_2.a;
-    q6.e_2 accessTokenManager = q6.e_2.f.a();
+  private static java.lang.Object initializeAutoLogging(com.facebook.FacebookSdk.InitializeCallback callback) {
+    com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+    com.facebook.AccessTokenManager accessTokenManager = com.facebook.AccessTokenManager.Companion.getInstance();
     AccessToken accessToken;
-    if (accessTokenManager.b.a.contains("com.facebook.AccessTokenManager.CachedAccessToken")) {
-      String string = accessTokenManager.b.a.getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
+    if (com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, 0).contains("com.facebook.AccessTokenManager.CachedAccessToken")) {
+      String string = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, 0).getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
       if (string != null) {
         try {
-          accessToken = AccessToken.m.a(new JSONObject(string));
+          accessToken = AccessToken.Companion.createFromJSONObject$facebook_core_release(new JSONObject(string));
         } catch (JSONException e) {
           accessToken = null;
         }
@@ -141,10 +141,10 @@ public final class InitTask implements Callable {
       accessToken = null;
     }
     if (accessToken != null) {
-      accessTokenManager.c(accessToken, false);
+      accessTokenManager.setCurrentAccessToken(accessToken);
     }
-    v_2 profileManager = v_2.d.a();
-    String string2 = profileManager.b.a.getString("com.facebook.ProfileManager.CachedProfile", null);
+    ProfileManager profileManager = ProfileManager.Companion.getInstance();
+    String string2 = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.ProfileCache.SHARED_PREFERENCES_NAME, 0).getString("com.facebook.ProfileManager.CachedProfile", null);
     Profile profile = null;
     if (string2 != null) {
       try {
@@ -153,75 +153,75 @@ public final class InitTask implements Callable {
       }
     }
     if (profile != null) {
-      profileManager.a(profile, false);
+      profileManager.setCurrentProfile(profile);
     }
-    AccessToken.c_2 tokenCompanion = AccessToken.m;
-    if (tokenCompanion.c()) {
-      v_2.a_2 profileManagerCompanion = v_2.d;
-      if (profileManagerCompanion.a().c == null) {
-        AccessToken currentToken = tokenCompanion.b();
+    AccessToken.Companion tokenCompanion = AccessToken.Companion;
+    if (tokenCompanion.isCurrentAccessTokenActive()) {
+      ProfileManager.Companion profileManagerCompanion = ProfileManager.Companion;
+      if (profileManagerCompanion.getInstance().getCurrentProfile() == null) {
+        AccessToken currentToken = tokenCompanion.getCurrentAccessToken();
         if (currentToken != null) {
-          if (!tokenCompanion.c()) {
-            profileManagerCompanion.a().a(null, true);
+          if (!tokenCompanion.isCurrentAccessTokenActive()) {
+            profileManagerCompanion.getInstance().setCurrentProfile(null);
           } else {
-            com.facebook.internal.b0_2.s(currentToken.f, new com.facebook.a_2());
+            com.facebook.internal.Utility.getGraphMeRequestWithCacheAsync(currentToken.getToken(), new com.facebook.a_2());
           }
         }
       }
     }
     if (callback != null) {
-      callback.a();
+      callback.onInitialized();
     }
-    Context context = q6.k_2.a();
-    String appId = q6.k_2.d;
-    com.facebook.appevents.i_2.c.getClass();
-    if (q6.k_2.c()) {
-      com.facebook.appevents.i_2 logger = new com.facebook.appevents.i_2(context, appId);
-      ScheduledThreadPoolExecutor executor = com.facebook.appevents.i_2.b();
+    Context context = com.facebook.FacebookSdk.getApplicationContext();
+    String appId = com.facebook.FacebookSdk.getApplicationId();
+    AppEventsLoggerImpl.Companion.getClass();
+    if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+      AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, appId, null);
+      java.util.concurrent.Executor executor = AppEventsLoggerImpl.getAnalyticsExecutor();
       if (executor != null) {
-        executor.execute(new s_2(context, logger, 11));
+        AppEventsLoggerImpl.initializeLib(context, appId);
       } else {
         // App event logging needs its executor; a null executor aborts initialisation here.
         throw new java.lang.IllegalStateException("Required value was null.".toString());
       }
     }
-    c0_2.a.getClass();
-    if (!h7.a_2.b(c0_2.class)) {
+    UserSettingsManager.INSTANCE.getClass();
+    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
       try {
-        Context sdkContext = q6.k_2.a();
+        Context sdkContext = com.facebook.FacebookSdk.getApplicationContext();
         // 128 is GET_META_DATA; without it metaData is null and the auto app link flag would never
         // be read.
         ApplicationInfo applicationInfo = sdkContext.getPackageManager().getApplicationInfo(sdkContext.getPackageName(), 128);
         Bundle bundle = applicationInfo == null ? null : applicationInfo.metaData;
         if (bundle != null && bundle.getBoolean("com.facebook.sdk.AutoAppLinkEnabled", false)) {
-          com.facebook.appevents.i_2 autoAppLinkLogger = new com.facebook.appevents.i_2(sdkContext, null);
+          AppEventsLoggerImpl autoAppLinkLogger = new AppEventsLoggerImpl(sdkContext, null, null);
           Bundle bundle2 = new Bundle();
-          if (!com.facebook.internal.b0_2.A()) {
+          if (!com.facebook.internal.Utility.isAutoAppLinkSetup()) {
             // The warning goes into the event bundle as well as the log, so it reaches the logged
             // event.
             bundle2.putString("SchemeWarning", "You haven't set the Auto App Link URL scheme: fb<YOUR APP ID> in AndroidManifest");
             Log.w("q6.c0", "You haven't set the Auto App Link URL scheme: fb<YOUR APP ID> in AndroidManifest");
           }
-          if (q6.k_2.c()) {
-            autoAppLinkLogger.d("fb_auto_applink", bundle2);
+          if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
+            autoAppLinkLogger.logEvent("fb_auto_applink", bundle2);
           }
         }
       } catch (PackageManager.NameNotFoundException e) {
       } catch (java.lang.Throwable th2) {
-        h7.a_2.a(th2, c0_2.class);
+        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th2, UserSettingsManager.class);
       }
     }
-    android.content.Context applicationContext = q6.k_2.a().getApplicationContext();
+    android.content.Context applicationContext = com.facebook.FacebookSdk.getApplicationContext().getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext().applicationContext");
-    com.facebook.appevents.i_2 applicationLogger = new com.facebook.appevents.i_2(applicationContext, null);
-    if (!h7.a_2.b(applicationLogger)) {
+    AppEventsLoggerImpl applicationLogger = new AppEventsLoggerImpl(applicationContext, null, null);
+    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(applicationLogger)) {
       try {
-        com.facebook.appevents.f_2 eventQueue = com.facebook.appevents.f_2.a;
+        com.facebook.appevents.AppEventQueue eventQueue = com.facebook.appevents.AppEventQueue.INSTANCE;
         // Pending app events are flushed with the EXPLICIT reason as the last startup step.
-        l_2 flushReason = l_2.EXPLICIT;
-        com.facebook.appevents.f_2.c(flushReason);
+        FlushReason flushReason = FlushReason.EXPLICIT;
+        com.facebook.appevents.AppEventQueue.flush(flushReason);
       } catch (Throwable th3) {
-        h7.a_2.a(th3, applicationLogger);
+        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th3, applicationLogger);
       }
     }
     return null;

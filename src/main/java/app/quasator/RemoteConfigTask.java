@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import te.m_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Config loaders picked by taskId: 0 wallpapers, 1 home features, 2 cache dir, and any other id
@@ -53,13 +53,13 @@ public final class RemoteConfigTask implements Callable {
   }
 
   private static java.lang.Object appCacheTask() {
-     de.e_2 instance = ce.a_2.a;
-     return ce.a_2.a_3.a;
+     io.reactivex.Scheduler instance = AndroidSchedulers.mainThread();
+     return AndroidSchedulers.from(android.os.Looper.getMainLooper());
   }
 
   private static java.io.File cacheDirTask() {
     // Requires q6.k_2.i to be set before this task runs.
-    Context applicationContext = q6.k_2.i;
+    Context applicationContext = com.facebook.FacebookSdk.getApplicationContext();
     if (applicationContext != null) {
       return applicationContext.getCacheDir();
     } else {
