@@ -27,6 +27,7 @@ import app.analytics.core.v_2
 import app.analytics.core.w_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.logger.Level
 import org.koin.core.context.startKoin
 import tracking.ConversionListener
 import java.security.MessageDigest
@@ -184,8 +185,10 @@ class MainApplication : Application() {
 
         // Koin starts last, so nothing run by the earlier initialisers can resolve these modules
         // during onCreate.
+        // Koin 3.1.6 (the newest that links here) times module loading at INFO level with a kotlin.time
+        // class that Kotlin 1.7 made an interface, which fails at run time; ERROR level skips that timing.
         startKoin {
-            androidLogger()
+            androidLogger(Level.ERROR)
             androidContext(this@MainApplication)
             modules(listOf(adModule, viewModelModule))
         }
