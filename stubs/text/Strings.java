@@ -17,4 +17,10 @@ public final class Strings {
     public static String join(StringBuilder builder, String... parts) {
         return appendAll(builder, parts);
     }
+
+    /** The directory of a session's files under the SDK context's files directory. */
+    public static StringBuilder directoryFor(String sessionId) {
+        return new StringBuilder(agent.AgentContext.context.getFilesDir().getPath())
+                .append(java.io.File.separator).append(".sessions").append(java.io.File.separator).append(sessionId);
+    }
 }

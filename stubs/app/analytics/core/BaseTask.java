@@ -1,6 +1,18 @@
-// Stand-in for the analytics SDK's task base: a Runnable with a state that subclasses move on.
+// Stand-in for the analytics SDK's task base: a Runnable with a state that subclasses move on; run() runs execute() and logs a failure.
 package app.analytics.core;
 
 public abstract class BaseTask implements Runnable {
     public int state;
+
+    public void execute() throws Exception {
+    }
+
+    @Override
+    public void run() {
+        try {
+            execute();
+        } catch (Exception e) {
+            v6.j.h(6, "BaseTask", "Task failed: " + e);
+        }
+    }
 }

@@ -59,4 +59,13 @@ public final class PersistentStore {
         Object value = memory.get(key);
         return value instanceof String ? (String) value : fallback;
     }
+
+    public static synchronized void putString(String key, String value) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString(key, value).apply();
+        } else {
+            memory.put(key, value);
+        }
+    }
 }

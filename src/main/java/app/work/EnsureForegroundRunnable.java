@@ -1,9 +1,8 @@
 package app.work;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 public final class EnsureForegroundRunnable implements Runnable {
 

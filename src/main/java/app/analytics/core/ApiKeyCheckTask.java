@@ -2,6 +2,8 @@ package app.analytics.core;
 
 import android.text.TextUtils;
 
+import app.analytics.core.ReportingProvider.ClearInitialRunTime;
+
 public final class ApiKeyCheckTask extends Task2 {
     public final ApiKeyProvider provider;
 

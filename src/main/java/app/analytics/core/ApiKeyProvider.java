@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 
-import app.core.AgentContext;
+import agent.AgentContext;
 
 /**
  * Publishes ApiKeyStatus once both an API key and a config are set; status is recomputed on source

@@ -1,0 +1,15 @@
+// Stand-in for the analytics SDK's safe task: run() runs execute() and logs a failure instead of throwing.
+package app.analytics.core;
+
+public abstract class Task2 implements Runnable {
+    public abstract void execute() throws Exception;
+
+    @Override
+    public void run() {
+        try {
+            execute();
+        } catch (Exception e) {
+            v6.j.h(6, "Task", "Task failed: " + e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the analytics SDK's ready callback.
+package callbacks;
+
+public interface Callback {
+    void onReady();
+}
