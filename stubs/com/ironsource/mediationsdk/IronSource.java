@@ -15,6 +15,8 @@ import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
  * closes at once); with none ready it reports onAdShowFailed.
  */
 public final class IronSource {
+    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER, NATIVE_AD }
+
     private static LevelPlayInterstitialListener interstitialListener;
     private static boolean interstitialReady;
 
