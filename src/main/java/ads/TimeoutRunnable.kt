@@ -5,10 +5,13 @@ import android.os.Handler
 /**
  * The action runs at most once: on run() or 30 s after construction, whichever comes first.
  */
-class TimeoutRunnable(private val action: Runnable) : Runnable {
-    private val handler = Handler()
+class TimeoutRunnable(@JvmField val action: Runnable) : Runnable {
+    @JvmField
+    val handler = Handler()
+    @JvmField
     var finished = false
-    private val timeoutTask: Runnable = Runnable {
+    @JvmField
+    val timeoutTask: Runnable = Runnable {
         if (!finished) {
             action.run()
             finished = true

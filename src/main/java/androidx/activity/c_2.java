@@ -121,10 +121,10 @@ public final class c_2 implements Runnable {
                 componentActivity.invalidateOptionsMenu();
                 return;
             case 1:
-                ((OnBackPressedDispatcher) this.c).b();
+                ((OnBackPressedDispatcher) this.c).onBackPressed();
                 return;
             case 2:
-                ((Toolbar) this.c).c();
+                ((Toolbar) this.c).showOverflowMenu();
                 return;
             case 3:
                 ((f1_2) this.c).c(false);
@@ -397,12 +397,12 @@ public final class c_2 implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
                     bundle.putString("device_session_id", s6.b_2.b());
                     bundle.putString("extinfo", extInfo);
-                    GraphRequest.c_2 requestFactory = GraphRequest.j;
+                    GraphRequest.Companion requestFactory = GraphRequest.Companion;
                     // Example: applicationId "123" gives the Graph path
                     // "123/app_indexing_session".
                     String format = String.format(Locale.US, "%s/app_indexing_session", Arrays.copyOf(new Object[]{applicationId}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
-                    JSONObject response = requestFactory.j(format, bundle, null).c().b;
+                    JSONObject response = requestFactory.newPostRequestWithBundle(null, format, bundle, null).executeAndWait().getJsonObject();
                     // A null response counts as indexing disabled.
                     s6.b_2.g.set(response != null && response.optBoolean("is_app_indexing_enabled", false));
                     if (s6.b_2.g.get()) {
@@ -423,9 +423,9 @@ public final class c_2 implements Runnable {
                 }
             case 21:
                 DeviceAuthDialog dialog = (DeviceAuthDialog) this.c;
-                DeviceAuthDialog.a_2 dialogCompanion = DeviceAuthDialog.m;
+                DeviceAuthDialog.Companion dialogCompanion = DeviceAuthDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.i();
+                com.facebook.login.DeviceAuthPoll.poll(dialog);
                 return;
             case 22:
                 w9.k_2 dropdownDelegate = (w9.k_2) this.c;

@@ -151,7 +151,7 @@ public final class g_2 implements Runnable {
          return;
       }
       case 2:
-         ((Toolbar)this.c).r();
+         ((Toolbar)this.c).getMenu(); // Toolbar.invalidateMenu is appcompat 1.6; 1.3.1 has no menu providers to re-create
          return;
       case 3:
          ((f1_2)this.c).a();

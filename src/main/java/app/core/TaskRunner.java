@@ -50,7 +50,7 @@ import consent.ConsentRequestParams;
 import engine.Engine;
 import engine.EngineEvent;
 import engine.EngineListener;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import indexing.EventSender;
 import indexing.ScreenIndexer;
 import inject.DeferredValue;
@@ -135,7 +135,7 @@ public final class TaskRunner implements Runnable {
 
             /* ---- Font callback ------------------------------------------- */
             case 1: {
-                ((FontLoader.Callback) this.target).onTypefaceLoaded((Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
                 break;
             }
 
@@ -366,7 +366,7 @@ public final class TaskRunner implements Runnable {
                 if (CrashGuard.isCrashing(EventForwarder.class)) break;
                 try {
                     EventUploader uploader = EventUploader.INSTANCE;
-                    List events = com.facebook.internal.e_2.D(event);
+                    List events = kotlin.collections.CollectionsKt.listOf(event);
                     if (!CrashGuard.isCrashing(EventUploader.class)) {
                         try {
                             uploader.send(EventUploader.EventType.CUSTOM_APP_EVENTS, applicationId, events);

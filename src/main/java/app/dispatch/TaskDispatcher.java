@@ -86,7 +86,7 @@ import fbbilling.BillingClientWrapper;
 import fbcodeless.ViewTreeSender;
 
 import fbcore.RequestBatch;
-import fbcore.Response;
+import com.facebook.GraphResponse;
 import fbcore.SdkException;
 import fbcore.SdkSettings;
 import fbcore.TokenManager;
@@ -307,7 +307,7 @@ public final class TaskDispatcher implements Runnable {
             }
             case 6: {
                 TokenManager tokenManager = (TokenManager) target;
-                AccessToken.a_2 tokenCallback = (AccessToken.a_2) payload;
+                AccessToken.AccessTokenRefreshCallback tokenCallback = (AccessToken.AccessTokenRefreshCallback) payload;
                 tokenManager.refreshToken(tokenCallback);
                 return;
             }
@@ -338,9 +338,9 @@ public final class TaskDispatcher implements Runnable {
                         }
                         // For applicationId "123" the graph path is "123/activities".
                         String graphPath = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                        GraphRequest request = GraphRequest.j.i(null, graphPath, object, null);
+                        GraphRequest request = GraphRequest.Companion.newPostRequest(null, graphPath, object, null);
                         // Remember the first successful install ping
-                        if (lastPing == 0L && request.c().error == null) {
+                        if (lastPing == 0L && request.executeAndWait().getError() == null) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putLong(pingKey, System.currentTimeMillis());
                             editor.apply();
@@ -357,9 +357,9 @@ public final class TaskDispatcher implements Runnable {
                 ArrayList callbacks = (ArrayList) target;
                 RequestBatch requests = (RequestBatch) payload;
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
-                    GraphRequest.b_2 first = (GraphRequest.b_2) pair.first;
+                    GraphRequest.Callback first = (GraphRequest.Callback) pair.first;
                     Object second = pair.second;
-                    first.a((Response) second);
+                    first.onCompleted((GraphResponse) second);
                 }
                 // Per-request callbacks run first, each with its paired Response. Then every batch
                 // callback runs once with the whole batch.
@@ -442,7 +442,7 @@ public final class TaskDispatcher implements Runnable {
                         // A null hash never equals sender.lastTreeHash, so the tree is sent in
                         // that case. The hash travels with the request.
                         String treeHash = com.facebook.internal.b0_2.x("MD5", tree);
-                        AccessToken token = AccessToken.m.b();
+                        AccessToken token = AccessToken.Companion.getCurrentAccessToken();
                         // Only send the tree when it changed since the last upload
                         if (treeHash == null || !treeHash.equals(sender.lastTreeHash)) {
                             ViewTreeSender.RequestFactory requestFactory = ViewTreeSender.requestFactory;

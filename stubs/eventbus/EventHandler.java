@@ -1,0 +1,6 @@
+// Stand-in for Firebase's events.EventHandler.
+package eventbus;
+
+public interface EventHandler {
+    void handle(Event event);
+}

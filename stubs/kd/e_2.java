@@ -1,0 +1,10 @@
+// Stand-in for an unknown SDK's task (kd.e_2) run by c_2's default case.
+package kd;
+
+public class e_2 {
+    public boolean ran;
+
+    public void run() {
+        ran = true;
+    }
+}
