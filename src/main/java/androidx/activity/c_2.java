@@ -309,7 +309,7 @@ public final class c_2 implements Runnable {
                 return;
             case 14:
                 AirHornFragment airHornFragment = (AirHornFragment) this.c;
-                AirHornFragment.AirHornCompanion airHornCompanion = AirHornFragment.companion;
+                AirHornFragment.Companion airHornCompanion = AirHornFragment.Companion;
                 airHornFragment.startPlayback();
                 return;
             case 15:

@@ -35,7 +35,7 @@ import com.facebook.internal.p_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.actions.AirHornFragment;
-import actions.FragmentAction;
+import app.ui.actions.BrokenDetailsClick;
 import ads.SplashAdHelper;
 import appevents.EventProcessor;
 import compat.AppDelegate;
@@ -201,7 +201,7 @@ public final class g_2 implements Runnable {
       case 11: {
          BrokenDetailsFragment fragment = (BrokenDetailsFragment)this.c;
          FragmentExtensionsKt.logEvent(fragment, "click_back_screen_details", null);
-         FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new FragmentAction(fragment, 1));
+         FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new BrokenDetailsClick(fragment, 1));
          return;
       }
       case 12:

@@ -59,7 +59,7 @@ import intents.IntentHandler;
 import listeners.CallbackAdapter;
 import loader.LoadRequest;
 import loader.Loader;
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 import messages.MessageHandler;
 import notifiers.ListenerNotifier;
 import remoteevents.EventForwarder;
@@ -68,7 +68,7 @@ import safety.CrashGuard;
 import scripts.ScriptRunner;
 import sdk.SdkContext;
 import tasks.RunnableAdapter;
-import tuples.Couple;
+import kotlin.Pair;
 import web.WebViewHost;
 
 import java.util.List;
@@ -194,16 +194,16 @@ public final class TaskRunner implements Runnable {
             case 8: {
                 ChooseCategoriesFragment fragment = (ChooseCategoriesFragment) this.target;
                 Category category = (Category) this.payload;
-                Couple[] params = new Couple[1];
+                Pair[] params = new Pair[1];
                 String categoryName = category.getCategoryName();
                 // A null category name is logged as an empty string, so the event parameter is
                 // never null.
                 String paramValue = categoryName == null ? "" : categoryName;
-                params[0] = new Couple<>("params", paramValue);
+                params[0] = new Pair<>("params", paramValue);
                 FragmentExtensionsKt.logEvent(fragment, "click_choose_item_category",
-                        MapFactory.fromCouples(params));
+                        MapsKt.mapOf(params));
                 SoundViewModel viewModel = (SoundViewModel) fragment.viewModelLazy.getValue();
-                viewModel.selectedCategory.set(category);
+                viewModel.getSelectedCategory().setValue(category);
                 // A missing config value comes back null and is treated like false, which leads to
                 // navigateNext.
                 Boolean chooseCategory = new RemoteConfigManager().getBoolean("config_choose_category");

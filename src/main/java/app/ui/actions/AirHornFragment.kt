@@ -62,6 +62,15 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         }
     }
 
+    /**
+     * Runs when the retry fails too: the failed player is released, so a press plays nothing until
+     * the next horn is prepared.
+     */
+    fun stopSound() {
+        soundPlayer.player?.release()
+        soundPlayer.player = null
+    }
+
     // Nothing to do once the sound has been prepared.
     private fun onCompletedSetSound() {
     }

@@ -5,7 +5,7 @@ import button.craft.ideas.ui.fragment.BrokenDetailsFragment;
 
 import app.ui.helpers.FragmentExtensionsKt;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 logs the back click and shows an interstitial with kind 1 as its callback; kind 1, and
@@ -26,7 +26,7 @@ public final class BrokenDetailsClick implements Runnable {
         switch (this.kind) {
             case 0:
                 BrokenDetailsFragment fragment = this.fragment;
-                kf.h_2<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
+                kotlin.reflect.KProperty<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
                 FragmentExtensionsKt.logEvent(fragment, "click_back_screen_details", null);
                 // Navigation is not done here; the kind 1 callback handed to the ad call performs
                 // it.
@@ -34,8 +34,8 @@ public final class BrokenDetailsClick implements Runnable {
                 return;
             default:
                 BrokenDetailsFragment fragment2 = this.fragment;
-                kf.h_2<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
-                b0_2.l(fragment2, "this$0");
+                kotlin.reflect.KProperty<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentExtensionsKt.navigateWithTransition(fragment2, R.id.categoryFragment);
                 return;
         }

@@ -4,7 +4,7 @@ import button.craft.ideas.ui.fragment.ChooseCategoriesFragment;
 
 import app.ui.helpers.FragmentExtensionsKt;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 shows an interstitial with kind 1 as callback and logs the back event; kind 1, and any
@@ -25,16 +25,16 @@ public final class ChooseCategoriesClick implements Runnable {
         switch (this.kind) {
             case 0:
                 ChooseCategoriesFragment fragment = this.fragment;
-                kf.h_2<Object>[] delegates = ChooseCategoriesFragment.viewProperties;
-                b0_2.l(fragment, "this$0");
+                kotlin.reflect.KProperty<Object>[] delegates = ChooseCategoriesFragment.viewProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation is left to the kind 1 callback passed to the ad call.
                 FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new ChooseCategoriesClick(fragment, 1));
                 FragmentExtensionsKt.logEvent(fragment, "back_from_add_sounds", null);
                 return;
             default:
                 ChooseCategoriesFragment fragment2 = this.fragment;
-                kf.h_2<Object>[] delegates2 = ChooseCategoriesFragment.viewProperties;
-                b0_2.l(fragment2, "this$0");
+                kotlin.reflect.KProperty<Object>[] delegates2 = ChooseCategoriesFragment.viewProperties;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentExtensionsKt.navigateUp(fragment2);
                 return;
         }

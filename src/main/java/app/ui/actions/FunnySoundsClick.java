@@ -13,7 +13,7 @@ import button.craft.ideas.ui.fragment.FunnySoundsFragment;
 import app.config.RemoteConfigManager;
 import app.ui.helpers.FragmentExtensionsKt;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 logs the back click and shows the "full_back" interstitial with kind 1 as callback; other
@@ -36,14 +36,14 @@ public final class FunnySoundsClick implements Runnable {
         switch (i) {
             case 0:
                 FunnySoundsFragment fragment = this.fragment;
-                kf.h_2<Object>[] delegates = FunnySoundsFragment.properties;
+                kotlin.reflect.KProperty<Object>[] delegates = FunnySoundsFragment.properties;
                 FragmentExtensionsKt.logEvent(fragment, "click_back_funny_sounds_screen", null);
                 FragmentExtensionsKt.showInterstitialAd(fragment, "full_back", new FunnySoundsClick(fragment, nextKind));
                 return;
             default:
                 Fragment fragment2 = this.fragment;
-                kf.h_2<Object>[] delegates2 = FunnySoundsFragment.properties;
-                b0_2.l(fragment2, "this$0");
+                kotlin.reflect.KProperty<Object>[] delegates2 = FunnySoundsFragment.properties;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Activity, intent and extras may each be null; any missing link leaves feature
                 // null.
                 Activity activity = fragment2.getActivity();

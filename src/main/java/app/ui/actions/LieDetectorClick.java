@@ -6,7 +6,9 @@ import button.craft.ideas.ui.fragment.LieDetectorFragment;
 import app.binding.LieDetectorBindingImpl;
 import app.ui.helpers.FragmentExtensionsKt;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 cancels the pending touch callback, disables the finger view and restarts the hint; kind
@@ -28,12 +30,12 @@ public final class LieDetectorClick implements Runnable {
             case 0:
                 LieDetectorFragment fragment = this.fragment;
                 int flag = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cancels the delayed touchRunnable that LieDetectorTask kind 0 schedules 500 ms
                 // ahead.
                 fragment.getMainHandler().removeCallbacks(fragment.touchRunnable);
-                g2.a_2 lieDetectorBinding = fragment.binding;
-                b0_2.i(lieDetectorBinding);
+                ViewBinding lieDetectorBinding = fragment.binding;
+                Intrinsics.checkNotNull(lieDetectorBinding);
                 ((LieDetectorBindingImpl)lieDetectorBinding).viewFinger.setEnabled(false);
                 fragment.resetFinger();
                 // Posts hintRunnable with no delay on the hint handler.
@@ -42,7 +44,7 @@ public final class LieDetectorClick implements Runnable {
             case 1:
                 LieDetectorFragment fragment1 = this.fragment;
                 int flag1 = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment1, "this$0");
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 // The ad callback is kind 2, the branch that opens the category screen.
                 FragmentExtensionsKt.showInterstitialAd(fragment1, "full_other", new LieDetectorClick(fragment1, 2));
                 FragmentExtensionsKt.logEvent(fragment1, "back_in_lie_detector_screen", null);
@@ -50,7 +52,7 @@ public final class LieDetectorClick implements Runnable {
             default:
                 LieDetectorFragment fragment2 = this.fragment;
                 int flag2 = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentExtensionsKt.navigateWithTransition(fragment2, R.id.categoryFragment);
                 return;
         }

@@ -14,7 +14,9 @@ import app.dialog.LieDetectorDialog;
 import app.ui.helpers.FragmentExtensionsKt;
 import utils.ViewUtils;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 reschedules touchRunnable and toggles the images; kind 1 steps the guide text through
@@ -38,24 +40,24 @@ public final class LieDetectorTask implements Runnable {
             case 0:
                 LieDetectorFragment fragment = this.fragment;
                 int flag = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reschedules touchRunnable 500 ms ahead; LieDetectorClick kind 0 cancels it.
                 fragment.getMainHandler().postDelayed(fragment.touchRunnable, 500);
                 // canPrank flips on every run, so the image pair alternates: true shows the lie
                 // image, false the truth image.
                 if (fragment.canPrank) {
-                    g2.a_2 b = fragment.binding;
-                    b0_2.i(b);
+                    ViewBinding b = fragment.binding;
+                    Intrinsics.checkNotNull(b);
                     ((LieDetectorBindingImpl) b).ivLie.setImageResource(R.drawable.image_lie);
-                    g2.a_2 b2 = fragment.binding;
-                    b0_2.i(b2);
+                    ViewBinding b2 = fragment.binding;
+                    Intrinsics.checkNotNull(b2);
                     ((LieDetectorBindingImpl) b2).ivTruth.setImageResource(R.drawable.image_default_detector);
                 } else {
-                    g2.a_2 b3 = fragment.binding;
-                    b0_2.i(b3);
+                    ViewBinding b3 = fragment.binding;
+                    Intrinsics.checkNotNull(b3);
                     ((LieDetectorBindingImpl) b3).ivLie.setImageResource(R.drawable.image_default_detector);
-                    g2.a_2 b4 = fragment.binding;
-                    b0_2.i(b4);
+                    ViewBinding b4 = fragment.binding;
+                    Intrinsics.checkNotNull(b4);
                     ((LieDetectorBindingImpl) b4).ivTruth.setImageResource(R.drawable.image_truth);
                 }
                 fragment.canPrank = !fragment.canPrank;
@@ -63,11 +65,11 @@ public final class LieDetectorTask implements Runnable {
             case 1:
                 LieDetectorFragment fragment1 = this.fragment;
                 int flag1 = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment1, "this$0");
-                g2.a_2 b5 = fragment1.binding;
-                b0_2.i(b5);
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
+                ViewBinding b5 = fragment1.binding;
+                Intrinsics.checkNotNull(b5);
                 View view = ((LieDetectorBindingImpl) b5).tvGuide;
-                b0_2.k(view, "binding.tvGuide");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.tvGuide");
                 view.setVisibility(View.VISIBLE);
                 // Posted before the branching, so every step schedules the next one; the result
                 // branch removes it again.
@@ -76,8 +78,8 @@ public final class LieDetectorTask implements Runnable {
                 // measure_title_3, then the result, which resets it to null.
                 Integer num = fragment1.lastValue;
                 if (num == null) {
-                    g2.a_2 b6 = fragment1.binding;
-                    b0_2.i(b6);
+                    ViewBinding b6 = fragment1.binding;
+                    Intrinsics.checkNotNull(b6);
                     TextView textView = ((LieDetectorBindingImpl) b6).tvGuide;
                     Context context = fragment1.getContext();
                     // Without a context the text is set to null, but lastValue still advances.
@@ -85,8 +87,8 @@ public final class LieDetectorTask implements Runnable {
                     fragment1.lastValue = R.string.measure_title_1;
                     return;
                 } else if (num.intValue() == R.string.measure_title_1) {
-                    g2.a_2 b7 = fragment1.binding;
-                    b0_2.i(b7);
+                    ViewBinding b7 = fragment1.binding;
+                    Intrinsics.checkNotNull(b7);
                     TextView textView2 = ((LieDetectorBindingImpl) b7).tvGuide;
                     Context context2 = fragment1.getContext();
                     textView2.setText(context2 != null ? context2.getString(R.string.measure_title_2) : null);
@@ -99,8 +101,8 @@ public final class LieDetectorTask implements Runnable {
                         z = false;
                     }
                     if (z) {
-                        g2.a_2 b8 = fragment1.binding;
-                        b0_2.i(b8);
+                        ViewBinding b8 = fragment1.binding;
+                        Intrinsics.checkNotNull(b8);
                         TextView textView3 = ((LieDetectorBindingImpl) b8).tvGuide;
                         Context context3 = fragment1.getContext();
                         if (context3 != null) {
@@ -122,19 +124,19 @@ public final class LieDetectorTask implements Runnable {
                         boolean isTruth = true;
                         if (!(bool != null)) {
                             // No forced result: pick truth or lie at random.
-                            hf.c_2.a_2 companion = hf.c_2.b;
-                            isTruth = hf.c_2.c.b();
+                            kotlin.random.Random.Default companion = kotlin.random.Random.Default;
+                            isTruth = kotlin.random.Random.Default.nextBoolean();
                         } else if (bool != null) {
                             isTruth = bool.booleanValue();
                         }
-                        g2.a_2 b9 = fragment1.binding;
-                        b0_2.i(b9);
+                        ViewBinding b9 = fragment1.binding;
+                        Intrinsics.checkNotNull(b9);
                         LieDetectorBindingImpl t = (LieDetectorBindingImpl) b9;
                         // Re-enables the finger view that LieDetectorClick kind 0 disabled when
                         // measuring began.
                         t.viewFinger.setEnabled(true);
                         View guideText = t.tvGuide;
-                        b0_2.k(guideText, "tvGuide");
+                        Intrinsics.checkNotNullExpressionValue(guideText, "tvGuide");
                         guideText.setVisibility(View.VISIBLE);
                         // Only the image for the chosen outcome is replaced; the other keeps
                         // whatever it last showed.
@@ -143,7 +145,7 @@ public final class LieDetectorTask implements Runnable {
                             Context context4 = fragment1.getContext();
                             textView4.setText(context4 != null ? context4.getString(R.string.title_truth) : null);
                             MaterialTextView textView5 = t.tvGuide;
-                            b0_2.k(textView5, "tvGuide");
+                            Intrinsics.checkNotNullExpressionValue(textView5, "tvGuide");
                             ViewUtils.setTextColorRes(textView5, R.color.green_truth);
                             t.ivTruth.setImageResource(R.drawable.image_truth);
                         } else {
@@ -151,7 +153,7 @@ public final class LieDetectorTask implements Runnable {
                             Context context5 = fragment1.getContext();
                             textView6.setText(context5 != null ? context5.getString(R.string.title_lie) : null);
                             MaterialTextView textView7 = t.tvGuide;
-                            b0_2.k(textView7, "tvGuide");
+                            Intrinsics.checkNotNullExpressionValue(textView7, "tvGuide");
                             ViewUtils.setTextColorRes(textView7, R.color.red_lie);
                             t.ivLie.setImageResource(R.drawable.image_lie);
                         }
@@ -167,7 +169,7 @@ public final class LieDetectorTask implements Runnable {
             case 2:
                 LieDetectorFragment fragment2 = this.fragment;
                 int flag2 = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The ad callback is LieDetectorClick kind 2, which opens the category screen.
                 FragmentExtensionsKt.showInterstitialAd(fragment2, "full_other", new LieDetectorClick(fragment2, 2));
                 FragmentExtensionsKt.logEvent(fragment2, "back_in_lie_detector_screen", null);
@@ -175,7 +177,7 @@ public final class LieDetectorTask implements Runnable {
             default:
                 LieDetectorFragment fragment3 = this.fragment;
                 int flag3 = LieDetectorFragment.DEFAULT_FLAG;
-                b0_2.l(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // modeDialog's value is cast to LieDetectorDialog and shown under the tag
                 // "LieDetectorModeDialog".
                 FragmentExtensionsKt.showDialog(fragment3, (LieDetectorDialog) fragment3.modeDialog.getValue(), "LieDetectorModeDialog");

@@ -10,7 +10,7 @@ import ui.viewmodel.MainViewModel;
 
 import java.util.Objects;
 
-import of.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the play screen with the screen passed as navigation arguments; any other kind asks
@@ -34,17 +34,17 @@ public final class QuasaTorClick implements Runnable {
             case 0:
                 BrokenDetailsFragment fragment = this.fragment;
                 QuasaTor quasaTor = this.screen;
-                kf.h_2<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
-                b0_2.l(fragment, "this$0");
-                b0_2.l(quasaTor, "$quasaTor");
+                kotlin.reflect.KProperty<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(quasaTor, "$quasaTor");
                 FragmentExtensionsKt.navigateToDestination(fragment, R.id.playBrokenFragment, new PlayBrokenFragmentArgs(quasaTor).toBundle());
                 return;
             default:
                 BrokenDetailsFragment fragment2 = this.fragment;
                 QuasaTor brokenItem = this.screen;
-                b0_2.l(fragment2, "this$0");
-                b0_2.l(brokenItem, "$brokenItem");
-                kf.h_2<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(brokenItem, "$brokenItem");
+                kotlin.reflect.KProperty<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
                 MainViewModel viewModel = fragment2.getViewModel();
                 // Throws NullPointerException if getViewModel() returned null, before the
                 // repository is touched.

@@ -20,6 +20,7 @@ import com.veltelix.ads.NativeAdView
 import button.craft.ideas.core.base.bindView
 import com.google.android.material.appbar.MaterialToolbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import kotlin.reflect.KProperty
 
 class ChooseCategoriesFragment : LayoutFragment() {
     /**
@@ -80,5 +81,20 @@ class ChooseCategoriesFragment : LayoutFragment() {
         viewModel.categories.observe(viewLifecycleOwner, {
             adapter.submitList(it)
         })
+    }
+
+    /** The shared view model's delegate, for the Java category pick (TaskRunner kind 8). */
+    @JvmField
+    val viewModelLazy: Lazy<SoundViewModel> = lazy { viewModel }
+
+    companion object {
+        /** The properties bound by view id, as the Java back actions read them. */
+        @JvmField
+        val viewProperties: Array<KProperty<Any?>> = arrayOf(
+            ChooseCategoriesFragment::rcvCategories, ChooseCategoriesFragment::native,
+            ChooseCategoriesFragment::banner, ChooseCategoriesFragment::toolbar,
+            ChooseCategoriesFragment::nativeBig, ChooseCategoriesFragment::nativeSmall,
+            ChooseCategoriesFragment::ivArrowDown
+        )
     }
 }

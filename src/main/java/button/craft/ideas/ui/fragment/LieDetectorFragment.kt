@@ -36,19 +36,25 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     private val viewModel3: ToggleScreenViewModel by activityViewModel()
     private val viewModel = sharedViewModel<ToggleViewModel>()
     private val preferences: PreferenceStore by inject()
-    private val modeDialog: LieDetectorDialog by lazy { LieDetectorDialog() }
-    private var canPrank: Boolean = true
-    private var lastValue: Int? = null
-    private var lastTruthState: Boolean? = null // Lưu trạng thái Truth/Lie
+    @JvmField
+    val modeDialog = lazy { LieDetectorDialog() }
+    @JvmField
+    var canPrank: Boolean = true
+    @JvmField
+    var lastValue: Int? = null
+    @JvmField
+    var lastTruthState: Boolean? = null // Lưu trạng thái Truth/Lie
 
     /**
      * Each runnable has its own main-thread handler, so each removeCallbacks call drops only that
      * handler's task.
      */
-    private val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val hintHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
-    private val hintRunnable = LieDetectorTask(this,1)
-    private val touchRunnable = LieDetectorTask(this,0)
+    val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    val hintHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    @JvmField
+    val hintRunnable = LieDetectorTask(this,1)
+    @JvmField
+    val touchRunnable = LieDetectorTask(this,0)
     private val timeoutHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val timeoutRunnable = LieDetectorClick(this,0)
 
@@ -148,7 +154,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
      * Cancels the vibration and both pending callbacks, so nothing from the press runs after
      * release. end() moves the ripple to its final state instead of leaving it partway through.
      */
-    private fun resetFinger() {
+    fun resetFinger() {
         prankController.vibrator.cancel()
         mainHandler.removeCallbacks(touchRunnable)
         timeoutHandler.removeCallbacks(timeoutRunnable)
@@ -176,7 +182,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
         when (v?.id) {
             R.id.ivSetting -> {
                 logEvent("click_show_guideline_lie_detector", null)
-                showDialog(modeDialog, "LieDetectorModeDialog")
+                showDialog(modeDialog.value, "LieDetectorModeDialog")
             }
         }
     }

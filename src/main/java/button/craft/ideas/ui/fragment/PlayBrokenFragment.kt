@@ -186,6 +186,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
     }
 
     companion object {
+        @JvmStatic
         fun PlayBrokenFragment.registerBackHandler() {
             // The back stack is popped only inside the ad callback, so navigation waits for the
             // interstitial step to finish.
