@@ -127,6 +127,15 @@ object SplashAdHelper {
     /**
      * Returns the "cmp_message_splash" flag, defaulting to true when it is not set.
      */
+    fun isConsentEnabled(): Boolean = isCmpMessageSplashEnabled()
+
+    /** The splash shows the "full_splash" interstitial when one is configured, else the open ad. */
+    fun shouldShowSplashInterstitial(activity: Activity): Boolean = hasFullSplashAd(activity)
+
+    /** Starts loading the placements the screens after the splash use (configureAdPlacements). */
+    fun attachLifecycle(activity: Activity, adsManager: AdsManager): AdsManager =
+        configureAdPlacements(activity, adsManager)
+
     fun isCmpMessageSplashEnabled(): Boolean {
         // A null result means the flag is unset, which counts as enabled.
         return RemoteConfigManager().getBoolean("cmp_message_splash") ?: true

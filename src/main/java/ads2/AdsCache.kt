@@ -4,6 +4,7 @@ import android.content.Context
 import adconfig.AdConfigStore
 
 class AdsCache(context: Context) {
+    @JvmField
     val cache: HashMap<String, Any> = hashMapOf()
 
     init {

@@ -64,6 +64,17 @@ class AdsManager(
         return openAdHelper.value
     }
 
+    /** The consent helper (the same ConsentChecker as getOpenAdHelper). */
+    val consentChecker: ConsentChecker
+        get() = openAdHelper.value
+
+    /** The interstitial loader (the same InterstitialAds as getConfigLoader). */
+    fun getInterstitialAds(): InterstitialAds = getConfigLoader()
+
+    /** The cache of ads loaded ahead, as the splash task reads it. */
+    @JvmField
+    val adsCache: Lazy<AdsCache> = remoteConfig
+
     fun getNativeAdManager(): NativeAdLoader {
         return nativeAdManager.value
     }

@@ -16,6 +16,7 @@ import java.util.Locale
 
 class InterstitialAds(context: Context) {
     val core: AdConfigStore
+    @JvmField
     val loadedAds = hashMapOf<String, AdInterstitial>()
     /**
      * Zero means the first backup show always passes the interval check.

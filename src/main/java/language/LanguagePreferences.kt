@@ -15,4 +15,7 @@ class LanguagePreferences(private val context: Context) {
      * Null until a language has been confirmed on the language screen.
      */
     fun getLanguageCode(): String? = prefs.getString("pref_language_code", null)
+
+    /** The same preferences, as the splash routing (g_2 kind 16) reads the first-run flags. */
+    fun getSharedPreferences(): SharedPreferences = prefs
 }

@@ -7,4 +7,7 @@ import androidx.lifecycle.MutableLiveData
  */
 class ScreenLiveData<T> : MutableLiveData<T>() {
     fun post(value: T) = postValue(value)
+
+    /** Sets the value at once; main thread only. */
+    fun j(value: T) = setValue(value)
 }

@@ -9,7 +9,7 @@ import androidx.activity.g_2
  * Registered by MainActivity for connectivity changes; each change runs g_2 kind 10 (splash ads
  * set up once).
  */
-class ConnectivityReceiver(val context: Context) : BroadcastReceiver() {
+class ConnectivityReceiver(@JvmField val context: Context) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         g_2(this, 10).run()
     }

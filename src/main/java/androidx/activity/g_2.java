@@ -281,7 +281,7 @@ public final class g_2 implements Runnable {
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
                   Lazies.create(RemoteConfigManager.DefaultsInitializer.INSTANCE);
                   RemoteConfigHolder holder = (RemoteConfigHolder)((LazyValue)Lazies.create(RemoteConfigManager.HolderInitializer.INSTANCE)).getValue();
-                  ConfigStore store = ((SettingsHolder)holder.remoteConfig.getValue()).handler;
+                  ConfigStore store = SettingsHolder.of(holder.getRemoteConfig()).handler;
                   // Active value first, then the default, else an empty string.
                   String removeType = ConfigStore.getStringFromCache(store.activeCache, "config_remove_broken_type");
                   if(removeType != null) {

@@ -34,6 +34,8 @@ class RemoteConfigManager {
             }
     }
 
+    fun fetch(callback: Runnable) = fetchConfig(callback)
+
     fun getString(key: String) : String {
         return getConfigHolder().remoteConfig.getString(key)
     }
@@ -48,4 +50,10 @@ class RemoteConfigManager {
     fun getConfigHolder() : RemoteConfigHolder {
         return configHolder.value
     }
+
+    /** The first of the two lazies above, as the routing (g_2 kind 16) creates it. */
+    object DefaultsInitializer : () -> FlurryConfigHolder by FlurryHolderFactory
+
+    /** The shared RemoteConfigHolder's factory, as the routing (g_2 kind 16) creates it. */
+    object HolderInitializer : () -> RemoteConfigHolder by ConfigHolderFactory
 }

@@ -157,7 +157,7 @@ public final class TaskDispatcher implements Runnable {
                 int iconDrawableRes = activity.getApplicationContext().getApplicationInfo().icon;
                 ServiceLocator.lazy(ConfigInitializer.INSTANCE);
                 RemoteConfigHolder configHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
-                ParameterReader reader = ((RemoteConfig) configHolder.remoteConfig.getValue()).parameterReader;
+                ParameterReader reader = RemoteConfig.of(configHolder.getRemoteConfig()).parameterReader;
                 String notificationJson = ParameterReader.getCachedString(reader.activatedCache, "broken_screen_notification");
                 if (notificationJson != null) {
                     reader.notifyListeners("broken_screen_notification", ParameterReader.getCachedContainer(reader.activatedCache));
@@ -208,7 +208,7 @@ public final class TaskDispatcher implements Runnable {
                 AuthTokenStore tokenStore = new AuthTokenStore(activity);
                 ServiceLocator.lazy(ConfigInitializer.INSTANCE);
                 RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
-                ParameterReader tokenReader = ((RemoteConfig) tokenConfigHolder.remoteConfig.getValue()).parameterReader;
+                ParameterReader tokenReader = RemoteConfig.of(tokenConfigHolder.getRemoteConfig()).parameterReader;
                 String airHornToken = ParameterReader.getCachedString(tokenReader.activatedCache, "air_horn_token");
                 if (airHornToken != null) {
                     tokenReader.notifyListeners("air_horn_token", ParameterReader.getCachedContainer(tokenReader.activatedCache));

@@ -10,7 +10,7 @@ import android.os.Looper;
  * the main thread. A consent form the user dismissed makes the status OBTAINED, and from then on
  * the privacy options (the way to change that choice) are REQUIRED.
  */
-public final class ConsentInformation {
+public class ConsentInformation {
     private int consentStatus = ConsentStatus.UNKNOWN;
     private PrivacyOptionsRequirementStatus privacyOptionsRequirementStatus =
             PrivacyOptionsRequirementStatus.UNKNOWN;

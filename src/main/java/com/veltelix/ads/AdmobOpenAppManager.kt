@@ -26,8 +26,14 @@ class AdmobOpenAppManager(private val application: Application) : LifecycleObser
     var appOpenAd: AppOpenAd? = null
     @JvmField
     var currentActivity: Activity? = null
+    /** Told when the open ad shows, closes or fails; the splash task sets it as callback. */
     @JvmField
-    var adEventListener: AdEventListener? = null
+    var callback: AdEventListener? = null
+    var adEventListener: AdEventListener?
+        get() = callback
+        set(value) {
+            callback = value
+        }
     var adUnitId: String? = null
     var loadTime = 0L
 

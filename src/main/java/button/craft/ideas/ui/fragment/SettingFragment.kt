@@ -35,6 +35,7 @@ import app.rate.RateAppBottomSheet
 import ui.viewmodel.MainViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import config.LayoutVersion
+import androidx.activity.g_2
 
 /**
  * Settings screen: sound toggle, feedback, share, rate, policy, language and a consent entry shown
@@ -66,8 +67,13 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
     private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
     private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
+    @get:JvmName("loadingViewBound")
     private val loadingView: View by bindView(R.id.view_loading)
     private val native: NativeAdView by bindView(R.id.nativeAdView)
+
+    /** The loading view over the settings, hidden again when the consent flow ends (g_2 kind 15). */
+    @JvmName("getLoadingView")
+    fun loadingView(): View = loadingView
 
     override fun observeData() {
         setNavigationClickListener(null)
@@ -291,11 +297,12 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     }
 
     /**
-     * Does nothing once the fragment has no activity; the splash ad callback is a no-op.
+     * Does nothing once the fragment has no activity; once the ads are set up, the loading view hides.
      */
     private fun closeConsent() {
         activity?.apply {
             SplashAdHelper.loadSplashAd(this) {
+                g_2(this@SettingFragment, 15).run()
             }
         }
     }

@@ -34,6 +34,14 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
 
 
     val appConfig: LanguagePreferences by inject()
+
+    /** The same activity-scoped MainViewModel, as the routing (g_2 kind 16) reads it. */
+    @JvmField
+    val viewModelLazy: Lazy<MainViewModel> = activityViewModel()
+
+    /** The saved language and the onboarding/language flags the routing reads. */
+    val appPreferences: LanguagePreferences
+        get() = appConfig
     override fun createBinding(): FragmentSplashBinding {
         val inflate = FragmentSplashBinding.inflate(
             layoutInflater
@@ -109,6 +117,11 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
         }
         val adsManager = AdsManager.instance!!
         adsManager.showAd(activity, AdDismissCallback(activity, onAdClosed, 3))
+    }
+
+    /** Without consent to ask for, the splash goes on to its ad and then to the next screen. */
+    fun openNextScreen(activity: Activity) {
+        loadAdThen(activity)
     }
 
 }

@@ -33,11 +33,22 @@ import remoteconfig.RemoteConfigHelper
 
 import update.ForceUpdate
 import update.VersionInfo
+import kotlin.reflect.KProperty
 
 class StartFragment : LayoutFragment(), View.OnClickListener {
     private val btnStart: View by bindView(R.id.btnStart)
     private val banner: ViewGroup by bindView(R.id.banner)
     var isFirstLaunch = true
+
+    /** Back asks for the overlay permission once (g_2 kind 17), later backs show the exit dialog. */
+    @JvmField
+    var checkOverlayPermission = true
+
+    companion object {
+        /** The views bound by delegate, as the start button's action (c_2 kind 18) reads them. */
+        @JvmField
+        val viewProperties: Array<KProperty<Any>> = arrayOf(StartFragment::btnStart, StartFragment::banner)
+    }
     override fun getLayoutId(): Int {
         // The layout is picked from remote config each time this is called, so a changed value
         // takes effect on the next view creation.
