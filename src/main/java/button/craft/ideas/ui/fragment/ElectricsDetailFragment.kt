@@ -19,6 +19,7 @@ import ui.viewmodel.ElectricViewModel
 import button.craft.ideas.core.base.bindView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlin.reflect.KProperty
 
 class ElectricsDetailFragment : LayoutFragment() {
     /**
@@ -68,4 +69,16 @@ class ElectricsDetailFragment : LayoutFragment() {
         })
     }
 
+    companion object {
+        /**
+         * The view delegates' properties, as the dispatchers read them.
+         */
+        @JvmField
+        val viewProperties: Array<KProperty<Any>> = arrayOf(
+            ElectricsDetailFragment::banner,
+            ElectricsDetailFragment::rvElectric,
+            ElectricsDetailFragment::progressCircular,
+            ElectricsDetailFragment::ivTutorial
+        )
+    }
 }

@@ -27,7 +27,7 @@ import handler.WallpaperHeaderHandler
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import remoteconfig.RemoteConfigHelper
+import app.config.RemoteConfigManager
 
 import ui.viewmodel.WallpaperViewModel
 import app.wallpaper.WallpaperPhotosView
@@ -44,11 +44,11 @@ class WallpaperFragment : LayoutFragment() {
      * Built once per fragment instance and reused across view recreations.
      */
     val wallpaperAdapter: WallpaperAdapter by lazy {
-        WallpaperAdapter(WallpaperItemClickListener(this@WallpaperFragment))
+        WallpaperAdapter(WallpaperClickHandler(this@WallpaperFragment))
     }
 
     override fun getLayoutId(): Int {
-        val configLayoutVersion = RemoteConfigHelper().getString("config_layout_version")
+        val configLayoutVersion = RemoteConfigManager().getString("config_layout_version")
         // Falls back to the first layout when the remote value matches no version
         val layoutVersion = LayoutVersion.values().firstOrNull { it.value == configLayoutVersion }
             ?: LayoutVersion.V1
@@ -83,7 +83,7 @@ class WallpaperFragment : LayoutFragment() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed; each emission
         // replaces the adapter's data.
         viewModel.wallpapers.observe(viewLifecycleOwner) {
-            wallpaperAdapter.setData(it)
+            wallpaperAdapter.submitList(it)
         }
     }
 
