@@ -34,7 +34,6 @@ class WallpaperPhotosView(context: Context) :
      *
      * @param wallpaper The wallpaper to bind to the view.
      */
-    @JvmName("bind")
     internal fun bind(wallpaper: Wallpaper) {
         with(binding) {
             // The lambda reads onBackClick at click time, so reassigning it after bind still takes

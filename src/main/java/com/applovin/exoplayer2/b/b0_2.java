@@ -1,28 +1,18 @@
 package com.applovin.exoplayer2.b;
 
 import android.app.Activity;
-import android.content.Context;
 import android.widget.ImageView;
 
 import ads2.AdsManager;
 
-import app.ui.actions.WallpaperBackAction;
-import app.ui.actions.WallpaperSetAction;
-import app.ui.helpers.ImageLoadersKtKt;
-import app.wallpaper.WallpaperPhotosView;
-
 import button.craft.ideas.data.model.Wallpaper;
-import button.craft.ideas.ui.fragment.WallpaperFragment;
 
-import controller.WallpaperController;
-
-import kotlin.Unit;
+import controller.WallpaperViewerHost;
 
 /**
  * Runs one of the app's callbacks, chosen by kind. 2: once the splash interstitial has loaded or
- * failed, shows it if there is one, then runs the Runnable. 3: after the wallpaper tap's
- * interstitial, opens the full-screen viewer of the wallpaper (a = fragment, b = wallpaper,
- * c = tapped ImageView) with WallpaperPhotosView's back and "Set as" on top.
+ * failed, shows it if there is one, then runs the Runnable. 3: after a wallpaper tap's interstitial,
+ * opens the full-screen viewer of the wallpaper (a = screen, b = wallpaper, c = tapped ImageView).
  */
 public final class b0_2 implements Runnable {
     private final Object a;
@@ -42,25 +32,7 @@ public final class b0_2 implements Runnable {
         if (d == 2) {
             ((AdsManager) a).getConfigLoader().showDirect((Activity) b, "full_splash", (Runnable) c);
         } else if (d == 3) {
-            WallpaperFragment fragment = (WallpaperFragment) a;
-            Wallpaper wallpaper = (Wallpaper) b;
-            Context context = fragment.getContext();
-            // The fragment may have left the screen while the ad showed.
-            if (context == null) {
-                return;
-            }
-            WallpaperPhotosView photosView = new WallpaperPhotosView(context);
-            photosView.setOnSetWallpaperClick(new WallpaperSetAction(fragment, wallpaper));
-            photosView.setOnBackClick(new WallpaperBackAction(fragment));
-            photosView.bind(wallpaper);
-            WallpaperController<Wallpaper> viewer = new WallpaperController<>(context, wallpaper, (ImageView) c, photosView,
-                    (imageView, image) -> {
-                        ImageLoadersKtKt.loadRemoteImage(imageView, image.getUrl() == null ? "" : image.getUrl(), null);
-                        return Unit.INSTANCE;
-                    });
-            fragment.setPhotosView(photosView);
-            fragment.setDataAdapter(viewer);
-            viewer.show();
+            ((WallpaperViewerHost) a).showWallpaper((Wallpaper) b, (ImageView) c);
         }
     }
 }

@@ -1,6 +1,7 @@
 package button.craft.ideas.ui.fragment
 
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -31,8 +32,12 @@ import app.config.RemoteConfigManager
 
 import ui.viewmodel.WallpaperViewModel
 import app.wallpaper.WallpaperPhotosView
+import app.ui.actions.WallpaperBackAction
+import app.ui.actions.WallpaperSetAction
+import app.ui.helpers.loadRemoteImage
+import controller.WallpaperViewerHost
 
-class WallpaperFragment : LayoutFragment() {
+class WallpaperFragment : LayoutFragment(), WallpaperViewerHost {
 
     private val viewModel: WallpaperViewModel by viewModel()
     private val banner: ViewGroup by bindView(R.id.banner)
@@ -87,4 +92,21 @@ class WallpaperFragment : LayoutFragment() {
         }
     }
 
+    /**
+     * Opens the full-screen viewer of the wallpaper, with its back and "Set as" controls on top.
+     */
+    override fun showWallpaper(wallpaper: Wallpaper, transitionView: ImageView) {
+        // The screen may have left while the tap's interstitial showed.
+        val context = context ?: return
+        val overlay = WallpaperPhotosView(context)
+        overlay.onSetWallpaperClick = WallpaperSetAction(this, wallpaper)
+        overlay.onBackClick = WallpaperBackAction(this)
+        overlay.bind(wallpaper)
+        val viewer = WallpaperController(context, wallpaper, transitionView, overlay) { imageView, image ->
+            imageView.loadRemoteImage(image.url ?: "")
+        }
+        photosView = overlay
+        dataAdapter = viewer
+        viewer.show()
+    }
 }
