@@ -13,9 +13,13 @@ class AirHornPagerAdapter(
     fragment: Fragment
 ): FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
     /**
-     * Assigning a new list does not notify the adapter, so pages refresh only after a notify call.
+     * Assigning a new list notifies the adapter, so the pages follow the selected category.
      */
     var airHorns: List<AirHorn> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     override fun getItemCount(): Int = airHorns.size
 
     override fun createFragment(position: Int): Fragment {
