@@ -10,7 +10,7 @@ public final class TaskExecutors {
 
     /** Runs the submitted tasks one after another on the wrapped executor. */
     public static final class SerialExecutor implements Executor {
-        private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+        private final ArrayDeque<TaskRunner> tasks = new ArrayDeque<>();
         private final Executor executor;
         private Runnable active;
 
@@ -20,13 +20,7 @@ public final class TaskExecutors {
 
         @Override
         public synchronized void execute(Runnable command) {
-            tasks.add(() -> {
-                try {
-                    command.run();
-                } finally {
-                    scheduleNext();
-                }
-            });
+            tasks.add(new TaskRunner(this, command, 0));
             if (active == null) {
                 scheduleNext();
             }

@@ -18,8 +18,6 @@ public final class k_2 {
         public final Object d = new Object();
         public e_2.h_2 h;
         public q0.m_2 font;
-        /** The metadata build step (c_2 case 5) that c() runs. */
-        public Runnable metadataTask;
 
         public b_2(Context context, a_2 fontProvider, q0.m_2 font) {
             this.a_5 = context.getApplicationContext();
@@ -39,9 +37,7 @@ public final class k_2 {
         }
 
         public void c() {
-            if (metadataTask != null) {
-                metadataTask.run();
-            }
+            new androidx.activity.c_2(this, 5).run();
         }
     }
 }
