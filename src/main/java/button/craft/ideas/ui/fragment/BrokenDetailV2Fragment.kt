@@ -36,6 +36,9 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
     companion object {
         const val INITIAL_POSITION = 0
 
+        /** Read by this screen's observer (ObserverAdapter kind 2). */
+        const val DEFAULT_FLAG = 0
+
         // Keeps the pager, the selector list and the title in sync with the chosen position
         fun BrokenDetailV2Fragment.selectPage(position: Int) {
             currentPosition = position

@@ -35,6 +35,7 @@ import ui.viewmodel.HomeFeaturesErrorHandler
 import ui.viewmodel.HomeFeaturesForwarder
 import ui.viewmodel.MainViewModel
 import config.LayoutVersion
+import kotlin.reflect.KProperty
 
 class CategoryFragment : LayoutFragment(), View.OnClickListener {
 
@@ -57,6 +58,17 @@ class CategoryFragment : LayoutFragment(), View.OnClickListener {
     private val nativeBig by bindView<NativeAdView>(R.id.nativeBig)
     private val nativeSmall by bindView<NativeAdView>(R.id.nativeSmall)
     private val ivArrowDown by bindView<View>(R.id.ivArrowDown)
+
+    companion object {
+        /** The views bound by delegate, as this screen's observer (ObserverAdapter kind 3) reads them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any?>> = arrayOf(
+            CategoryFragment::banner, CategoryFragment::linearBroken, CategoryFragment::linearFunnySounds,
+            CategoryFragment::linearWallpaper, CategoryFragment::ivSetting, CategoryFragment::frameElectric,
+            CategoryFragment::linearLieDetector, CategoryFragment::rcvFeature, CategoryFragment::tvBroken,
+            CategoryFragment::nativeBig, CategoryFragment::nativeSmall, CategoryFragment::ivArrowDown,
+        )
+    }
 
     // The layout variant is picked from the remote "config_layout_version" value
     override fun getLayoutId(): Int {

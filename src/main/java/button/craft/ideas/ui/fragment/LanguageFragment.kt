@@ -35,6 +35,11 @@ class LanguageFragment : BindingFragment<FragmentLanguageBinding>(), View.OnClic
 
     override fun createBinding() = FragmentLanguageBinding.inflate(layoutInflater)
 
+    companion object {
+        /** Read by this screen's observer (ObserverAdapter kind 5). */
+        const val DEFAULT_FLAG = 0
+    }
+
     override fun observeData() {
         with(binding) {
             ivTick.setOnClickListener(this@LanguageFragment)
