@@ -1,6 +1,7 @@
 package button.craft.ideas.ui.fragment
 
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
@@ -27,12 +28,16 @@ import handler.WallpaperHeaderHandler
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import remoteconfig.RemoteConfigHelper
+import app.config.RemoteConfigManager
 
 import ui.viewmodel.WallpaperViewModel
 import app.wallpaper.WallpaperPhotosView
+import app.ui.actions.WallpaperBackAction
+import app.ui.actions.WallpaperSetAction
+import app.ui.helpers.loadRemoteImage
+import controller.WallpaperViewerHost
 
-class WallpaperFragment : LayoutFragment() {
+class WallpaperFragment : LayoutFragment(), WallpaperViewerHost {
 
     private val viewModel: WallpaperViewModel by viewModel()
     private val banner: ViewGroup by bindView(R.id.banner)
@@ -44,11 +49,11 @@ class WallpaperFragment : LayoutFragment() {
      * Built once per fragment instance and reused across view recreations.
      */
     val wallpaperAdapter: WallpaperAdapter by lazy {
-        WallpaperAdapter(WallpaperItemClickListener(this@WallpaperFragment))
+        WallpaperAdapter(WallpaperClickHandler(this@WallpaperFragment))
     }
 
     override fun getLayoutId(): Int {
-        val configLayoutVersion = RemoteConfigHelper().getString("config_layout_version")
+        val configLayoutVersion = RemoteConfigManager().getString("config_layout_version")
         // Falls back to the first layout when the remote value matches no version
         val layoutVersion = LayoutVersion.values().firstOrNull { it.value == configLayoutVersion }
             ?: LayoutVersion.V1
@@ -83,8 +88,25 @@ class WallpaperFragment : LayoutFragment() {
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed; each emission
         // replaces the adapter's data.
         viewModel.wallpapers.observe(viewLifecycleOwner) {
-            wallpaperAdapter.setData(it)
+            wallpaperAdapter.submitList(it)
         }
     }
 
+    /**
+     * Opens the full-screen viewer of the wallpaper, with its back and "Set as" controls on top.
+     */
+    override fun showWallpaper(wallpaper: Wallpaper, transitionView: ImageView) {
+        // The screen may have left while the tap's interstitial showed.
+        val context = context ?: return
+        val overlay = WallpaperPhotosView(context)
+        overlay.onSetWallpaperClick = WallpaperSetAction(this, wallpaper)
+        overlay.onBackClick = WallpaperBackAction(this)
+        overlay.bind(wallpaper)
+        val viewer = WallpaperController(context, wallpaper, transitionView, overlay) { imageView, image ->
+            imageView.loadRemoteImage(image.url ?: "")
+        }
+        photosView = overlay
+        dataAdapter = viewer
+        viewer.show()
+    }
 }
