@@ -35,7 +35,7 @@ import com.facebook.internal.p_2;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.actions.AirHornFragment;
-import actions.FragmentAction;
+import app.ui.actions.BrokenDetailsClick;
 import ads.SplashAdHelper;
 import appevents.EventProcessor;
 import compat.AppDelegate;
@@ -151,7 +151,7 @@ public final class g_2 implements Runnable {
          return;
       }
       case 2:
-         ((Toolbar)this.c).r();
+         ((Toolbar)this.c).getMenu(); // Toolbar.invalidateMenu is appcompat 1.6; 1.3.1 has no menu providers to re-create
          return;
       case 3:
          ((f1_2)this.c).a();
@@ -201,7 +201,7 @@ public final class g_2 implements Runnable {
       case 11: {
          BrokenDetailsFragment fragment = (BrokenDetailsFragment)this.c;
          FragmentExtensionsKt.logEvent(fragment, "click_back_screen_details", null);
-         FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new FragmentAction(fragment, 1));
+         FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new BrokenDetailsClick(fragment, 1));
          return;
       }
       case 12:
@@ -281,7 +281,7 @@ public final class g_2 implements Runnable {
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
                   Lazies.create(RemoteConfigManager.DefaultsInitializer.INSTANCE);
                   RemoteConfigHolder holder = (RemoteConfigHolder)((LazyValue)Lazies.create(RemoteConfigManager.HolderInitializer.INSTANCE)).getValue();
-                  ConfigStore store = ((SettingsHolder)holder.remoteConfig.getValue()).handler;
+                  ConfigStore store = SettingsHolder.of(holder.getRemoteConfig()).handler;
                   // Active value first, then the default, else an empty string.
                   String removeType = ConfigStore.getStringFromCache(store.activeCache, "config_remove_broken_type");
                   if(removeType != null) {

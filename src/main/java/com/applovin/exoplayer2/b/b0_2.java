@@ -1,12 +1,18 @@
 package com.applovin.exoplayer2.b;
 
 import android.app.Activity;
+import android.widget.ImageView;
 
 import ads2.AdsManager;
 
+import button.craft.ideas.data.model.Wallpaper;
+
+import controller.WallpaperViewerHost;
+
 /**
  * Runs one of the app's callbacks, chosen by kind. 2: once the splash interstitial has loaded or
- * failed, shows it if there is one, then runs the Runnable.
+ * failed, shows it if there is one, then runs the Runnable. 3: after a wallpaper tap's interstitial,
+ * opens the full-screen viewer of the wallpaper (a = screen, b = wallpaper, c = tapped ImageView).
  */
 public final class b0_2 implements Runnable {
     private final Object a;
@@ -25,6 +31,8 @@ public final class b0_2 implements Runnable {
     public void run() {
         if (d == 2) {
             ((AdsManager) a).getConfigLoader().showDirect((Activity) b, "full_splash", (Runnable) c);
+        } else if (d == 3) {
+            ((WallpaperViewerHost) a).showWallpaper((Wallpaper) b, (ImageView) c);
         }
     }
 }
