@@ -14,6 +14,8 @@ import app.device.Vibrations
 import button.craft.ideas.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +63,26 @@ class LieDetectorFragmentTest {
         stopKoin()
     }
 
-    @Test
-    fun holdingTheFingerFourSecondsMeasuresAndShowsTheResultForcedByVolumeDown() {
+    private fun open(): LieDetectorFragment {
         val fragment = LieDetectorFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun theGuideDialogShowsOnTheFirstVisitOnly() {
+        val first = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertNotNull(first.childFragmentManager.findFragmentByTag("LieDetectorModeDialog"))
+        activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
+        val second = open()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertNull(second.childFragmentManager.findFragmentByTag("LieDetectorModeDialog"))
+    }
+
+    @Test
+    fun holdingTheFingerFourSecondsMeasuresAndShowsTheResultForcedByVolumeDown() {
+        val fragment = open()
         // Volume down while the screen is shown: the next result is Lie.
         activity.getViewModel<ToggleScreenViewModel>().enabled.value = false
         val finger = fragment.binding.ivFinger
