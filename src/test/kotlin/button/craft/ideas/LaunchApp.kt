@@ -9,12 +9,9 @@ import android.widget.TextView
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 import java.io.File
 
 /**
@@ -35,8 +32,8 @@ class LaunchApp {
         } catch (e: ClassNotFoundException) {
             return fail("the launcher activity $name is not in the build yet")
         }
-        val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        if (activityClass != MainActivity::class.java) return fail("the launcher activity is $name")
+        val activity = AppHost.launch(Intent(launch))
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         printTexts(root)
