@@ -1,0 +1,44 @@
+package button.craft.ideas.ui.fragment
+
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.Navigation
+import button.craft.ideas.MainActivity
+import button.craft.ideas.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The splash, as the app starts it: config, consent and ad, then the screen its routing picks. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRoutingTest {
+    /** Each test starts the application anew, and with it Koin. */
+    @After
+    fun stopKoin() {
+        org.koin.core.context.stopKoin()
+    }
+
+    private fun screenAfterSplash(): Int? {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+    }
+
+    @Test
+    fun firstRunGoesToTheLanguageScreen() {
+        assertEquals(R.id.languageFragment, screenAfterSplash())
+    }
+
+    @Test
+    fun returningUserGoesToTheStartScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("language_pref", Context.MODE_PRIVATE).edit()
+            .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()
+        assertEquals(R.id.startFragment, screenAfterSplash())
+    }
+}
