@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.navigation.Navigation
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +17,6 @@ import java.time.Duration
 /** The splash, as the app starts it: config, consent and ad, then the screen its routing picks. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
-    /** Each test starts the application anew, and with it Koin. */
-    @After
-    fun stopKoin() {
-        org.koin.core.context.stopKoin()
-    }
-
     private fun screenAfterSplash(): Int? {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
