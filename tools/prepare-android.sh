@@ -1,16 +1,14 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources) from the project's root. Unpacks the AARs that Maven copied
 # to target/aars, links the app's and the libraries' resources with aapt (R for every package,
-# target/resources.ap_), writes Robolectric's test config, and copies src/main/java, less the
-# excluded sources, to target/filtered-src. Also builds the stand-in native library goplan
-# (stubs/native) into target/native, the library path of runs and tests.
-# Usage: prepare-android.sh <framework-res.apk> [excluded source paths, relative to src/main/java]
+# target/resources.ap_) and writes Robolectric's test config. Also builds the stand-in native
+# library goplan (stubs/native) into target/native, the library path of runs and tests.
+# Usage: prepare-android.sh <framework-res.apk>
 set -euo pipefail
 framework=$1
-excluded=${2:-}
 root=$(pwd)
 t=$root/target
-rm -rf "$t/aar" "$t/generated-sources/r" "$t/filtered-src" "$t/classes" "$t/kotlin-classes"
+rm -rf "$t/aar" "$t/generated-sources/r" "$t/classes" "$t/kotlin-classes"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 
 packages=()
@@ -47,11 +45,6 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
 android_custom_package=button.craft.ideas
 EOF
-
-cp -r src/main/java "$t/filtered-src"
-for f in $excluded; do
-  rm -f "$t/filtered-src/$f"
-done
 
 # The native library that MainApplication loads: a stand-in built from stubs/native
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")

@@ -159,4 +159,8 @@ class MainActivity : BaseActivity() {
         unregisterReceiver(connectivityReceiver)
     }
 
+    companion object {
+        /** Read by this screen's observer (ObserverAdapter kind 1). */
+        const val DEFAULT_FLAG = 0
+    }
 }

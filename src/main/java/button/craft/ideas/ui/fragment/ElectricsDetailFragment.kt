@@ -80,5 +80,9 @@ class ElectricsDetailFragment : LayoutFragment() {
             ElectricsDetailFragment::progressCircular,
             ElectricsDetailFragment::ivTutorial
         )
+
+        /** The same properties under the name this screen's observer (ObserverAdapter kind 4) reads. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = viewProperties
     }
 }

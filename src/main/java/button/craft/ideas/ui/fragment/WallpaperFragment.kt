@@ -1,5 +1,6 @@
 package button.craft.ideas.ui.fragment
 
+import kotlin.reflect.KProperty
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -108,5 +109,13 @@ class WallpaperFragment : LayoutFragment(), WallpaperViewerHost {
         photosView = overlay
         dataAdapter = viewer
         viewer.show()
+    }
+
+    companion object {
+        /** The views bound by delegate, as this screen's observer (ObserverAdapter's default kind) reads them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
+            WallpaperFragment::banner, WallpaperFragment::rcvWallpaper, WallpaperFragment::nativeAdView
+        )
     }
 }
