@@ -100,7 +100,7 @@ class ElectricsJobsTest {
         assertEquals(100L, shadowOf(vibrator).milliseconds)
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200f, 300f, 0))
         assertEquals("lifting stops the sound", false, screen.player.isPlaying)
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
