@@ -51,7 +51,10 @@ class SettingJobsTest {
     }
 
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stopKoin() {
+        org.koin.core.context.stopKoin()
+        UserMessagingPlatform.getConsentInformation(app).reset()
+    }
 
     private fun screen() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
@@ -111,5 +114,36 @@ class SettingJobsTest {
         click(R.id.linearLanguage)
         assertEquals(R.id.languageFragment, screen())
         assertNotNull(activity.findViewById<MaterialToolbar>(R.id.toolbar)!!.navigationIcon)
+    }
+
+    @Test
+    fun consentRowUpdatesConsentAndShowsThePrivacyOptionsForm() {
+        // A user who gave consent on an earlier run: the privacy options are required from then on.
+        UserMessagingPlatform.loadConsentForm(app, { form -> form.show(activity, {}) }, {})
+        AppHost.idle(1)
+        assertEquals(ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED,
+            UserMessagingPlatform.getConsentInformation(app).privacyOptionsRequirementStatus)
+        openSettings()
+        val row = activity.findViewById<View>(R.id.linearCmp)!!
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
+        val loading = activity.findViewById<View>(R.id.view_loading)!!
+        assertEquals(View.VISIBLE, loading.visibility)
+        AppHost.idle(5)
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(app).consentStatus)
+    }
+
+    @Test
+    fun permissionGuideShowsOverTheOverlaySettingsAndCloses() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1)
+        val intents = listOf(started(), started())
+        assertTrue(intents.any { it.action == Settings.ACTION_MANAGE_OVERLAY_PERMISSION })
+        val guideIntent = intents.single { it.component?.className == GuideInformationActivity::class.java.name }
+        val guide = Robolectric.buildActivity(GuideInformationActivity::class.java, guideIntent).setup().get()
+        assertEquals(Gravity.BOTTOM, guide.window.attributes.gravity)
+        guide.findViewById<View>(R.id.ivClose)!!.performClick()
+        assertTrue(guide.isFinishing)
     }
 }
