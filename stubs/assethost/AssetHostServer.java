@@ -12,8 +12,8 @@ import java.nio.file.Files;
 
 /**
  * GET /owner/repo/branch/path answers with the file root/owner/repo/branch/path. A request whose
- * Authorization header is not "token " + the host's token is refused with 401, a missing file is
- * 404.
+ * Authorization header is not "token " + the host's token is refused with 401, except under
+ * /public/ (public media such as notification thumbnails); a missing file is 404.
  */
 public final class AssetHostServer {
 
@@ -27,7 +27,8 @@ public final class AssetHostServer {
       File file = new File(root, exchange.getRequestURI().getPath());
       byte[] body = new byte[0];
       int status;
-      if (!("token " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
+      if (!exchange.getRequestURI().getPath().startsWith("/public/")
+          && !("token " + token).equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
         status = 401;
       } else if (!file.isFile()) {
         status = 404;

@@ -48,6 +48,7 @@ import app.remoteconfig.ParameterReader;
 import app.remoteconfig.RemoteConfig;
 import app.tasks.ResultSupplier;
 import app.work.CancelByNameRunnable;
+import app.work.CancelByTagRunnable;
 import app.work.WorkScheduler;
 import app.work.WorkTaskExecutor;
 
@@ -183,7 +184,7 @@ public final class TaskDispatcher implements Runnable {
                         if (config.getNotifications().isEmpty()) {
                             try {
                                 WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                                CancelByNameRunnable cancelWork = new CancelByNameRunnable(scheduler, "DailyWorker", true);
+                                CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
                                 ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
                             } catch (Exception exc) {
                                 exc.printStackTrace();
@@ -199,7 +200,7 @@ public final class TaskDispatcher implements Runnable {
                 } else {
                     try {
                         WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                        CancelByNameRunnable cancelWork = new CancelByNameRunnable(scheduler, "DailyWorker", true);
+                        CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
                         ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
                     } catch (Exception exc) {
                         exc.printStackTrace();

@@ -3,6 +3,7 @@ package com.veltelix.notification
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
@@ -10,6 +11,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import button.craft.ideas.data.model.Feature
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
@@ -77,6 +79,9 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             notification.extra?.forEach {
                 putExtra(it.key, it.value)
+                // The splash reads the feature to open as a Feature, so the name travels as one.
+                Feature.values().firstOrNull { f -> it.key == "feature_in_app" && f.name == it.value }
+                    ?.let { f -> putExtra(it.key, f as Parcelable) }
             }
             putExtra("notification_time", "$currentTime")
             putExtra("id", notification.id)
