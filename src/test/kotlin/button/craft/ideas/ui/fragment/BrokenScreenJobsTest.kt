@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.quasator.BrokenModePreferences
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
@@ -60,6 +61,22 @@ class BrokenScreenJobsTest {
         AppHost.idle(2)
         assertEquals(R.id.brokenDetailsFragment, destination(activity))
         assertEquals(BrokenMode.SHAKE, BrokenModePreferences(app).getBrokenMode())
+    }
+
+    @Test
+    fun tappingAScreenShowsTheGuidelineThenThePlayScreen() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open(R.id.brokenDetailsFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.rvBrokenItems)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppHost.idle(1)
+        val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+        val dialog = details.childFragmentManager.findFragmentByTag("GuidelineBrokenDialog") as androidx.fragment.app.DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.btnGotIt)!!.performClick()
+        AppHost.idle(3)
+        assertEquals(R.id.playBrokenFragment, destination(activity))
     }
 
     @Test
