@@ -1,0 +1,85 @@
+package button.craft.ideas.ui.fragment
+
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.actions.AirHornFragment
+import button.craft.ideas.AppHost
+import button.craft.ideas.MainActivity
+import button.craft.ideas.R
+import button.craft.ideas.data.model.Feature
+import language.LanguagePreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+/** Issue 11 (funny sounds) and the parts of issue 13 (lie detector) its own test leaves out. */
+@RunWith(RobolectricTestRunner::class)
+class FunnySoundsJobsTest {
+    @Before
+    fun returningUser() {
+        // A returning user: language chosen and onboarding done, so the splash routes onwards.
+        LanguagePreferences(RuntimeEnvironment.getApplication()).prefs.edit()
+            .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()
+    }
+
+    /** Each launch starts the application, and with it Koin, anew. */
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    /** Opens the app as the notification of [feature] does. */
+    private fun open(feature: Feature): MainActivity =
+        AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", feature as android.os.Parcelable))
+
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MainActivity.title() = findViewById<TextView>(R.id.tvToolbar)!!.text.toString()
+
+    @Test
+    fun pressAndHoldPlaysTheSoundFromTheAssetHostAndReleaseStopsIt() {
+        val url = System.getProperty("asset.origin") + "/sample-org/sample-assets/main/sounds/cat.wav"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val activity = open(Feature.FUNNY_SOUND)
+        val page = activity.screen().childFragmentManager.fragments.filterIsInstance<AirHornFragment>().first()
+        val player: MediaPlayer = page.soundPlayer.player!!
+        val view = page.binding!!.rightImage
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertTrue("holding plays", player.isPlaying)
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertFalse("release stops", player.isPlaying)
+    }
+
+    @Test
+    fun lieDetectorBackReturnsHomeWhereVolumeKeysAreNotTaken() {
+        val activity = open(Feature.LIE_DETECTOR)
+        assertEquals(R.id.lieDetectorFragment, activity.destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(5)
+        assertEquals(R.id.categoryFragment, activity.destination())
+        val before = activity.volumeViewModel.enabled.value
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals("outside the screen volume up forces nothing", before, activity.volumeViewModel.enabled.value)
+    }
+}
