@@ -37,6 +37,11 @@ class FunnySoundsJobsTest {
         // A returning user: language chosen and onboarding done, so the splash routes onwards.
         LanguagePreferences(RuntimeEnvironment.getApplication()).prefs.edit()
             .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()
+        // Robolectric's MediaPlayer plays only the sources it is told of: the asset host's sounds.
+        for (name in listOf("air_horn", "truck_horn", "cat", "dog")) {
+            val url = System.getProperty("asset.origin") + "/sample-org/sample-assets/main/sounds/$name.wav"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
+        }
     }
 
     /** Each launch starts the application, and with it Koin, anew. */
@@ -57,9 +62,30 @@ class FunnySoundsJobsTest {
     private fun MainActivity.title() = findViewById<TextView>(R.id.tvToolbar)!!.text.toString()
 
     @Test
+    fun soundsScreenShowsTheDefaultCategoryAndNextPrevWrapAndSelectorSelects() {
+        val activity = open(Feature.FUNNY_SOUND)
+        assertEquals(R.id.hairClipperFragment, activity.destination())
+        // The default category is the last one of air_horn_config: Animals (Cat, Dog).
+        assertEquals("Cat", activity.title())
+        activity.findViewById<View>(R.id.btnNext)!!.performClick()
+        assertEquals("Dog", activity.title())
+        activity.findViewById<View>(R.id.btnNext)!!.performClick()
+        assertEquals("Cat", activity.title())
+        activity.findViewById<View>(R.id.btnPrev)!!.performClick()
+        assertEquals("Dog", activity.title())
+        val selector = activity.findViewById<RecyclerView>(R.id.rvHairClipper)!!
+        AppHost.idle(1)
+        selector.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Cat", activity.title())
+        val add = activity.findViewById<View>(R.id.fabAdd)!!
+        assertEquals(View.VISIBLE, add.visibility)
+        add.performClick()
+        AppHost.idle(1)
+        assertEquals(R.id.chooseCategoriesFragment, activity.destination())
+    }
+
+    @Test
     fun pressAndHoldPlaysTheSoundFromTheAssetHostAndReleaseStopsIt() {
-        val url = System.getProperty("asset.origin") + "/sample-org/sample-assets/main/sounds/cat.wav"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
         val activity = open(Feature.FUNNY_SOUND)
         val page = activity.screen().childFragmentManager.fragments.filterIsInstance<AirHornFragment>().first()
         val player: MediaPlayer = page.soundPlayer.player!!
@@ -69,6 +95,20 @@ class FunnySoundsJobsTest {
         assertTrue("holding plays", player.isPlaying)
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertFalse("release stops", player.isPlaying)
+    }
+
+    @Test
+    fun choosingACategorySelectsItAndOpensTheSoundsScreen() {
+        val activity = open(Feature.FUNNY_SOUND)
+        activity.findViewById<View>(R.id.fabAdd)!!.performClick()
+        AppHost.idle(1)
+        val list = activity.findViewById<RecyclerView>(R.id.rcvCategories)!!
+        val horns = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Horns", horns.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
+        horns.performClick()
+        AppHost.idle(5)
+        assertEquals(R.id.hairClipperFragment, activity.destination())
+        assertEquals("Air Horn", activity.title())
     }
 
     @Test
