@@ -1,25 +1,21 @@
 package button.craft.ideas.ui.fragment
 
 import android.content.Context
-import android.os.Looper
 import androidx.navigation.Navigation
+import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The splash, as the app starts it: config, consent and ad, then the screen its routing picks. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     private fun screenAfterSplash(): Int? {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        val activity = AppHost.launch()
         return Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
     }
 
