@@ -61,6 +61,12 @@ class ElectricsJobsTest {
         val view = fragment.requireView()
         assertEquals(6, view.findViewById<RecyclerView>(R.id.rvElectric)!!.adapter!!.itemCount)
         assertEquals(View.GONE, view.findViewById<View>(R.id.progress_circular)!!.visibility)
+        view.findViewById<View>(R.id.ivTutorial)!!.performClick()
+        AppHost.idle(1)
+        val tutorial = fragment.childFragmentManager.findFragmentByTag("GuidelineElectricDialog") as androidx.fragment.app.DialogFragment
+        assertTrue("the tutorial icon shows the guideline", tutorial.dialog!!.isShowing)
+        tutorial.dismiss()
+        AppHost.idle(1)
         val toolbar = view.findViewById<ViewGroup>(R.id.toolbar)!!
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
         AppHost.idle(3)
