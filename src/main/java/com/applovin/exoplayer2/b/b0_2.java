@@ -7,7 +7,7 @@ import ads2.AdsManager;
 
 import button.craft.ideas.data.model.Wallpaper;
 
-import controller.WallpaperViewerHost;
+import button.craft.ideas.ui.fragment.WallpaperFragment;
 
 /**
  * Runs one of the app's callbacks, chosen by kind. 2: once the splash interstitial has loaded or
@@ -32,7 +32,7 @@ public final class b0_2 implements Runnable {
         if (d == 2) {
             ((AdsManager) a).getConfigLoader().showDirect((Activity) b, "full_splash", (Runnable) c);
         } else if (d == 3) {
-            ((WallpaperViewerHost) a).showWallpaper((Wallpaper) b, (ImageView) c);
+            ((WallpaperFragment) a).showWallpaper((Wallpaper) b, (ImageView) c);
         }
     }
 }

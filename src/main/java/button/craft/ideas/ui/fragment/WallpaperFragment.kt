@@ -36,9 +36,8 @@ import app.wallpaper.WallpaperPhotosView
 import app.ui.actions.WallpaperBackAction
 import app.ui.actions.WallpaperSetAction
 import app.ui.helpers.loadRemoteImage
-import controller.WallpaperViewerHost
 
-class WallpaperFragment : LayoutFragment(), WallpaperViewerHost {
+class WallpaperFragment : LayoutFragment() {
 
     private val viewModel: WallpaperViewModel by viewModel()
     private val banner: ViewGroup by bindView(R.id.banner)
@@ -96,7 +95,7 @@ class WallpaperFragment : LayoutFragment(), WallpaperViewerHost {
     /**
      * Opens the full-screen viewer of the wallpaper, with its back and "Set as" controls on top.
      */
-    override fun showWallpaper(wallpaper: Wallpaper, transitionView: ImageView) {
+    fun showWallpaper(wallpaper: Wallpaper, transitionView: ImageView) {
         // The screen may have left while the tap's interstitial showed.
         val context = context ?: return
         val overlay = WallpaperPhotosView(context)
