@@ -109,6 +109,21 @@ class SettingJobsTest {
     }
 
     @Test
+    fun fewerStarsOnTheRateSheetSendFeedbackInstead() {
+        openSettings()
+        click(R.id.linearRate)
+        val sheet = settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+        val binding = sheet.binding!!
+        binding.ratingBar.getChildAt(2).performClick()
+        assertEquals(app.getString(R.string.common_send_feedback), binding.buttonRateApp.text.toString())
+        binding.buttonRateApp.performClick()
+        AppHost.idle(1)
+        val mail = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:contact@app.example", mail.dataString)
+        assertFalse(app.getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE).getBoolean("PREF_HAS_RATE_APP", false))
+    }
+
+    @Test
     fun languageOpensWithABackIcon() {
         openSettings()
         click(R.id.linearLanguage)
