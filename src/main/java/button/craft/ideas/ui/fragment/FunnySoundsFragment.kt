@@ -3,6 +3,8 @@ package button.craft.ideas.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.activity.c_2
+import app.ui.actions.FunnySoundsClick
 
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -56,10 +58,10 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
             setOnClickListener(this@FunnySoundsFragment)
         }
         addBackPressCallback {
-            findNavController().popBackStack()
+            c_2(this, 13).run()
         }
         setNavigationClickListener {
-            findNavController().popBackStack()
+            FunnySoundsClick(this, 0).run()
         }
 
     }
