@@ -1,5 +1,6 @@
 package button.craft.ideas.ui.fragment
 
+import ads2.AdsManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.SystemClock
@@ -18,6 +19,8 @@ import button.craft.ideas.data.model.Feature
 import language.LanguagePreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
 /** Issue 11 (funny sounds) and the parts of issue 13 (lie detector) its own test leaves out. */
@@ -60,6 +65,9 @@ class FunnySoundsJobsTest {
         supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun MainActivity.title() = findViewById<TextView>(R.id.tvToolbar)!!.text.toString()
+
+    /** The app's interstitials, with the interval since the last one shown (the splash's) passed. */
+    private fun interstitials() = AdsManager.instance!!.getConfigLoader().apply { lastShownTime = 0 }
 
     @Test
     fun soundsScreenShowsTheDefaultCategoryAndNextPrevWrapAndSelectorSelects() {
@@ -105,10 +113,48 @@ class FunnySoundsJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.rcvCategories)!!
         val horns = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Horns", horns.findViewById<TextView>(R.id.tvCategory)!!.text.toString())
+        val ads = interstitials()
         horns.performClick()
         AppHost.idle(5)
+        assertTrue("the full_other interstitial was shown", ads.lastShownTime > 0)
         assertEquals(R.id.hairClipperFragment, activity.destination())
         assertEquals("Air Horn", activity.title())
+    }
+
+    @Test
+    fun backFromTheChooserShowsAnInterstitialAndReturnsToTheSounds() {
+        val activity = open(Feature.FUNNY_SOUND)
+        activity.findViewById<View>(R.id.fabAdd)!!.performClick()
+        AppHost.idle(1)
+        val ads = interstitials()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1)
+        assertTrue("the full_other interstitial was shown", ads.lastShownTime > 0)
+        assertEquals(R.id.hairClipperFragment, activity.destination())
+    }
+
+    @Test
+    fun backFromTheSoundsScreenShowsTheBackInterstitialAndGoesHome() {
+        val activity = open(Feature.FUNNY_SOUND)
+        val ads = interstitials()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1)
+        assertTrue("the full_back interstitial was shown", ads.lastShownTime > 0)
+        assertEquals(R.id.categoryFragment, activity.destination())
+    }
+
+    @Test
+    fun aPlaybackErrorRetriesOnceWithAToastAndASecondOneGivesUp() {
+        val activity = open(Feature.FUNNY_SOUND)
+        val page = activity.screen().childFragmentManager.fragments.filterIsInstance<AirHornFragment>().first()
+        val failed = page.soundPlayer.player!!
+        shadowOf(failed).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertEquals("Loading, try again", ShadowToast.getTextOfLatestToast())
+        val retry = page.soundPlayer.player!!
+        assertNotSame("the sound is loaded again", failed, retry)
+        AppHost.idle(1)
+        shadowOf(retry).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+        assertNull("the failed retry is released", page.soundPlayer.player)
     }
 
     @Test
