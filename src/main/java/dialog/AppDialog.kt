@@ -5,7 +5,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Option windows: a titled dialog around an option view, whose OK runs the given listener.
+ * Option windows: a titled dialog around an option view, whose OK runs the given listener and then
+ * the option itself when it is a Runnable.
  */
 object AppDialog {
     fun showDialogOptionWindow(
@@ -19,7 +20,10 @@ object AppDialog {
             .setTitle(title)
             .setIcon(iconSrc)
             .setView(optionView)
-            .setPositiveButton(android.R.string.ok) { _, _ -> onOkClickListener() }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                onOkClickListener()
+                (optionView as? Runnable)?.run()
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -24,6 +24,7 @@ import dialogs.GuidelineBrokenDialog
 import app.ui.helpers.logEvent
 import app.ui.helpers.navigateUp
 import app.ui.helpers.requestOverlayPermission
+import app.ui.helpers.setNavigationClickListener
 import app.ui.helpers.showDialog
 import app.ui.helpers.startOverlayService
 import app.ui.helpers.toggleOverlayService
@@ -128,7 +129,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
     override fun observeData() {
         viewModel.loadBrokenScreens()
         binding!!.bottomContainer.setOnClickListener(this)
-        navigateUp()
+        setNavigationClickListener { navigateUp() }
         binding?.pager?.apply {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {

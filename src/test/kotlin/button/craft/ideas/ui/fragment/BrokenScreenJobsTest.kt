@@ -23,7 +23,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import androidx.viewpager2.widget.ViewPager2
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import button.craft.ideas.data.model.Feature
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
+import ui.adapter.BrokenSelectorAdapter
+import java.io.File
 
 /** Issue 10: the broken-screen prank, from the touch/shake choice to the overlay service. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +48,21 @@ class BrokenScreenJobsTest {
             .putBoolean("pref_on_boarding", true).commit()
     }
 
+    private val shipped = System.getProperty("remoteconfig.file")!!
+
     @After
     fun tearDown() {
         stopKoin()
+        System.setProperty("remoteconfig.file", shipped)
+        FirebaseRemoteConfig.getInstance().reset()
+    }
+
+    /** The shipped remote config with [key] set to [value], served from the next launch on. */
+    private fun remoteConfig(key: String, value: Any) {
+        val file = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
+        file.writeText(JSONObject(File(shipped).readText()).put(key, value).toString())
+        System.setProperty("remoteconfig.file", file.path)
+        FirebaseRemoteConfig.getInstance().reset()
     }
 
     private fun open(destination: Int, args: Bundle? = null): MainActivity {
@@ -53,6 +76,9 @@ class BrokenScreenJobsTest {
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
     private fun startedService() = shadowOf(app).nextStartedService
+
+    /** Lets the lists' diffs, which run off the main thread, reach the screen. */
+    private fun settle() = repeat(10) { Thread.sleep(50); AppHost.idle(1) }
 
     @Test
     fun shakeChoiceIsStoredAndTheDetailsScreenOpens() {
@@ -104,5 +130,49 @@ class BrokenScreenJobsTest {
         val service = startedService()
         assertEquals(BrokenOverlayService::class.java.name, service.component?.className)
         assertEquals(BrokenMode.SHAKE, service.getParcelableExtra<BrokenMode>("extra_broken_mode"))
+    }
+
+    @Test
+    fun pagerSelectorAndSwipeKeepInStepAndApplyStartsTheOverlayAfterTheGuideline() {
+        remoteConfig("config_enable_horizontal_screen", true)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = open(R.id.brokenOptionFragment)
+        activity.findViewById<View>(R.id.llTouch)!!.performClick()
+        settle()
+        assertEquals(R.id.brokenDetailV2Fragment, destination(activity))
+        val pager = activity.findViewById<ViewPager2>(R.id.vpBroken)!!
+        val selector = activity.findViewById<RecyclerView>(R.id.rvBroken)!!
+        val title = activity.findViewById<TextView>(R.id.tvToolbar)!!
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.8f)
+        pager.endFakeDrag()
+        settle()
+        assertEquals("Shattered Screen", title.text.toString())
+        assertEquals(listOf(false, true), (selector.adapter as BrokenSelectorAdapter).currentList.map { it.isSelected })
+        selector.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+        assertEquals(0, pager.currentItem)
+        assertEquals("Cracked Screen", title.text.toString())
+        activity.findViewById<View>(R.id.btnApply)!!.performClick()
+        AppHost.idle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnGotIt)!!.performClick()
+        AppHost.idle(1)
+        val service = startedService()
+        assertEquals(BrokenOverlayService::class.java.name, service.component?.className)
+        assertEquals("Cracked Screen", service.getParcelableExtra<QuasaTor>("screen_res")?.name)
+    }
+
+    @Test
+    fun removeSwitchShowsWhileTheOverlayRunsAndItsOkStopsTheOverlay() {
+        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, BrokenOverlayService::class.java) }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
+        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", Feature.BROKEN_SCREEN as android.os.Parcelable))
+        assertEquals(R.id.brokenDetailsFragment, destination(activity))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llRemoveBroken)!!.visibility)
+        activity.findViewById<View>(R.id.switchRemoveBroken)!!.performClick()
+        AppHost.idle(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idle(1)
+        assertEquals(BrokenOverlayService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 }
