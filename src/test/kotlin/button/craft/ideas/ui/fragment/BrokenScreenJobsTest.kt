@@ -1,21 +1,29 @@
 package button.craft.ideas.ui.fragment
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.quasator.BrokenModePreferences
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
 import button.craft.ideas.data.model.BrokenMode
+import button.craft.ideas.data.model.Feature
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.service.BrokenOverlayService
-import org.junit.Assert.assertEquals
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
-import androidx.viewpager2.widget.ViewPager2
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import button.craft.ideas.data.model.Feature
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.json.JSONObject
 import ui.adapter.BrokenSelectorAdapter
 import java.io.File
 
