@@ -16,6 +16,7 @@ import android.widget.ImageView
 import androidx.core.app.NotificationCompat
 import app.device.ShakeDetector
 import app.ui.helpers.loadRemoteImage
+import button.craft.ideas.MainActivity
 import button.craft.ideas.R
 import button.craft.ideas.data.model.BrokenMode
 import button.craft.ideas.data.model.QuasaTor
@@ -25,7 +26,8 @@ import java.io.File
 
 /**
  * Shows the chosen broken screen over other apps: on the first touch in TOUCH mode, on a shake in
- * SHAKE mode. Its notification, or stopping the service, removes it.
+ * SHAKE mode. Its notification (101) opens the app's remove flow ("extra_remove_effect"), where
+ * turning it off stops the service and removes the overlay.
  */
 class BrokenOverlayService : Service() {
     var brokenMode: BrokenMode = BrokenMode.TOUCH
@@ -38,10 +40,6 @@ class BrokenOverlayService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground(NOTIFICATION_ID, createNotification())
-        if (intent?.action == ACTION_STOP) {
-            stopSelf()
-            return START_NOT_STICKY
-        }
         removeOverlay()
         quasaTor = intent?.getParcelableExtra("screen_res")
         brokenMode = intent?.getParcelableExtra("extra_broken_mode") ?: BrokenMode.TOUCH
@@ -67,6 +65,7 @@ class BrokenOverlayService : Service() {
                 if (event.action == MotionEvent.ACTION_DOWN && image.drawable == null) {
                     playBrokenSound()
                     showScreen()
+                    letTouchesThrough()
                 }
                 false
             }
@@ -101,6 +100,14 @@ class BrokenOverlayService : Service() {
         }
     }
 
+    /** Once the screen shows, touches go on to what lies below, as in SHAKE mode. */
+    private fun letTouchesThrough() {
+        val view = overlay ?: return
+        val params = view.layoutParams as WindowManager.LayoutParams
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        (getSystemService(WINDOW_SERVICE) as WindowManager).updateViewLayout(view, params)
+    }
+
     fun updateOverlay(path: String, isLocalFile: Boolean) {
         val image = imageView ?: return
         if (isLocalFile) {
@@ -119,8 +126,9 @@ class BrokenOverlayService : Service() {
             val channel = NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
             (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
-        val stopIntent = Intent(this, BrokenOverlayService::class.java).setAction(ACTION_STOP)
-        val pendingIntent = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val removeIntent = Intent(this, MainActivity::class.java).putExtra("extra_remove_effect", true)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        val pendingIntent = PendingIntent.getActivity(this, 0, removeIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(android.R.drawable.ic_menu_close_clear_cancel)
             .setContentTitle(getString(R.string.app_name))
@@ -145,8 +153,8 @@ class BrokenOverlayService : Service() {
     }
 
     companion object {
-        private const val NOTIFICATION_ID = 102
+        // The id MainActivity cancels when the remove flow starts.
+        private const val NOTIFICATION_ID = 101
         private const val CHANNEL_ID = "broken_overlay"
-        private const val ACTION_STOP = "button.craft.ideas.action.STOP_BROKEN_SCREEN"
     }
 }

@@ -11,7 +11,8 @@ import button.craft.ideas.data.model.QuasaTor
 /**
  * Started when the overlay setting opens: once the permission is granted, it brings the user back
  * to the launcher activity (MainActivity) with the screen that asked for it
- * ("extra_broken_item_permission").
+ * ("extra_broken_item_permission"); "action_to_broken_details" has the splash hand it to the play
+ * screen.
  */
 class PermissionService : Service() {
     private val handler = Handler(Looper.getMainLooper())
@@ -23,7 +24,7 @@ class PermissionService : Service() {
             if (Settings.canDrawOverlays(this@PermissionService)) {
                 val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                screen?.let { intent.putExtra("extra_broken_item_permission", it) }
+                screen?.let { intent.putExtra("extra_broken_item_permission", it).putExtra("action_to_broken_details", true) }
                 startActivity(intent)
                 stopSelf()
             } else if (++checks < MAX_CHECKS) {

@@ -2,6 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.c_2
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.core.base.bindView
@@ -10,6 +11,7 @@ import app.config.FlurryHolderFactory
 import app.config.RemoteConfigHolder
 import app.ui.helpers.addBackPressCallback
 import app.ui.helpers.logEvent
+import app.ui.helpers.toggleOverlayService
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
 import config.LayoutVersion
@@ -46,9 +48,9 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback {
-        }
+        addBackPressCallback(c_2(this, 17))
         btnTurnOff.setOnClickListener {
+            toggleOverlayService()
         }
     }
 

@@ -1,12 +1,20 @@
 package button.craft.ideas.ui.fragment
 
+import android.app.ActivityManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import ads2.AdsManager
 import app.quasator.BrokenModePreferences
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
@@ -14,16 +22,26 @@ import button.craft.ideas.R
 import button.craft.ideas.data.model.BrokenMode
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.service.BrokenOverlayService
+import button.craft.ideas.service.PermissionService
+import button.craft.ideas.ui.widget.FullScreenOverlay
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 
 /** Issue 10: the broken-screen prank, from the touch/shake choice to the overlay service. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +97,8 @@ class BrokenScreenJobsTest {
         assertEquals(R.id.playBrokenFragment, destination(activity))
     }
 
-    @Test
-    fun startPrankWithoutPermissionOpensTheOverlaySetting() {
+    /** Start prank without the overlay permission, then OK in the dialog that asks for it. */
+    private fun askForOverlayPermission(): MainActivity {
         ShadowSettings.setCanDrawOverlays(false)
         val screen = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
         val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", screen) })
@@ -90,6 +108,12 @@ class BrokenScreenJobsTest {
             .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
         dialog.dialog!!.findViewById<View>(R.id.tvOk)!!.performClick()
         AppHost.idle(1)
+        return activity
+    }
+
+    @Test
+    fun startPrankWithoutPermissionOpensTheOverlaySetting() {
+        val activity = askForOverlayPermission()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
     }
 
@@ -104,5 +128,63 @@ class BrokenScreenJobsTest {
         val service = startedService()
         assertEquals(BrokenOverlayService::class.java.name, service.component?.className)
         assertEquals(BrokenMode.SHAKE, service.getParcelableExtra<BrokenMode>("extra_broken_mode"))
+    }
+
+    private val cracked = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
+
+    @Test
+    fun grantingThePermissionInTheSettingReturnsToThePlayScreen() {
+        askForOverlayPermission()
+        val request = generateSequence { startedService() }.first { it.component?.className == PermissionService::class.java.name }
+        ShadowSettings.setCanDrawOverlays(true)
+        Robolectric.buildService(PermissionService::class.java, request).create().startCommand(0, 1)
+        AppHost.idle(1)
+        val relaunched = AppHost.launch(shadowOf(app).nextStartedActivity)
+        assertEquals(R.id.playBrokenFragment, destination(relaunched))
+        assertEquals("Cracked Screen", relaunched.findViewById<TextView>(R.id.tvToolbar)!!.text.toString())
+    }
+
+    @Test
+    fun theShakeOverlayShowsTheScreenOnAShake() {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val intent = Intent(app, BrokenOverlayService::class.java).putExtra("screen_res", cracked)
+            .putExtra("extra_broken_mode", BrokenMode.SHAKE as android.os.Parcelable)
+        val service = Robolectric.buildService(BrokenOverlayService::class.java, intent).create().startCommand(0, 1).get()
+        val removeFlow = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        assertTrue(removeFlow.getBooleanExtra("extra_remove_effect", false))
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        val image = (windows.views.filterIsInstance<FullScreenOverlay>().single().getChildAt(0) as ImageView)
+        assertEquals(null, image.drawable)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
+        AppHost.idle(1)
+        assertNotNull(image.drawable)
+    }
+
+    @Test
+    fun turnOffStopsTheOverlayAndBackThenGoesHome() {
+        val activity = open(R.id.removeQuasaTor)
+        val activityManager = shadowOf(app.getSystemService(ActivityManager::class.java))
+        activityManager.setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, BrokenOverlayService::class.java) }))
+        activity.findViewById<View>(R.id.btnTurnOff)!!.performClick()
+        assertEquals(BrokenOverlayService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        activityManager.setServices(emptyList())
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(2)
+        assertEquals(R.id.categoryFragment, destination(activity))
+    }
+
+    @Test
+    fun backFromThePlayScreenShowsTheBackInterstitialThenReturns() {
+        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
+        val interstitials = AdsManager.instance!!.getConfigLoader()
+        val ad = interstitials.loadedAds["full_back"]
+        assertNotNull(ad)
+        interstitials.lastShownTime = 0 // the splash's ad was longer ago than the interval
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(2)
+        assertEquals(R.id.startFragment, destination(activity))
+        assertNotSame("full_back was shown and is loaded again", ad, interstitials.loadedAds["full_back"])
     }
 }
