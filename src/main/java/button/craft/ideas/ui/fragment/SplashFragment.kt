@@ -80,6 +80,8 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
         if (activity is MainActivity) {
             isActionToBrokenDetail = activity.intent?.extras?.getBoolean("action_to_broken_details")
                 ?: false
+            // Taken once: back from the play screen it opens returns here and goes on as a launch.
+            activity.intent?.removeExtra("action_to_broken_details")
         }
         // With the flag set, the remote config fetch is skipped and only loading is shown and the
         // permission event logged.

@@ -142,6 +142,9 @@ class BrokenScreenJobsTest {
         val relaunched = AppHost.launch(shadowOf(app).nextStartedActivity)
         assertEquals(R.id.playBrokenFragment, destination(relaunched))
         assertEquals("Cracked Screen", relaunched.findViewById<TextView>(R.id.tvToolbar)!!.text.toString())
+        relaunched.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(3)
+        assertEquals(R.id.startFragment, destination(relaunched))
     }
 
     @Test
