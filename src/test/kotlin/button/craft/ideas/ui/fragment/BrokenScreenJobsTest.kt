@@ -8,6 +8,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -163,6 +164,18 @@ class BrokenScreenJobsTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(30f, 0f, 0f)).build())
         AppHost.idle(1)
         assertNotNull(image.drawable)
+    }
+
+    @Test
+    fun theTouchOverlayShowsTheScreenOnATouchThenLetsTouchesThrough() {
+        val intent = Intent(app, BrokenOverlayService::class.java).putExtra("screen_res", cracked)
+            .putExtra("extra_broken_mode", BrokenMode.TOUCH as android.os.Parcelable)
+        Robolectric.buildService(BrokenOverlayService::class.java, intent).create().startCommand(0, 1)
+        val overlay = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+            .filterIsInstance<FullScreenOverlay>().single()
+        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertNotNull((overlay.getChildAt(0) as ImageView).drawable)
+        assertTrue((overlay.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
     }
 
     @Test
