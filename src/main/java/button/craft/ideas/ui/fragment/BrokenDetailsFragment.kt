@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import androidx.activity.g_2
+import app.ui.actions.BrokenDetailsClick
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -136,12 +138,13 @@ class BrokenDetailsFragment : LayoutFragment() {
     }
 
     override fun observeData() {
-        // Back press and the toolbar navigation button both just pop this screen.
+        // Back press and the toolbar navigation button both log, show the full_other interstitial
+        // and then open the category screen.
         addBackPressCallback {
-            findNavController().popBackStack()
+            g_2(this, 11).run()
         }
         setNavigationClickListener {
-            findNavController().popBackStack()
+            BrokenDetailsClick(this, 0).run()
         }
         // The option dialog opens only when the switch is turned on, but the switch event is
         // logged in both directions.

@@ -270,4 +270,17 @@ class BrokenScreenJobsTest {
         assertEquals(R.id.startFragment, destination(activity))
         assertNotSame("full_back was shown and is loaded again", ad, interstitials.loadedAds["full_back"])
     }
+
+    @Test
+    fun backFromTheScreenListShowsTheOtherInterstitialThenHome() {
+        val activity = open(R.id.brokenDetailsFragment)
+        val interstitials = AdsManager.instance!!.getConfigLoader()
+        val ad = interstitials.loadedAds["full_other"]
+        assertNotNull(ad)
+        interstitials.lastShownTime = 0
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(2)
+        assertEquals(R.id.categoryFragment, destination(activity))
+        assertNotSame("full_other was shown and is loaded again", ad, interstitials.loadedAds["full_other"])
+    }
 }

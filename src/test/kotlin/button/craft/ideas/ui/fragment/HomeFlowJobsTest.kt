@@ -135,6 +135,14 @@ class HomeFlowJobsTest {
         assertTrue(LanguagePreferences(app).prefs.getBoolean("pref_on_boarding", false))
     }
 
+    @Test
+    fun backOnOnboardingClosesTheApp() {
+        returningUser(onBoardingDone = false)
+        val activity = AppHost.launch()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
     // --- Start screen ---------------------------------------------------------------------------
 
     @Test
