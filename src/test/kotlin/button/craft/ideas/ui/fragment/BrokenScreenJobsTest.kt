@@ -91,6 +91,8 @@ class BrokenScreenJobsTest {
     private fun destination(activity: MainActivity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
+    private val cracked = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
+
     private fun startedService() = shadowOf(app).nextStartedService
 
     /** Lets the lists' diffs, which run off the main thread, reach the screen. */
@@ -124,8 +126,7 @@ class BrokenScreenJobsTest {
     /** Start prank without the overlay permission, then OK in the dialog that asks for it. */
     private fun askForOverlayPermission(): MainActivity {
         ShadowSettings.setCanDrawOverlays(false)
-        val screen = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
-        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", screen) })
+        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
         activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
         AppHost.idle(1)
         val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
@@ -144,8 +145,7 @@ class BrokenScreenJobsTest {
     @Test
     fun startPrankWithPermissionStartsTheOverlayInTheChosenMode() {
         ShadowSettings.setCanDrawOverlays(true)
-        val screen = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
-        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", screen) })
+        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
         activity.findViewById<View>(R.id.llShake)!!.performClick()
         activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
         AppHost.idle(1)
@@ -197,8 +197,6 @@ class BrokenScreenJobsTest {
         AppHost.idle(1)
         assertEquals(BrokenOverlayService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
-
-    private val cracked = QuasaTor(1, "Cracked Screen", "screens/cracked.png", "screens/cracked.png")
 
     @Test
     fun grantingThePermissionInTheSettingReturnsToThePlayScreen() {
