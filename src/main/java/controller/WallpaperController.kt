@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import app.wallpaper.WallpaperPhotosView
 
 /**
  * Full-screen viewer of one image: the image over a black background, with an overlay view (its
- * toolbar and actions) on top, in a dialog of its own. Back closes it like any dialog.
+ * toolbar and actions) on top, in a dialog of its own. The back key does what the overlay's back
+ * arrow does.
  *
  * @param transitionView the tapped thumbnail; its picture shows until the image has loaded.
  */
@@ -40,6 +42,11 @@ class WallpaperController<T>(
         Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
         init {
             setContentView(view)
+        }
+
+        override fun onBackPressed() {
+            val overlay = view.getChildAt(1)
+            if (overlay is WallpaperPhotosView) overlay.onBackClick() else super.onBackPressed()
         }
     }
 

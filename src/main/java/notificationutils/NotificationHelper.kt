@@ -19,8 +19,8 @@ object NotificationHelper {
 
     fun show(
         context: Context,
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
         smallIconId: Int,
         largeIcon: Bitmap?,
         id: Int,

@@ -27,8 +27,8 @@ class WallpaperSetTask(
 
             else -> manager.apply {
                 // Each setBitmap call blocks, so this task is meant to run off the main thread.
-                setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_LOCK)
             }
         }
 

@@ -68,6 +68,7 @@ class RateAppBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             }
         }
         binding!!.buttonRateApp.setOnClickListener(this)
+        view.findViewById<View>(R.id.buttonNoThanks)!!.setOnClickListener(this)
 
         // A missing or empty appName keeps the layout's default title.
         var appName = arguments?.getString("appName") ?: ""

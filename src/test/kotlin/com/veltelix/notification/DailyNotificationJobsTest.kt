@@ -71,9 +71,13 @@ class DailyNotificationJobsTest {
         FirebaseRemoteConfig.getInstance().reset()
     }
 
-    /** Each notification of the shipped config gets a thumbnail on the asset host and opens the broken screens. */
+    /**
+     * Each notification of the shipped config gets a thumbnail on the asset host and opens the
+     * broken screens; none has a message.
+     */
     private fun withThumbnails() = remoteConfig {
         for (notification in it["broken_screen_notification"].asJsonObject["notifications"].asJsonArray) {
+            notification.asJsonObject.remove("message")
             val extra = notification.asJsonObject["extra"]?.asJsonObject ?: JsonObject().also { e -> notification.asJsonObject.add("extra", e) }
             extra.addProperty("thumb_url", System.getProperty("asset.origin") + "/public/thumbs/broken_screen.png")
             extra.addProperty("feature_in_app", "BROKEN_SCREEN")
@@ -116,6 +120,7 @@ class DailyNotificationJobsTest {
         val shown = notifications.getNotification(spec.input.getString("noti_id")!!.toInt())
         assertNotNull("the notification is shown", shown)
         assertNotNull("with the thumbnail", shown.getLargeIcon())
+        assertEquals("and the app's icon", app.applicationInfo.icon, shown.smallIcon.resId)
         assertNotEquals("the next day's work is queued", first.id, queued().single().id)
     }
 

@@ -130,7 +130,7 @@ class BrokenOverlayService : Service() {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0, removeIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         return NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(android.R.drawable.ic_menu_close_clear_cancel)
+            .setSmallIcon(applicationInfo.icon)
             .setContentTitle(getString(R.string.app_name))
             .setContentText(getString(R.string.text_remove_broken_message))
             .setContentIntent(pendingIntent)

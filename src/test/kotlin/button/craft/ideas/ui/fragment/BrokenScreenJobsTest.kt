@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
@@ -27,6 +28,7 @@ import button.craft.ideas.data.model.Feature
 import button.craft.ideas.data.model.QuasaTor
 import button.craft.ideas.service.BrokenOverlayService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.json.JSONArray
 import org.json.JSONObject
 import button.craft.ideas.service.PermissionService
 import button.craft.ideas.ui.widget.FullScreenOverlay
@@ -109,18 +111,25 @@ class BrokenScreenJobsTest {
 
     @Test
     fun tappingAScreenShowsTheGuidelineThenThePlayScreen() {
+        val screens = (1..5).map { JSONObject().put("id", it).put("name", "Screen $it").put("preview_url", "screens/cracked.png") }
+        remoteConfig("broken_screens_config", JSONObject().put("screens", JSONArray(screens)))
         ShadowSettings.setCanDrawOverlays(true)
         val activity = open(R.id.brokenDetailsFragment)
         val list = activity.findViewById<RecyclerView>(R.id.rvBrokenItems)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        AppHost.idle(1)
+        val item = list.findViewHolderForAdapterPosition(last)!!.itemView
+        val shown = Rect().also { item.getGlobalVisibleRect(it) }
+        assertEquals("the last screen is scrolled whole into view", item.height, shown.height())
+        item.performClick()
         AppHost.idle(1)
         val details = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         val dialog = details.childFragmentManager.findFragmentByTag("GuidelineBrokenDialog") as androidx.fragment.app.DialogFragment
         dialog.dialog!!.findViewById<View>(R.id.btnGotIt)!!.performClick()
         AppHost.idle(3)
         assertEquals(R.id.playBrokenFragment, destination(activity))
+        assertEquals("Screen 5", activity.findViewById<TextView>(R.id.tvToolbar)!!.text.toString())
     }
 
     /** Start prank without the overlay permission, then OK in the dialog that asks for it. */
@@ -186,6 +195,7 @@ class BrokenScreenJobsTest {
 
     @Test
     fun removeSwitchShowsWhileTheOverlayRunsAndItsOkStopsTheOverlay() {
+        remoteConfig("config_remove_broken_type", "switch_button")
         val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, BrokenOverlayService::class.java) }
         shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(listOf(running))
         val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", Feature.BROKEN_SCREEN as android.os.Parcelable))
@@ -221,7 +231,9 @@ class BrokenScreenJobsTest {
         val intent = Intent(app, BrokenOverlayService::class.java).putExtra("screen_res", cracked)
             .putExtra("extra_broken_mode", BrokenMode.SHAKE as android.os.Parcelable)
         val service = Robolectric.buildService(BrokenOverlayService::class.java, intent).create().startCommand(0, 1).get()
-        val removeFlow = shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(app.applicationInfo.icon, notification.smallIcon.resId)
+        val removeFlow = shadowOf(notification.contentIntent).savedIntent
         assertTrue(removeFlow.getBooleanExtra("extra_remove_effect", false))
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
         val image = (windows.views.filterIsInstance<FullScreenOverlay>().single().getChildAt(0) as ImageView)

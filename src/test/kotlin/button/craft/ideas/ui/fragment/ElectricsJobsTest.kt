@@ -2,6 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.os.Vibrator
 import android.view.MotionEvent
@@ -77,7 +78,13 @@ class ElectricsJobsTest {
     fun pickingAnEffectShowsTheGuidelineOnceThenOpensTheEffectInItsColour() {
         val (activity, fragment) = openElectrics()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvElectric)!!
-        list.getChildAt(1).performClick()
+        val last = list.adapter!!.itemCount - 1
+        list.scrollToPosition(last)
+        AppHost.idle(1)
+        val item = list.findViewHolderForAdapterPosition(last)!!.itemView
+        val shown = Rect().also { item.getGlobalVisibleRect(it) }
+        assertEquals("the last effect is scrolled whole into view", item.height, shown.height())
+        item.performClick()
         AppHost.idle(1)
         val guideline = fragment.childFragmentManager.findFragmentByTag("GuidelineElectricDialog") as androidx.fragment.app.DialogFragment
         assertNull("no effect before the guideline is read", shadowOf(activity).nextStartedActivity)
@@ -87,7 +94,7 @@ class ElectricsJobsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertNotNull(started)
         assertEquals(TransparentActivity::class.java.name, started.component!!.className)
-        assertEquals(fragment.viewModel.electrics.value!![1].colorRes, started.getIntExtra("electric_color", 0))
+        assertEquals(fragment.viewModel.electrics.value!![last].colorRes, started.getIntExtra("electric_color", 0))
         assertEquals(true, fragment.viewModel.appRepository.isGotItElectricGuideline)
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,6 +107,16 @@ class SettingJobsTest {
         AppHost.idle(1)
         assertEquals("market://details?id=${app.packageName}", started().dataString)
         assertTrue(app.getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE).getBoolean("PREF_HAS_RATE_APP", false))
+    }
+
+    @Test
+    fun noThanksClosesTheRateSheet() {
+        openSettings()
+        click(R.id.linearRate)
+        val sheet = settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+        sheet.requireView().findViewById<View>(R.id.buttonNoThanks)!!.performClick()
+        AppHost.idle(1)
+        assertNull(settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment"))
     }
 
     @Test
