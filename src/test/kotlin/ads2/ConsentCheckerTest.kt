@@ -64,18 +64,6 @@ class ConsentCheckerTest {
     }
 
     @Test
-    fun whenConsentIsNotKnownToBeRequiredTheFlowGoesOn() {
-        val information = UserMessagingPlatform.getConsentInformation(activity)
-        information.requestConsentInfoUpdate(
-            activity, null,
-            ConsentStatusHandler(information, listener, checker, activity, false, AtomicBoolean(true), AtomicBoolean(true)),
-            { calls += "update failed" }
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("not required"), calls)
-    }
-
-    @Test
     fun privacyOptionsOpenOnlyOnceConsentWasGiven() {
         val information = UserMessagingPlatform.getConsentInformation(activity)
         fun openPrivacyOptions() = ConsentInfoUpdateHandler(

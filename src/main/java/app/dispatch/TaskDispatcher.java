@@ -19,9 +19,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.OpenAdCallback;
-import ads.OpenAdLoadListener;
-import ads.SplashAdCallback;
+import ads.AdErrorListener;
+import ads.AdLoadCallbackAdapter;
+import ads.TimeoutRunnable;
 import ads.SplashAdHelper;
 import ads2.AdsCache;
 import ads2.AdsManager;
@@ -224,10 +224,10 @@ public final class TaskDispatcher implements Runnable {
                 tokenStore.setAuthToken(airHornToken);
                 SplashAdHelper splashHelper = SplashAdHelper.INSTANCE;
                 // The caller's Runnable is reached only through splashCallback, in both branches.
-                SplashAdCallback splashCallback = new SplashAdCallback(new CallbackRunner(callback, 2));
+                TimeoutRunnable splashCallback = new TimeoutRunnable(new CallbackRunner(callback, 2));
                 // In the splash branch the open ad is preloaded with no listener and the
-                // interstitial drives splashCallback. In the other branch OpenAdLoadListener and
-                // OpenAdCallback drive it.
+                // interstitial drives splashCallback. In the other branch AdLoadCallbackAdapter and
+                // AdErrorListener drive it. splashCallback runs at most once, 30 s at the latest.
                 if (splashHelper.shouldShowSplashInterstitial(activity)) {
                     // AdsManager.instance is created here if needed, and the null check is
                     // repeated before each later use.
@@ -238,6 +238,9 @@ public final class TaskDispatcher implements Runnable {
                     splashHelper.attachLifecycle(activity, adsManager);
                     adsManager.removeLifecycleObservers();
                     adsManager.loadOpenAd(null);
+                    // The managers watch the app again before that ad comes in, so it waits for
+                    // the next return to the app instead of showing over the splash.
+                    adsManager.addLifecycleObservers();
                     if (AdsManager.instance == null) {
                         AdsManager.instance = new AdsManager(activity);
                     }
@@ -266,14 +269,14 @@ public final class TaskDispatcher implements Runnable {
                     AdsManager adsManager = AdsManager.instance;
                     adsManager.removeLifecycleObservers();
                     splashHelper.attachLifecycle(activity, adsManager);
-                    OpenAdCallback openAdCallback = new OpenAdCallback(splashCallback, adsManager);
+                    AdErrorListener openAdCallback = new AdErrorListener(splashCallback, adsManager);
                     AdmobOpenAppManager admobManager = AdmobOpenAppManager.instance;
                     // The AdMob and AdX open-app managers get the same callback, so an open ad
                     // from either one reports to splashCallback.
                     admobManager.callback = openAdCallback;
                     AdxOpenAppManager adxManager = AdxOpenAppManager.instance;
                     adxManager.callback = openAdCallback;
-                    adsManager.loadOpenAd(new OpenAdLoadListener(adsManager, splashCallback));
+                    adsManager.loadOpenAd(new AdLoadCallbackAdapter(adsManager, splashCallback));
                 }
                 return;
             }

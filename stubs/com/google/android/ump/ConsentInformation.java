@@ -6,9 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * No consent server stands behind it: an update request keeps what is known and calls back on
- * the main thread. A consent form the user dismissed makes the status OBTAINED, and from then on
- * the privacy options (the way to change that choice) are REQUIRED.
+ * No consent server stands behind it: an update request answers on the main thread as for a user
+ * in a region where consent is required, REQUIRED until the user has chosen. A consent form the
+ * user dismissed makes the status OBTAINED, and from then on the privacy options (the way to
+ * change that choice) are REQUIRED.
  */
 public class ConsentInformation {
     private int consentStatus = ConsentStatus.UNKNOWN;
@@ -29,7 +30,10 @@ public class ConsentInformation {
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-        new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (consentStatus == ConsentStatus.UNKNOWN) consentStatus = ConsentStatus.REQUIRED;
+            onSuccess.onConsentInfoUpdateSuccess();
+        });
     }
 
     /** Clears what is known, as the SDK's reset() does. */

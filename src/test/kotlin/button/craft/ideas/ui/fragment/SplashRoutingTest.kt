@@ -5,6 +5,8 @@ import androidx.navigation.Navigation
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,10 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun firstRunGoesToTheLanguageScreen() {
+    fun firstRunGoesThroughTheConsentFormToTheLanguageScreen() {
         assertEquals(R.id.languageFragment, screenAfterSplash())
+        val consent = UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication())
+        assertEquals("the form was shown and answered", ConsentInformation.ConsentStatus.OBTAINED, consent.consentStatus)
     }
 
     @Test
