@@ -40,6 +40,8 @@ import ads.SplashAdHelper;
 import appevents.EventProcessor;
 import compat.AppDelegate;
 import compat.LocalesStorage;
+import app.config.ConfigHolderFactory;
+import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
@@ -55,8 +57,6 @@ import permission.OverlayPermission;
 import receiver.ConnectivityReceiver;
 import registration.RegistrationManager;
 import runnables.TaskAction;
-import runtime.LazyValue;
-import runtime.UnmatchedBranchException;
 import scheduler.TaskScheduler;
 import sensitive.SensitiveViews;
 import settings.SettingsHolder;
@@ -65,7 +65,6 @@ import suggestions.ViewObserver;
 import suggestions.ViewTraversal;
 import tasks.TaskRunner;
 import types.NotificationAction;
-import util.Lazies;
 import ui.viewmodel.MainViewModel;
 import viewutils.ViewFinder;
 
@@ -74,6 +73,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Runs one of many small callbacks. b_5 picks the branch and c is the target that branch casts to.
@@ -273,14 +274,14 @@ public final class g_2 implements Runnable {
                   break;
                default:
                   // Thrown only for a Feature constant with no destination listed here.
-                  throw new UnmatchedBranchException();
+                  throw new NoWhenBranchMatchedException();
                }
             } else {
                // Either the intent extra or a running BrokenOverlayService routes to the remove
                // flow instead of the start screen.
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
-                  Lazies.create(RemoteConfigManager.DefaultsInitializer.INSTANCE);
-                  RemoteConfigHolder holder = (RemoteConfigHolder)((LazyValue)Lazies.create(RemoteConfigManager.HolderInitializer.INSTANCE)).getValue();
+                  kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                  RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                   ConfigStore store = SettingsHolder.of(holder.getRemoteConfig()).handler;
                   // Active value first, then the default, else an empty string.
                   String removeType = ConfigStore.getStringFromCache(store.activeCache, "config_remove_broken_type");

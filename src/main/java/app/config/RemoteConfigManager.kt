@@ -50,10 +50,4 @@ class RemoteConfigManager {
     fun getConfigHolder() : RemoteConfigHolder {
         return configHolder.value
     }
-
-    /** The first of the two lazies above, as the routing (g_2 kind 16) creates it. */
-    object DefaultsInitializer : () -> FlurryConfigHolder by FlurryHolderFactory
-
-    /** The shared RemoteConfigHolder's factory, as the routing (g_2 kind 16) creates it. */
-    object HolderInitializer : () -> RemoteConfigHolder by ConfigHolderFactory
 }

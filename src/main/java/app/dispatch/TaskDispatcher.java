@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import ads.OpenAdCallback;
 import ads.OpenAdLoadListener;
@@ -39,18 +41,12 @@ import adsdk.Advertisement;
 import app.quasator.AuthTokenStore;
 import app.callbacks.CallbackRunner;
 import app.config.ConfigHolderFactory;
-import app.config.ConfigInitializer;
+import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
-import app.di.LazyValue;
-import app.di.ServiceLocator;
 import app.notification.NotificationPrefs;
 import app.remoteconfig.ParameterReader;
 import app.remoteconfig.RemoteConfig;
 import app.tasks.ResultSupplier;
-import app.work.CancelByNameRunnable;
-import app.work.CancelByTagRunnable;
-import app.work.WorkScheduler;
-import app.work.WorkTaskExecutor;
 
 import button.craft.ideas.GuideInformationActivity;
 import button.craft.ideas.R;
@@ -156,8 +152,8 @@ public final class TaskDispatcher implements Runnable {
                 Runnable callback = (Runnable) payload;
                 Context applicationContext = activity.getApplicationContext();
                 int iconDrawableRes = activity.getApplicationContext().getApplicationInfo().icon;
-                ServiceLocator.lazy(ConfigInitializer.INSTANCE);
-                RemoteConfigHolder configHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
+                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                RemoteConfigHolder configHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                 ParameterReader reader = RemoteConfig.of(configHolder.getRemoteConfig()).parameterReader;
                 String notificationJson = ParameterReader.getCachedString(reader.activatedCache, "broken_screen_notification");
                 if (notificationJson != null) {
@@ -183,9 +179,9 @@ public final class TaskDispatcher implements Runnable {
                                 .apply();
                         if (config.getNotifications().isEmpty()) {
                             try {
-                                WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                                CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
-                                ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
+                                WorkManagerImpl scheduler = WorkManagerImpl.getInstance(applicationContext);
+                                CancelWorkRunnable cancelWork = CancelWorkRunnable.forTag("TAG_OUTPUT", scheduler);
+                                scheduler.getWorkTaskExecutor().executeOnBackgroundThread(cancelWork);
                             } catch (Exception exc) {
                                 exc.printStackTrace();
                             }
@@ -199,16 +195,16 @@ public final class TaskDispatcher implements Runnable {
                     }
                 } else {
                     try {
-                        WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                        CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
-                        ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
+                        WorkManagerImpl scheduler = WorkManagerImpl.getInstance(applicationContext);
+                        CancelWorkRunnable cancelWork = CancelWorkRunnable.forTag("TAG_OUTPUT", scheduler);
+                        scheduler.getWorkTaskExecutor().executeOnBackgroundThread(cancelWork);
                     } catch (Exception exc) {
                         exc.printStackTrace();
                     }
                 }
                 AuthTokenStore tokenStore = new AuthTokenStore(activity);
-                ServiceLocator.lazy(ConfigInitializer.INSTANCE);
-                RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
+                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                 ParameterReader tokenReader = RemoteConfig.of(tokenConfigHolder.getRemoteConfig()).parameterReader;
                 String airHornToken = ParameterReader.getCachedString(tokenReader.activatedCache, "air_horn_token");
                 if (airHornToken != null) {
