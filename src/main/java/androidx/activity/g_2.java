@@ -59,7 +59,6 @@ import registration.RegistrationManager;
 import runnables.TaskAction;
 import scheduler.TaskScheduler;
 import sensitive.SensitiveViews;
-import settings.SettingsHolder;
 import suggestions.ViewClickListener;
 import suggestions.ViewObserver;
 import suggestions.ViewTraversal;
@@ -282,15 +281,15 @@ public final class g_2 implements Runnable {
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
                   kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
                   RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
-                  ConfigStore store = SettingsHolder.of(holder.getRemoteConfig()).handler;
+                  ConfigStore store = holder.getRemoteConfig().configStore;
                   // Active value first, then the default, else an empty string.
-                  String removeType = ConfigStore.getStringFromCache(store.activeCache, "config_remove_broken_type");
+                  String removeType = ConfigStore.readString(store.activeValues, "config_remove_broken_type");
                   if(removeType != null) {
                      // Listeners are told only when the active cache supplied the value, not when
                      // it came from defaults.
-                     store.callListeners("config_remove_broken_type", ConfigStore.getContainer(store.activeCache));
+                     store.notifyListeners("config_remove_broken_type", ConfigStore.readAll(store.activeValues));
                   } else {
-                     removeType = ConfigStore.getStringFromCache(store.defaultsCache, "config_remove_broken_type");
+                     removeType = ConfigStore.readString(store.defaultValues, "config_remove_broken_type");
                      if(removeType == null) {
                         ConfigStore.logMissing("config_remove_broken_type", "String");
                         removeType = "";

@@ -44,8 +44,6 @@ import app.config.ConfigHolderFactory;
 import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.notification.NotificationPrefs;
-import app.remoteconfig.ParameterReader;
-import app.remoteconfig.RemoteConfig;
 import app.tasks.ResultSupplier;
 
 import button.craft.ideas.GuideInformationActivity;
@@ -68,6 +66,8 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.vungle.ads.c_2$b;
 import com.vungle.ads.c_2$c;
+
+import configstore.ConfigStore;
 
 import consumers.ConsumerForwarder;
 
@@ -154,14 +154,14 @@ public final class TaskDispatcher implements Runnable {
                 int iconDrawableRes = activity.getApplicationContext().getApplicationInfo().icon;
                 kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
                 RemoteConfigHolder configHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
-                ParameterReader reader = RemoteConfig.of(configHolder.getRemoteConfig()).parameterReader;
-                String notificationJson = ParameterReader.getCachedString(reader.activatedCache, "broken_screen_notification");
+                ConfigStore reader = configHolder.getRemoteConfig().configStore;
+                String notificationJson = ConfigStore.readString(reader.activeValues, "broken_screen_notification");
                 if (notificationJson != null) {
-                    reader.notifyListeners("broken_screen_notification", ParameterReader.getCachedContainer(reader.activatedCache));
+                    reader.notifyListeners("broken_screen_notification", ConfigStore.readAll(reader.activeValues));
                 } else {
-                    notificationJson = ParameterReader.getCachedString(reader.defaultsCache, "broken_screen_notification");
+                    notificationJson = ConfigStore.readString(reader.defaultValues, "broken_screen_notification");
                     if (notificationJson == null) {
-                        ParameterReader.logMissingValue("broken_screen_notification", "String");
+                        ConfigStore.logMissing("broken_screen_notification", "String");
                         notificationJson = "";
                     }
                 }
@@ -205,14 +205,14 @@ public final class TaskDispatcher implements Runnable {
                 AuthTokenStore tokenStore = new AuthTokenStore(activity);
                 kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
                 RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
-                ParameterReader tokenReader = RemoteConfig.of(tokenConfigHolder.getRemoteConfig()).parameterReader;
-                String airHornToken = ParameterReader.getCachedString(tokenReader.activatedCache, "air_horn_token");
+                ConfigStore tokenReader = tokenConfigHolder.getRemoteConfig().configStore;
+                String airHornToken = ConfigStore.readString(tokenReader.activeValues, "air_horn_token");
                 if (airHornToken != null) {
-                    tokenReader.notifyListeners("air_horn_token", ParameterReader.getCachedContainer(tokenReader.activatedCache));
+                    tokenReader.notifyListeners("air_horn_token", ConfigStore.readAll(tokenReader.activeValues));
                 } else {
-                    airHornToken = ParameterReader.getCachedString(tokenReader.defaultsCache, "air_horn_token");
+                    airHornToken = ConfigStore.readString(tokenReader.defaultValues, "air_horn_token");
                     if (airHornToken == null) {
-                        ParameterReader.logMissingValue("air_horn_token", "String");
+                        ConfigStore.logMissing("air_horn_token", "String");
                         airHornToken = "";
                     }
                 }

@@ -10,13 +10,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import app.config.RemoteConfigManager
 import button.craft.ideas.R
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.veltelix.NativeApp
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import configstore.ConfigStore
 
 /**
  * Shows one recommended app from the remote config as a native ad. When preferMatch is set,
@@ -39,18 +39,18 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
     }
 
     fun fetchRecommendations(context: Context): List<NativeApp> {
-        val configStore = FirebaseRemoteConfig.getInstance().handler
+        val configStore = RemoteConfigManager().getConfigHolder().remoteConfig.configStore
         val gson = Gson()
         // Active value first, then the default value, else an empty string
-        var json = ConfigGetParameterHandler.getStringFromCache(configStore.activatedConfigsCache, "recommendations")
+        var json = ConfigStore.readString(configStore.activeValues, "recommendations")
         // A value found in the active set is announced to config listeners. The missing key is
         // logged only when neither the active nor the default set has it.
         if (json != null) {
-            configStore.callListeners("recommendations", ConfigGetParameterHandler.getConfigsFromCache(configStore.activatedConfigsCache))
+            configStore.notifyListeners("recommendations", ConfigStore.readAll(configStore.activeValues))
         } else {
-            json = ConfigGetParameterHandler.getStringFromCache(configStore.defaultConfigsCache, "recommendations")
+            json = ConfigStore.readString(configStore.defaultValues, "recommendations")
             if (json == null) {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist("recommendations", "String")
+                ConfigStore.logMissing("recommendations", "String")
                 json = ""
             }
         }

@@ -18,7 +18,7 @@ import button.craft.ideas.R
 import button.craft.ideas.data.model.QuasaTor
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler as ConfigStore
+import configstore.ConfigStore
 import views.ViewLookup
 
 /**
@@ -36,16 +36,16 @@ class QuasaTorAdapter(
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
-        val configStore = RemoteConfigManager().getConfigHolder().remoteConfig.handler
+        val configStore = RemoteConfigManager().getConfigHolder().remoteConfig.configStore
         // Same lookup order as the recommendations: the active value, then the default, else an
         // empty string. An active value also notifies listeners, and this happens on every call.
-        var layoutVersion = ConfigStore.getStringFromCache(configStore.activatedConfigsCache, "config_layout_version")
+        var layoutVersion = ConfigStore.readString(configStore.activeValues, "config_layout_version")
         if (layoutVersion != null) {
-            configStore.callListeners("config_layout_version", ConfigStore.getConfigsFromCache(configStore.activatedConfigsCache))
+            configStore.notifyListeners("config_layout_version", ConfigStore.readAll(configStore.activeValues))
         } else {
-            layoutVersion = ConfigStore.getStringFromCache(configStore.defaultConfigsCache, "config_layout_version")
+            layoutVersion = ConfigStore.readString(configStore.defaultValues, "config_layout_version")
             if (layoutVersion == null) {
-                ConfigStore.logParameterValueDoesNotExist("config_layout_version", "String")
+                ConfigStore.logMissing("config_layout_version", "String")
                 layoutVersion = ""
             }
         }

@@ -66,7 +66,7 @@ class RemoteConfigContentTest {
     @Test
     fun theActivatedValueComesBeforeTheDefault() {
         // The app sets no defaults; a default value is put where the readers look for one.
-        FirebaseRemoteConfig.getInstance().handler.defaultConfigsCache.put(JSONObject().put("recommendations",
+        FirebaseRemoteConfig.getInstance().configStore.defaultValues.put(JSONObject().put("recommendations",
             """[{"title":"D","icon_url":"","description":"","rate":1,"size":"","cover_url":"","package_name":"d"}]"""))
         val recommendation = AppRecommendation(null, false)
         assertEquals(listOf("d"), recommendation.fetchRecommendations(activity).map { it.packageName })

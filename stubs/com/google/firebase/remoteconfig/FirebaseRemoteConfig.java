@@ -4,7 +4,8 @@ package com.google.firebase.remoteconfig;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
+import configstore.ConfigStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -26,8 +27,7 @@ public class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig instance;
 
   /** Reads the activated values, then the defaults. */
-  public final ConfigGetParameterHandler handler =
-      new ConfigGetParameterHandler(new ConfigCacheClient(), new ConfigCacheClient());
+  public final ConfigStore configStore = new ConfigStore(new ConfigCacheClient(), new ConfigCacheClient());
 
   private final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
   private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
@@ -53,26 +53,26 @@ public class FirebaseRemoteConfig {
       return Tasks.forException(e);
     }
     JSONObject fetched = fetchedConfigsCache.get();
-    if (fetched == handler.activatedConfigsCache.get()) {
+    if (fetched == configStore.activeValues.get()) {
       return Tasks.forResult(false);
     }
-    handler.activatedConfigsCache.put(fetched);
+    configStore.activeValues.put(fetched);
     return Tasks.forResult(true);
   }
 
   public String getString(String key) {
-    return handler.getString(key);
+    return configStore.getString(key);
   }
 
   public boolean getBoolean(String key) {
-    return handler.getBoolean(key);
+    return configStore.getBoolean(key);
   }
 
   /** Drops the fetched, activated and default values and the settings. */
   public synchronized Task<Void> reset() {
     fetchedConfigsCache.put(null);
-    handler.activatedConfigsCache.put(null);
-    handler.defaultConfigsCache.put(null);
+    configStore.activeValues.put(null);
+    configStore.defaultValues.put(null);
     settings = new FirebaseRemoteConfigSettings.Builder().build();
     return Tasks.forResult(null);
   }

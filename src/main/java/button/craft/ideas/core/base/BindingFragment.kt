@@ -11,7 +11,7 @@ import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import androidx.viewbinding.ViewBinding
 import app.ui.helpers.setStatusBarColor
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import configstore.ConfigStore
 import config.LayoutVersion
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -26,15 +26,15 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)
         val configHolder by lazy(ConfigHolderFactory)
-        val configHandler = configHolder.remoteConfig.handler
+        val configHandler = configHolder.remoteConfig.configStore
         // Activated value first (notifying listeners), then the default, else empty.
-        var version = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, "config_layout_version")
+        var version = ConfigStore.readString(configHandler.activeValues, "config_layout_version")
         if (version != null) {
-            configHandler.callListeners("config_layout_version", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
+            configHandler.notifyListeners("config_layout_version", ConfigStore.readAll(configHandler.activeValues))
         } else {
-            version = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "config_layout_version")
+            version = ConfigStore.readString(configHandler.defaultValues, "config_layout_version")
             if (version == null) {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist("config_layout_version", "String")
+                ConfigStore.logMissing("config_layout_version", "String")
                 version = ""
             }
         }

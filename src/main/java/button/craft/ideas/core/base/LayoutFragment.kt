@@ -9,7 +9,7 @@ import button.craft.ideas.R
 import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import app.ui.helpers.setStatusBarColor
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import configstore.ConfigStore
 import config.LayoutVersion
 
 /**
@@ -19,15 +19,15 @@ abstract class LayoutFragment : Fragment() {
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)
         val configHolder by lazy(ConfigHolderFactory)
-        val configHandler = configHolder.remoteConfig.handler
+        val configHandler = configHolder.remoteConfig.configStore
         // Activated value first (notifying listeners), then the default, else empty.
-        var version = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, "config_layout_version")
+        var version = ConfigStore.readString(configHandler.activeValues, "config_layout_version")
         if (version != null) {
-            configHandler.callListeners("config_layout_version", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
+            configHandler.notifyListeners("config_layout_version", ConfigStore.readAll(configHandler.activeValues))
         } else {
-            version = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "config_layout_version")
+            version = ConfigStore.readString(configHandler.defaultValues, "config_layout_version")
             if (version == null) {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist("config_layout_version", "String")
+                ConfigStore.logMissing("config_layout_version", "String")
                 version = ""
             }
         }
