@@ -26,6 +26,9 @@ import button.craft.ideas.ui.fragment.ElectricsDetailFragment;
 import button.craft.ideas.ui.fragment.SplashFragment;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
@@ -44,9 +47,6 @@ import ads2.ConsentStatusHandler;
 
 import components.DeferredProvider;
 import components.ProviderDefaults;
-import consent.ConsentInfo;
-import consent.ConsentPlatform;
-import consent.ConsentRequestParams;
 import engine.Engine;
 import engine.EngineEvent;
 import engine.EngineListener;
@@ -256,11 +256,9 @@ public final class TaskRunner implements Runnable {
                         // Read before the update request, so the handler receives the state from
                         // before the update.
                         boolean canRequestAds = checker.canRequestAds(activity);
-                        ConsentRequestParams.Builder builder = new ConsentRequestParams.Builder();
-                        builder.debugSettings = null;
-                        builder.underAgeOfConsent = false;
-                        ConsentRequestParams requestParams = new ConsentRequestParams(builder);
-                        ConsentInfo consentInfo = ConsentPlatform.getConsentInfo(activity);
+                        ConsentRequestParameters requestParams =
+                                new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
+                        ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(activity);
                         consentInfo.requestConsentInfoUpdate(activity, requestParams,
                                 new ConsentStatusHandler(consentInfo, listener, checker, activity, canRequestAds,
                                         updateFlag, resultFlag),

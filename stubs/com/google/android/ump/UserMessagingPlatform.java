@@ -14,7 +14,7 @@ public final class UserMessagingPlatform {
 
     /** One consent information per process. */
     public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (consentInformation == null) consentInformation = new consent.ConsentInfo();
+        if (consentInformation == null) consentInformation = new ConsentInformation();
         return consentInformation;
     }
 
