@@ -21,7 +21,7 @@ import app.binding.ItemHairClipperV2Binding
 import app.binding.ItemHairClipperV3Binding
 import app.config.FlurryHolder
 import app.config.RemoteConfigHolder
-import app.config.UiInflate
+import config.LayoutVersion
 import app.ui.helpers.loadRemoteImage
 import app.ui.helpers.loadWithVersionSignature
 
@@ -120,7 +120,7 @@ class AirHornSelectorAdapter(
                     } else {
                         holder.binding.viewSelected.loadWithVersionSignature(R.drawable.bg_item_hair_clipper_unselector)
                     }
-                    // LAYOUT_1 has no progress indicator, so null is passed. A null image URL
+                    // V1 has no progress indicator, so null is passed. A null image URL
                     // becomes an empty string.
                     holder.binding.ivSound.loadRemoteImage(airHorn.imageUrl.orEmpty(), null)
                 }
@@ -133,7 +133,7 @@ class AirHornSelectorAdapter(
                     } else {
                         holder.binding.viewSelected.loadWithVersionSignature(R.drawable.bg_item_hair_clipper_unselector_v2)
                     }
-                    // LAYOUT_2 and LAYOUT_3 pass their progress indicator to the image load.
+                    // V2 and V3 pass their progress indicator to the image load.
                     holder.binding.ivSound.loadRemoteImage(airHorn.imageUrl.orEmpty(), holder.binding.progressCircular)
                 }
             }
@@ -194,14 +194,14 @@ class AirHornSelectorAdapter(
         // This is re-read for every new holder, so a value change while the list is live can mix
         // layouts.
         val layoutVersionName = configHolder.remoteConfig.getString("config_layout_version")
-        // A value that matches no LayoutType falls back to LAYOUT_1.
-        val layoutVersion = UiInflate.LayoutType.values().firstOrNull { it.layoutVersion == layoutVersionName }
-            ?: UiInflate.LayoutType.LAYOUT_1
-        // The when is exhaustive over the enum, so a new LayoutType constant needs a branch here.
+        // A value that matches no LayoutVersion falls back to V1.
+        val layoutVersion = LayoutVersion.values().firstOrNull { it.value == layoutVersionName }
+            ?: LayoutVersion.V1
+        // The when is exhaustive over the enum, so a new LayoutVersion constant needs a branch here.
         return when (layoutVersion) {
-            UiInflate.LayoutType.LAYOUT_1 -> SelectorViewHolder(binding1, onSelect)
-            UiInflate.LayoutType.LAYOUT_2 -> SelectorV2ViewHolder(binding2, onSelect)
-            UiInflate.LayoutType.LAYOUT_3 -> SelectorV3ViewHolder(binding3, onSelect)
+            LayoutVersion.V1 -> SelectorViewHolder(binding1, onSelect)
+            LayoutVersion.V2 -> SelectorV2ViewHolder(binding2, onSelect)
+            LayoutVersion.V3 -> SelectorV3ViewHolder(binding3, onSelect)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.binding.ItemChooseCategoryV2Binding
 import app.binding.ItemChooseCategoryV3Binding
 import app.config.FlurryHolder
 import app.config.RemoteConfigHolder
-import app.config.UiInflate
+import config.LayoutVersion
 import app.ui.helpers.loadRemoteImage
 
 /**
@@ -47,7 +47,7 @@ class CategoryAdapter(
     }
 
     /**
-     * Holder for LAYOUT_1. category is lateinit and assigned only in onBindViewHolder, so reading
+     * Holder for V1. category is lateinit and assigned only in onBindViewHolder, so reading
      * it before the first bind throws UninitializedPropertyAccessException.
      */
     class CategoryViewHolder(
@@ -160,15 +160,15 @@ class CategoryAdapter(
         // This is read for every new holder. If the value changes while the list is live, new
         // holders can use a different layout from existing ones.
         val layoutVersionName = configHolder.remoteConfig.getString("config_layout_version")
-        // A value that matches no LayoutType falls back to LAYOUT_1.
-        val layoutVersion = UiInflate.LayoutType.values().firstOrNull { it.layoutVersion == layoutVersionName }
-            ?: UiInflate.LayoutType.LAYOUT_1
-        // The when is exhaustive over the enum, so adding a LayoutType constant needs a branch
+        // A value that matches no LayoutVersion falls back to V1.
+        val layoutVersion = LayoutVersion.values().firstOrNull { it.value == layoutVersionName }
+            ?: LayoutVersion.V1
+        // The when is exhaustive over the enum, so adding a LayoutVersion constant needs a branch
         // here.
         return when (layoutVersion) {
-            UiInflate.LayoutType.LAYOUT_1 -> CategoryViewHolder(binding1, onItemClick)
-            UiInflate.LayoutType.LAYOUT_2 -> CategoryV2ViewHolder(binding2, onItemClick)
-            UiInflate.LayoutType.LAYOUT_3 -> CategoryV3ViewHolder(binding3, onItemClick)
+            LayoutVersion.V1 -> CategoryViewHolder(binding1, onItemClick)
+            LayoutVersion.V2 -> CategoryV2ViewHolder(binding2, onItemClick)
+            LayoutVersion.V3 -> CategoryV3ViewHolder(binding3, onItemClick)
         }
     }
 }

@@ -18,8 +18,9 @@ import button.craft.ideas.R
 import button.craft.ideas.data.model.QuasaTor
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import config.LayoutVersion
 import configstore.ConfigStore
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists QuasaTor items in one of three layouts chosen from the remote config. onItemClick
@@ -31,8 +32,8 @@ class QuasaTorAdapter(
 
 
     /**
-     * The type depends only on config, never on position, so every row shares it. Classic and
-     * Modern map to 97, and Grid maps to 98 or 99. These codes must match the mapping in
+     * The type depends only on config, never on position, so every row shares it. V1 and
+     * V2 map to 97, and V3 maps to 98 or 99. These codes must match the mapping in
      * onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int {
@@ -50,11 +51,11 @@ class QuasaTorAdapter(
             }
         }
         // Unknown layout versions fall back to the first style
-        val style = HomeStyle.values().firstOrNull { it.value == layoutVersion } ?: HomeStyle.Classic
+        val style = LayoutVersion.values().firstOrNull { it.value == layoutVersion } ?: LayoutVersion.V1
         return when (style) {
-            HomeStyle.Classic, HomeStyle.Modern -> 97
+            LayoutVersion.V1, LayoutVersion.V2 -> 97
             // A missing enable_broken_item_grid flag counts as false, which gives 98.
-            HomeStyle.Grid -> if (RemoteConfigManager().getBoolean("enable_broken_item_grid") ?: false) 99 else 98
+            LayoutVersion.V3 -> if (RemoteConfigManager().getBoolean("enable_broken_item_grid") ?: false) 99 else 98
         }
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -98,19 +99,19 @@ class QuasaTorAdapter(
         // therefore hold its required views, or this throws with the missing resource name.
         val binding = BrokenItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_broken_v3, parent, false)
-        val itemImage: ImageView = ViewLookup.findChild(itemView, R.id.ivBroken)
+        val itemImage: ImageView = ViewBindings.findChildViewById(itemView, R.id.ivBroken)
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.ivBroken))
-        val itemProgress: CircularProgressIndicator = ViewLookup.findChild(itemView, com.appsflyer.R.id.progress_circular)
+        val itemProgress: CircularProgressIndicator = ViewBindings.findChildViewById(itemView, com.appsflyer.R.id.progress_circular)
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(com.appsflyer.R.id.progress_circular))
-        val itemName: MaterialTextView = ViewLookup.findChild(itemView, R.id.tvName)
+        val itemName: MaterialTextView = ViewBindings.findChildViewById(itemView, R.id.tvName)
             ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(R.id.tvName))
         val binding2 = ItemLoadingBinding(itemView as RelativeLayout, itemImage, itemProgress, itemName)
         val gridView = LayoutInflater.from(parent.context).inflate(R.layout.item_broken_v3_grid, parent, false)
-        val gridImage: ImageView = ViewLookup.findChild(gridView, R.id.ivBroken)
+        val gridImage: ImageView = ViewBindings.findChildViewById(gridView, R.id.ivBroken)
             ?: throw NullPointerException("Missing required view with ID: " + gridView.resources.getResourceName(R.id.ivBroken))
-        val gridProgress: CircularProgressIndicator = ViewLookup.findChild(gridView, com.appsflyer.R.id.progress_circular)
+        val gridProgress: CircularProgressIndicator = ViewBindings.findChildViewById(gridView, com.appsflyer.R.id.progress_circular)
             ?: throw NullPointerException("Missing required view with ID: " + gridView.resources.getResourceName(com.appsflyer.R.id.progress_circular))
-        val gridName: MaterialTextView = ViewLookup.findChild(gridView, R.id.tvNameBroken)
+        val gridName: MaterialTextView = ViewBindings.findChildViewById(gridView, R.id.tvNameBroken)
             ?: throw NullPointerException("Missing required view with ID: " + gridView.resources.getResourceName(R.id.tvNameBroken))
         val binding3 = ItemProgressBinding(gridView as RelativeLayout, gridImage, gridProgress, gridName)
         // Any view type other than 98 or 99 falls back to the classic holder.
