@@ -9,7 +9,7 @@ import com.veltelix.ads.AdxOpenAppManager
 
 /**
  * The splash open ad's load: a loaded ad is shown at once (its events go to the managers'
- * callback); without one the splash goes on.
+ * adEventListener); without one the splash goes on.
  */
 class OpenAdLoadListener(
     private val adsManager: AdsManager,

@@ -36,7 +36,7 @@ object SplashAdHelper {
     /**
      * Configures the full-screen and native ad placements used by the splash screen.
      */
-    fun configureAdPlacements(activity: Activity, adsManager: AdsManager): AdsManager {
+    fun attachLifecycle(activity: Activity, adsManager: AdsManager): AdsManager {
         // Starts loading all six splash placements on this manager and returns the same instance
         // for chaining.
         adsManager.apply {
@@ -113,7 +113,7 @@ object SplashAdHelper {
     /**
      * Checks whether any enabled placement is configured under the "full_splash" key.
      */
-    fun hasFullSplashAd(activity: Activity): Boolean {
+    fun shouldShowSplashInterstitial(activity: Activity): Boolean {
         if (AdConfigStore.instance == null) {
             AdConfigStore.instance = AdConfigStore(activity)
         }
@@ -127,15 +127,6 @@ object SplashAdHelper {
     /**
      * Returns the "cmp_message_splash" flag, defaulting to true when it is not set.
      */
-    fun isConsentEnabled(): Boolean = isCmpMessageSplashEnabled()
-
-    /** The splash shows the "full_splash" interstitial when one is configured, else the open ad. */
-    fun shouldShowSplashInterstitial(activity: Activity): Boolean = hasFullSplashAd(activity)
-
-    /** Starts loading the placements the screens after the splash use (configureAdPlacements). */
-    fun attachLifecycle(activity: Activity, adsManager: AdsManager): AdsManager =
-        configureAdPlacements(activity, adsManager)
-
     fun isCmpMessageSplashEnabled(): Boolean {
         // A null result means the flag is unset, which counts as enabled.
         return RemoteConfigManager().getBoolean("cmp_message_splash") ?: true

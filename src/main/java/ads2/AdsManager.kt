@@ -43,7 +43,8 @@ class AdsManager(
         lazy { AdSdkInitializer(context) }
     private val configLoader =
         lazy { InterstitialAds(context) }
-    private val remoteConfig =
+    @JvmField
+    val adsCache =
         lazy { AdsCache(context) }
     private val dataStore =
         lazy { DataStoreProvider(context) }
@@ -60,26 +61,14 @@ class AdsManager(
     private val openAdHelper =
         lazy { ConsentChecker() }
 
-    fun getOpenAdHelper(): ConsentChecker {
-        return openAdHelper.value
-    }
-
-    /** The consent helper (the same ConsentChecker as getOpenAdHelper). */
     val consentChecker: ConsentChecker
         get() = openAdHelper.value
-
-    /** The interstitial loader (the same InterstitialAds as getConfigLoader). */
-    fun getInterstitialAds(): InterstitialAds = getConfigLoader()
-
-    /** The cache of ads loaded ahead, as the splash task reads it. */
-    @JvmField
-    val adsCache: Lazy<AdsCache> = remoteConfig
 
     fun getNativeAdManager(): NativeAdLoader {
         return nativeAdManager.value
     }
 
-    fun getConfigLoader(): InterstitialAds {
+    fun getInterstitialAds(): InterstitialAds {
         return configLoader.value
     }
 
@@ -142,9 +131,9 @@ class AdsManager(
      * True only while the config loader is active.
      */
     fun isConfigEnabled(): Boolean {
-        return if (!getConfigLoader().loading) {
+        return if (!getInterstitialAds().loading) {
             // Creates the cache before answering
-            remoteConfig.value
+            adsCache.value
             false
         } else {
             true
@@ -155,7 +144,7 @@ class AdsManager(
         activity: Activity,
         configKey: String
     ): AdsManager {
-        getConfigLoader().loadInterstitial(
+        getInterstitialAds().loadInterstitial(
             activity,
             configKey, null
         )
@@ -168,14 +157,14 @@ class AdsManager(
     fun preload(): AdsManager {
         sdkInitializer.value
         interstitialLoader.value
-        remoteConfig.value
+        adsCache.value
         dataStore.value
         consentManager.value
         privacyManager.value
         bannerLoader.value
-        getConfigLoader()
+        getInterstitialAds()
         getNativeAdManager()
-        getOpenAdHelper()
+        consentChecker
         return this
     }
 
@@ -185,11 +174,6 @@ class AdsManager(
     fun destroy() {
         getNativeAdManager().loadedAds.clear()
     }
-
-    /**
-     * The splash's ad step: reads the ad config, then runs runnable, which shows the splash ad.
-     */
-    fun showAd(activity: Activity, runnable: Runnable): AdsManager = loadConfig(activity, runnable)
 
     fun loadConfig(
         activity: Activity,

@@ -37,15 +37,15 @@ class AdsManagerTest {
         val manager = AdsManager.getInstance(activity)
         val steps = mutableListOf<String>()
         // The splash's step: read the ad config, load "full_splash", show it, go on.
-        manager.showAd(activity) {
+        manager.loadConfig(activity) {
             steps += "config read"
-            manager.getConfigLoader().loadInterstitial(
+            manager.getInterstitialAds().loadInterstitial(
                 activity, "full_splash", b0_2(manager, activity, Runnable { steps += "next screen" }, 2)
             )
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("config read", "next screen"), steps)
-        assertTrue("the ad was shown", manager.getConfigLoader().lastShownTime > 0)
+        assertTrue("the ad was shown", manager.getInterstitialAds().lastShownTime > 0)
     }
 
     @Test

@@ -297,7 +297,7 @@ public final class c_2 implements Runnable {
                 return;
             case 12:
                 ElectricsDetailFragment electricsFragment = (ElectricsDetailFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] electricsProperties = ElectricsDetailFragment.viewProperties;
+                kotlin.reflect.KProperty<Object>[] electricsProperties = ElectricsDetailFragment.delegatedProperties;
                 FragmentExtensionsKt.logEvent(electricsFragment, "click_back_in_electric_details", null);
                 FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new g_2(electricsFragment, 13));
                 return;

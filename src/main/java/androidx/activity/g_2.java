@@ -305,7 +305,7 @@ public final class g_2 implements Runnable {
                   // An empty, missing or unknown key falls back to NotificationAction.DEFAULT.
                   NotificationAction type = selected == null ? NotificationAction.DEFAULT : selected;
                   MainViewModel viewModel = (MainViewModel)fragment.viewModelLazy.getValue();
-                  ((ScreenLiveData)viewModel.removeType).post(type);
+                  ((ScreenLiveData)viewModel.getSelection()).postValue(type);
                   // Returns without navigating. The view model post drives what happens next.
                   return;
                }

@@ -1,4 +1,11 @@
 package app.config
 
-/** The adapters' name for the Flurry config holder. */
-typealias FlurryHolder = FlurryConfigHolder
+import com.flurry.android.FlurryConfig
+
+class FlurryHolder {
+
+    /**
+     * FlurryConfig instance is looked up lazily on first read of config.
+     */
+    val config by lazy { FlurryConfig.getInstance() }
+}

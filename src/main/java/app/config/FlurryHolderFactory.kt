@@ -1,10 +1,10 @@
 package app.config
 
 /**
- * Hands out the one FlurryConfigHolder the app shares, for `lazy(FlurryHolderFactory)`.
+ * Hands out the one FlurryHolder the app shares, for `lazy(FlurryHolderFactory)`.
  */
-object FlurryHolderFactory : () -> FlurryConfigHolder {
-    private val instance: FlurryConfigHolder by lazy { FlurryConfigHolder() }
+object FlurryHolderFactory : () -> FlurryHolder {
+    private val instance: FlurryHolder by lazy { FlurryHolder() }
 
-    override fun invoke(): FlurryConfigHolder = instance
+    override fun invoke(): FlurryHolder = instance
 }

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigManager {
 
-    private val flurryHolder = lazy { FlurryConfigHolder() }
+    private val flurryHolder = lazy { FlurryHolder() }
     private val configHolder = lazy(ConfigHolderFactory)
 
     fun fetchConfig(callback: Runnable) {
@@ -33,8 +33,6 @@ class RemoteConfigManager {
                 holder.callback = null
             }
     }
-
-    fun fetch(callback: Runnable) = fetchConfig(callback)
 
     fun getString(key: String) : String {
         return getConfigHolder().remoteConfig.getString(key)

@@ -236,10 +236,10 @@ public final class TaskRunner implements Runnable {
                 SplashFragment fragment = (SplashFragment) this.target;
                 FragmentActivity splashActivity = (FragmentActivity) this.payload;
                 // With consent disabled, the splash goes straight to the next screen.
-                if (SplashAdHelper.INSTANCE.isConsentEnabled()) {
+                if (SplashAdHelper.INSTANCE.isCmpMessageSplashEnabled()) {
                     SplashConsentListener listener = new SplashConsentListener(fragment, splashActivity);
                     FragmentActivity activity = fragment.getActivity();
-                    // If the fragment is detached, neither the consent request nor openNextScreen
+                    // If the fragment is detached, neither the consent request nor loadAdThen
                     // runs, so the splash does not advance from here.
                     if (activity != null) {
                         // Lazily creates the shared manager. There is no locking, so this relies
@@ -265,7 +265,7 @@ public final class TaskRunner implements Runnable {
                                 new CallbackAdapter(resultFlag, listener, 9));
                     }
                 } else {
-                    fragment.openNextScreen(splashActivity);
+                    fragment.loadAdThen(splashActivity);
                 }
                 break;
             }

@@ -16,7 +16,6 @@ import config.LayoutVersion
 
 class GuidelineElectricDialog : BaseDialog<DialogGuidelineElectricBinding>() {
     var callback: (() -> Unit)? = null
-    var listener: (() -> Unit)? by ::callback
     private val viewModel: ElectricViewModel by viewModel()
 
     @SuppressLint("StringFormatInvalid")

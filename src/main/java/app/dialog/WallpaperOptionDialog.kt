@@ -33,11 +33,6 @@ class WallpaperOptionDialog : BottomSheetDialogFragment(), View.OnClickListener 
     }
 
     var onDismiss: (() -> Unit)? = null
-    var onWallpaperSet: (() -> Unit)?
-        get() = onDismiss
-        set(value) {
-            onDismiss = value
-        }
 
     /**
      * Non-null only between onCreateView and onDestroyView. Clearing it in onDestroyView lets the

@@ -186,7 +186,7 @@ public final class TaskDispatcher implements Runnable {
                                 exc.printStackTrace();
                             }
                         } else {
-                            DailyWorker.companion.schedule(applicationContext, config, iconDrawableRes);
+                            DailyWorker.Companion.scheduleWork(applicationContext, config, iconDrawableRes);
                         }
                     } catch (Exception exc) {
                         // Parse, store and schedule failures are printed and swallowed, so token
@@ -266,9 +266,9 @@ public final class TaskDispatcher implements Runnable {
                     AdmobOpenAppManager admobManager = AdmobOpenAppManager.instance;
                     // The AdMob and AdX open-app managers get the same callback, so an open ad
                     // from either one reports to splashCallback.
-                    admobManager.callback = openAdCallback;
+                    admobManager.adEventListener = openAdCallback;
                     AdxOpenAppManager adxManager = AdxOpenAppManager.instance;
-                    adxManager.callback = openAdCallback;
+                    adxManager.adEventListener = openAdCallback;
                     adsManager.loadOpenAd(new OpenAdLoadListener(adsManager, splashCallback));
                 }
                 return;

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ScreenToolbarBinding
-import app.config.HolderFactories
+import app.config.ConfigHolderFactory
+import app.config.FlurryHolderFactory
 import config.LayoutVersion
 import app.config.RemoteConfigHolder
 import app.device.DebouncedClickListener
@@ -65,8 +66,8 @@ class WallpaperPhotosView(context: Context) :
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
         binding = ScreenToolbarBinding(view as RelativeLayout, banner, fabSetAs, toolbar)
         setBackgroundColor(Color.TRANSPARENT)
-        lazy(HolderFactories.settingsFactory)
-        val remoteConfigHolder: RemoteConfigHolder = lazy(HolderFactories.remoteConfigFactory).value
+        lazy(FlurryHolderFactory)
+        val remoteConfigHolder: RemoteConfigHolder = lazy(ConfigHolderFactory).value
         // The value is matched by string against LayoutVersion values, so an unknown or empty
         // value falls back to V1.
         val layoutVersionName = remoteConfigHolder.remoteConfig.getString("config_layout_version")

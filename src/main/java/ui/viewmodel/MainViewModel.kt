@@ -27,10 +27,6 @@ class MainViewModel(
 
     val selection = ScreenLiveData<NotificationAction>()
 
-    /** The remove flow's type, posted by the splash routing; MainActivity observes it as selection. */
-    @JvmField
-    val removeType: ScreenLiveData<NotificationAction> = selection
-
     val exitRequested = ScreenLiveData<Boolean>()
 
     init {

@@ -24,7 +24,7 @@ public final class f_2 implements Runnable {
     @Override
     public void run() {
         if (d == 3) {
-            ((AdsManager) a).getConfigLoader().showDirect((Activity) b, "full_splash", (Runnable) c);
+            ((AdsManager) a).getInterstitialAds().showDirect((Activity) b, "full_splash", (Runnable) c);
         }
     }
 }

@@ -20,7 +20,7 @@ class WallpaperSetAction(
             label.logEvent("click_set_wallpaper", null)
             val dialog = WallpaperOptionDialog()
             // After a wallpaper is set, the list refreshes only if wallpapers is not null.
-            dialog.onWallpaperSet = {
+            dialog.onDismiss = {
                 label.dataAdapter?.let { it.layout.view.refresh() }
             }
             val bundle = Bundle()

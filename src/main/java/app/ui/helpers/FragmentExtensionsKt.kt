@@ -354,9 +354,9 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
     val showDirect =
         AdConfigStore.instance!!.config?.placements?.get(action)?.firstOrNull()?.isDirect ?: false
     if (showDirect) {
-        adsManager.getConfigLoader().showDirect(activity, action, callback)
+        adsManager.getInterstitialAds().showDirect(activity, action, callback)
     } else {
-        val interstitialManager = adsManager.getConfigLoader()
+        val interstitialManager = adsManager.getInterstitialAds()
         val showMessage = "show $action"
         // AdConfigHolder.config must already be set, as the logging checks dereference it with !!.
         if (AdConfigHolder.config!!.isAdMobLog) {

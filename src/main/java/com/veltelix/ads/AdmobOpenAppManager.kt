@@ -1,45 +1,20 @@
 package com.veltelix.ads
 
-import android.app.Activity
 import android.app.Application
-import android.os.Bundle
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.OnLifecycleEvent
 import adconfig.AdConfigStore
-import ads.bridge.AdEventListener
 import ads2.AdConfigHolder
 import ads2.AdResultCallback
 import app.ads.openapp.AdmobFullScreenCallback
 import app.ads.openapp.AdmobOpenLoadCallback
 import app.ads.openapp.AppOpenResultAdapter
-import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * The AdMob open-app ad: keeps one loaded ad and, while it observes the process lifecycle, shows
- * it whenever the app comes to the foreground (an ad older than four hours is loaded anew).
+ * The AdMob open-app ad.
  */
-class AdmobOpenAppManager(private val application: Application) : LifecycleObserver,
-    Application.ActivityLifecycleCallbacks {
-    @JvmField
-    var appOpenAd: AppOpenAd? = null
-    @JvmField
-    var currentActivity: Activity? = null
-    /** Told when the open ad shows, closes or fails; the splash task sets it as callback. */
-    @JvmField
-    var callback: AdEventListener? = null
-    var adEventListener: AdEventListener?
-        get() = callback
-        set(value) {
-            callback = value
-        }
-    var adUnitId: String? = null
-    var loadTime = 0L
-
-    init {
-        application.registerActivityLifecycleCallbacks(this)
-    }
+class AdmobOpenAppManager(application: Application) : OpenAppManager(application) {
+    override fun isShowing() = isShowingAd
 
     /** Loads the first enabled AdMob unit of the placement key. */
     fun load(key: String, listener: AdResultCallback<Unit>?) {
@@ -57,48 +32,10 @@ class AdmobOpenAppManager(private val application: Application) : LifecycleObser
         loadAd(id, AppOpenResultAdapter(listener))
     }
 
-    fun loadAd(adUnitId: String, listener: AdResultCallback<AppOpenAd>?) {
-        this.adUnitId = adUnitId
-        AppOpenAd.load(application, adUnitId, AdRequest.Builder().build(), AdmobOpenLoadCallback(this, listener))
-    }
+    override fun loadCallback(listener: AdResultCallback<AppOpenAd>?): AppOpenAd.AppOpenAdLoadCallback =
+        AdmobOpenLoadCallback(this, listener)
 
-    private fun isAdFresh() =
-        appOpenAd != null && System.currentTimeMillis() - loadTime < 4 * 3600 * 1000L
-
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onStart() {
-        if (isShowingAd) return
-        val ad = appOpenAd
-        val activity = currentActivity
-        if (ad == null || !isAdFresh()) {
-            appOpenAd = null
-            adUnitId?.let { loadAd(it, null) }
-            return
-        }
-        if (activity == null) return
-        ad.fullScreenContentCallback = AdmobFullScreenCallback(this)
-        ad.show(activity)
-    }
-
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-
-    override fun onActivityStarted(activity: Activity) {
-        if (!isShowingAd) currentActivity = activity
-    }
-
-    override fun onActivityResumed(activity: Activity) {
-        if (!isShowingAd) currentActivity = activity
-    }
-
-    override fun onActivityPaused(activity: Activity) {}
-
-    override fun onActivityStopped(activity: Activity) {}
-
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-
-    override fun onActivityDestroyed(activity: Activity) {
-        if (currentActivity === activity) currentActivity = null
-    }
+    override fun fullScreenCallback(): FullScreenContentCallback = AdmobFullScreenCallback(this)
 
     companion object {
         @JvmField

@@ -108,14 +108,6 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
 
 
     companion object {
-        /** The companion as the splash task (TaskDispatcher kind 3) reaches it. */
-        @JvmField
-        val companion = this
-
-        /** Schedules the next daily notification of config, with iconId as its small icon. */
-        fun schedule(context: Context, config: NotificationConfig, iconId: Int) =
-            scheduleWork(context, config, iconId)
-
         /**
          * Only hours are compared. The stable sort keeps same-hour entries in config order.
          */

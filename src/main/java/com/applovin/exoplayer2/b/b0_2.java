@@ -30,7 +30,7 @@ public final class b0_2 implements Runnable {
     @Override
     public void run() {
         if (d == 2) {
-            ((AdsManager) a).getConfigLoader().showDirect((Activity) b, "full_splash", (Runnable) c);
+            ((AdsManager) a).getInterstitialAds().showDirect((Activity) b, "full_splash", (Runnable) c);
         } else if (d == 3) {
             ((WallpaperFragment) a).showWallpaper((Wallpaper) b, (ImageView) c);
         }

@@ -27,7 +27,7 @@ public final class d0_2 implements Runnable {
     @Override
     public void run() {
         if (e == 1) {
-            SplashAdHelper.INSTANCE.configureAdPlacements((Activity) a, (AdsManager) b);
+            SplashAdHelper.INSTANCE.attachLifecycle((Activity) a, (AdsManager) b);
             ((Runnable) d).run();
         }
     }

@@ -20,7 +20,7 @@ class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (
             val dialog = GuidelineElectricDialog()
             // The dialog's listener carries the chosen electric item on when the guideline is
             // dismissed.
-            dialog.listener = ElectricsDetailAction(fragment, electric)
+            dialog.callback = ElectricsDetailAction(fragment, electric)
             fragment.showDialog(dialog, "GuidelineElectricDialog")
         }
     }

@@ -74,15 +74,11 @@ class ElectricsDetailFragment : LayoutFragment() {
          * The view delegates' properties, as the dispatchers read them.
          */
         @JvmField
-        val viewProperties: Array<KProperty<Any>> = arrayOf(
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(
             ElectricsDetailFragment::banner,
             ElectricsDetailFragment::rvElectric,
             ElectricsDetailFragment::progressCircular,
             ElectricsDetailFragment::ivTutorial
         )
-
-        /** The same properties under the name this screen's observer (ObserverAdapter kind 4) reads. */
-        @JvmField
-        val delegatedProperties: Array<KProperty<Any>> = viewProperties
     }
 }

@@ -142,7 +142,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
         if (items.isNotEmpty()) {
             val item = items.getOrNull(position)
             if (item != null) {
-                viewModel.airHorn.setValue(item)
+                viewModel.airHorn.postValue(item)
             }
             logEvent("click_item_funny_sounds", mapOf("params" to (item?.name ?: "")))
             vp2HairClipper.setCurrentItem(position, false)

@@ -1,7 +1,6 @@
 package button.craft.ideas.ui.fragment
 
 import app.ui.actions.BrokenDetailOtherAction
-import actions.BrokenGuidelineAction
 import app.ui.actions.QuasaTorClick
 import android.provider.Settings
 import button.craft.ideas.data.model.BrokenMode
@@ -30,7 +29,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
             val guideEnabled = RemoteConfigManager().getBoolean("config_disable_dialog_guide_broken") != true
             // A guideline already seen skips the dialog and goes straight to the interstitial.
             if (guideEnabled && !fragment.viewModel.isNetworkAvailable()) {
-                val dialog = createGuidelineBrokenDialog(BrokenGuidelineAction(fragment, brokenItem))
+                val dialog = createGuidelineBrokenDialog(BrokenDetailOtherAction(fragment, brokenItem))
                 onGuidelineBrokenDialogCreated()
                 fragment.showDialog(dialog, "GuidelineBrokenDialog")
             } else {

@@ -13,7 +13,7 @@ import button.craft.ideas.R
 import button.craft.ideas.core.base.BindingFragment
 import button.craft.ideas.databinding.FragmentSplashBinding
 
-import callback.AdDismissCallback
+import app.dispatch.TaskDispatcher
 
 import app.ui.helpers.logEvent
 import app.ui.helpers.setStatusBarColor
@@ -23,25 +23,19 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import language.LanguagePreferences
 
-import remoteconfig.RemoteConfigHelper
+import app.config.RemoteConfigManager
 
-import task.DeferredTask
+import app.core.TaskRunner
 
 import ui.viewmodel.MainViewModel
 
 class SplashFragment : BindingFragment<FragmentSplashBinding>() {
-    private val viewModel: MainViewModel by activityViewModel()
-
-
-    val appConfig: LanguagePreferences by inject()
-
-    /** The same activity-scoped MainViewModel, as the routing (g_2 kind 16) reads it. */
+    /** The activity-scoped MainViewModel, which the routing (g_2 kind 16) reads too. */
     @JvmField
     val viewModelLazy: Lazy<MainViewModel> = activityViewModel()
 
-    /** The saved language and the onboarding/language flags the routing reads. */
-    val appPreferences: LanguagePreferences
-        get() = appConfig
+
+    val appPreferences: LanguagePreferences by inject()
     override fun createBinding(): FragmentSplashBinding {
         val inflate = FragmentSplashBinding.inflate(
             layoutInflater
@@ -88,13 +82,13 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
         if (isActionToBrokenDetail) {
             val mainActivity = (activity as? MainActivity)
             mainActivity?.let {
-                viewModel.showLoading.j(isActionToBrokenDetail)
+                viewModelLazy.value.showLoading.postValue(isActionToBrokenDetail)
                 AnalyticsTracker.logEvent(it, "event_request_permission_success", null)
             }
         } else {
             activity?.let { openActivity ->
-                val onConfigFetched = DeferredTask(this, openActivity, 10)
-                RemoteConfigHelper().fetch(DeferredTask(onConfigFetched, openActivity, 6))
+                val onConfigFetched = TaskRunner(this, openActivity, 10)
+                RemoteConfigManager().fetchConfig(TaskRunner(onConfigFetched, openActivity, 6))
             }
         }
         // Logged on every initViews, whichever branch ran above.
@@ -110,7 +104,7 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
     }
 
     /**
-     * Creates the shared AdsManager on first use so showAd never runs against a null instance.
+     * Creates the shared AdsManager on first use so loadConfig never runs against a null instance.
      */
     fun loadAdThen(activity: Activity) {
         val onAdClosed = g_2(this, 16)
@@ -118,12 +112,7 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
             AdsManager.instance = AdsManager(activity)
         }
         val adsManager = AdsManager.instance!!
-        adsManager.showAd(activity, AdDismissCallback(activity, onAdClosed, 3))
-    }
-
-    /** Without consent to ask for, the splash goes on to its ad and then to the next screen. */
-    fun openNextScreen(activity: Activity) {
-        loadAdThen(activity)
+        adsManager.loadConfig(activity, TaskDispatcher(activity, onAdClosed, 3))
     }
 
 }

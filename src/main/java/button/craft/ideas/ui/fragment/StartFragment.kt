@@ -29,7 +29,7 @@ import listener.UpdateClickListener
 
 import org.json.JSONObject
 
-import remoteconfig.RemoteConfigHelper
+import app.config.RemoteConfigManager
 
 import update.ForceUpdate
 import update.VersionInfo
@@ -52,7 +52,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {
         // The layout is picked from remote config each time this is called, so a changed value
         // takes effect on the next view creation.
-        val configLayoutVersion = RemoteConfigHelper().getString("config_layout_version")
+        val configLayoutVersion = RemoteConfigManager().getString("config_layout_version")
         // Falls back to the first layout when the remote value matches no version
         val layoutVersion = LayoutVersion.values().firstOrNull { it.value == configLayoutVersion }
             ?: LayoutVersion.V1
@@ -67,8 +67,8 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
         // Analytic
         logEvent("osv_start_screen", null)
         activity?.let {
-            val strVersionUpdate = RemoteConfigHelper().getString("version_info")
-            val strForceUpdate = RemoteConfigHelper().getString("force_update")
+            val strVersionUpdate = RemoteConfigManager().getString("version_info")
+            val strForceUpdate = RemoteConfigManager().getString("force_update")
             // With neither key set, no update dialog is considered at all.
             if (strForceUpdate.isNotEmpty() || strVersionUpdate.isNotEmpty()) {
 

@@ -259,7 +259,7 @@ class BrokenScreenJobsTest {
     @Test
     fun backFromThePlayScreenShowsTheBackInterstitialThenReturns() {
         val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
-        val interstitials = AdsManager.instance!!.getConfigLoader()
+        val interstitials = AdsManager.instance!!.getInterstitialAds()
         val ad = interstitials.loadedAds["full_back"]
         assertNotNull(ad)
         interstitials.lastShownTime = 0 // the splash's ad was longer ago than the interval
@@ -272,7 +272,7 @@ class BrokenScreenJobsTest {
     @Test
     fun backFromTheScreenListShowsTheOtherInterstitialThenHome() {
         val activity = open(R.id.brokenDetailsFragment)
-        val interstitials = AdsManager.instance!!.getConfigLoader()
+        val interstitials = AdsManager.instance!!.getInterstitialAds()
         val ad = interstitials.loadedAds["full_other"]
         assertNotNull(ad)
         interstitials.lastShownTime = 0

@@ -67,7 +67,7 @@ class FunnySoundsJobsTest {
     private fun MainActivity.title() = findViewById<TextView>(R.id.tvToolbar)!!.text.toString()
 
     /** The app's interstitials, with the interval since the last one shown (the splash's) passed. */
-    private fun interstitials() = AdsManager.instance!!.getConfigLoader().apply { lastShownTime = 0 }
+    private fun interstitials() = AdsManager.instance!!.getInterstitialAds().apply { lastShownTime = 0 }
 
     @Test
     fun soundsScreenShowsTheDefaultCategoryAndNextPrevWrapAndSelectorSelects() {

@@ -171,7 +171,7 @@ class HomeFlowJobsTest {
         val activity = AppHost.launch()
         assertEquals(R.id.startFragment, nav(activity).currentDestination?.id)
         ShadowAlertDialog.getLatestAlertDialog()?.dismiss()
-        assertTrue("full_start is loaded", AdsManager.instance!!.getConfigLoader().loadedAds.containsKey("full_start"))
+        assertTrue("full_start is loaded", AdsManager.instance!!.getInterstitialAds().loadedAds.containsKey("full_start"))
         click(activity, R.id.btnStart)
         assertEquals(R.id.categoryFragment, nav(activity).currentDestination?.id)
     }

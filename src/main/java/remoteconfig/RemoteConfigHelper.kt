@@ -1,4 +1,0 @@
-package remoteconfig
-
-/** The screens' name for the remote config access that RemoteConfigManager gives. */
-typealias RemoteConfigHelper = app.config.RemoteConfigManager
