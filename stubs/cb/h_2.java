@@ -1,4 +1,4 @@
-// Stand-in for Firebase's heartbeat store: the heartbeats recorded so far, in memory.
+// Stand-in for Firebase's heartbeat store: nothing in this app records a heartbeat, so there are none to read or delete.
 package cb;
 
 import java.util.ArrayList;
@@ -6,19 +6,12 @@ import java.util.List;
 
 public class h_2 {
 
-  private final List<i_2> heartBeats = new ArrayList<>();
-
-  public synchronized void add(i_2 heartBeat) {
-    heartBeats.add(heartBeat);
-  }
-
   /** All stored heartbeats. */
   public synchronized List<i_2> c() {
-    return new ArrayList<>(heartBeats);
+    return new ArrayList<>();
   }
 
   /** Deletes all stored heartbeats. */
   public synchronized void b() {
-    heartBeats.clear();
   }
 }

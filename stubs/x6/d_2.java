@@ -10,6 +10,6 @@ public final class d_2 {
 
     public static boolean d() {
         String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
-        return fingerprint.startsWith("generic") || fingerprint.startsWith("unknown") || fingerprint.contains("robolectric");
+        return fingerprint.startsWith("generic") || fingerprint.startsWith("unknown");
     }
 }

@@ -30,11 +30,4 @@ class GuidelineBrokenDialog : BaseDialog<DialogGuidelineElectricBinding>() {
 
     override fun createBinding(): DialogGuidelineElectricBinding =
         DialogGuidelineElectricBinding.inflate(layoutInflater)
-
-    companion object {
-        fun newInstance(action: () -> Unit) = GuidelineBrokenDialog().also { it.action = action }
-
-        /** Nothing to get ready: each dialog is built whole by newInstance. */
-        fun prepare() {}
-    }
 }

@@ -2,6 +2,7 @@ package guideline
 
 import dialogs.GuidelineBrokenDialog
 
-fun createGuidelineBrokenDialog(action: () -> Unit) = GuidelineBrokenDialog.newInstance(action)
+fun createGuidelineBrokenDialog(action: () -> Unit) = GuidelineBrokenDialog().also { it.action = action }
 
-fun onGuidelineBrokenDialogCreated() = GuidelineBrokenDialog.prepare()
+/** Nothing to get ready: each dialog is built whole by createGuidelineBrokenDialog. */
+fun onGuidelineBrokenDialogCreated() {}

@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's listener that counts started activities into its ForegroundTracker.
+// Stand-in for the analytics SDK's listener that marks each start and stop of an activity in its ForegroundTracker.
 package app.analytics.core;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ public final class ForegroundListener implements ActivityLifecycleTracker.Activi
     @Override
     public void onStart(Activity activity) {
         synchronized (tracker) {
-            tracker.startedActivities++;
             tracker.updatedNanos = System.nanoTime();
         }
     }
@@ -21,9 +20,6 @@ public final class ForegroundListener implements ActivityLifecycleTracker.Activi
     @Override
     public void onStop(Activity activity) {
         synchronized (tracker) {
-            if (tracker.startedActivities > 0) {
-                tracker.startedActivities--;
-            }
             tracker.updatedNanos = System.nanoTime();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's foreground tracker: when the app was first seen and last changed (System.nanoTime) and whether it is in front.
+// Stand-in for the analytics SDK's foreground tracker: when the app was first seen and last changed (System.nanoTime).
 package app.analytics.core;
 
 public final class ForegroundTracker {
@@ -7,16 +7,11 @@ public final class ForegroundTracker {
     public ForegroundListener listener;
     public long createdNanos;
     public long updatedNanos;
-    public int startedActivities;
 
     public static synchronized ForegroundTracker getInstance() {
         if (instance == null) {
             instance = new ForegroundTracker();
         }
         return instance;
-    }
-
-    public boolean isForeground() {
-        return startedActivities > 0;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's agent: its executor (j()), the initialised flag (j_3) and the init tasks that record settings in r0_2.
+// Stand-in for the analytics SDK's agent: its executor (j()), the initialised flag (j_3) and its init tasks, which have nothing to set up since nothing is sent.
 package app.analytics.core;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class b_2 {
     public static final AtomicBoolean j_3 = new AtomicBoolean(false);
+    private static final Runnable NOTHING = () -> {
+    };
     private static e3_2 executor;
 
     public static synchronized e3_2 j() {
@@ -19,27 +21,23 @@ public final class b_2 {
 
     /** Registers the application context and the given modules. */
     public static Runnable c(Context context, List<?> modules) {
-        return () -> {
-            r0_2 settings = r0_2.a();
-            settings.context = context.getApplicationContext();
-            settings.modules.addAll(modules);
-        };
+        return NOTHING;
     }
 
     /** Starts the session. */
     public static Runnable a() {
-        return () -> r0_2.a().sessionStarted = true;
+        return NOTHING;
     }
 
     public static Runnable f(boolean captureExceptions) {
-        return () -> r0_2.a().captureExceptions = captureExceptions;
+        return NOTHING;
     }
 
     public static Runnable d(int performanceMetrics, Context context) {
-        return () -> r0_2.a().performanceMetrics = performanceMetrics;
+        return NOTHING;
     }
 
     public static Runnable e(boolean flag) {
-        return () -> r0_2.a().flagE = flag;
+        return NOTHING;
     }
 }

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * The left and right containers are both FrameLayout. Passing them swapped compiles but places
- * content on the opposite side.
+ * leftContainer (the banner) and fabSetAs are both FrameLayout. Passing them swapped compiles but
+ * puts the banner where the set-as button belongs.
  */
 public final class ScreenToolbarBinding implements ViewBinding {
 

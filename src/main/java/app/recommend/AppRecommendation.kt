@@ -25,8 +25,8 @@ import configstore.ConfigStore
 class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean) : AdLoader {
     @SuppressLint("CheckResult")
     override fun prepare(context: Context, callback: NativeAdCallback): AdLoader {
-        // A loading failure calls onNativeAdFailed instead of propagating. The loader itself is
-        // returned either way.
+        // A loading failure calls onNativeLoaded (the failure report) instead of propagating. The
+        // loader itself is returned either way.
         try {
             apps = fetchRecommendations(context)
             callback.onNativeLoaderReady(this)

@@ -1,14 +1,5 @@
-// Stand-in for Mintegral's RewardInfo: whether the user earned the reward.
+// Stand-in for Mintegral's RewardInfo, handed to the close callbacks.
 package com.mbridge.msdk.out;
 
 public class RewardInfo {
-    private final boolean completeView;
-
-    public RewardInfo(boolean completeView) {
-        this.completeView = completeView;
-    }
-
-    public boolean isCompleteView() {
-        return completeView;
-    }
 }

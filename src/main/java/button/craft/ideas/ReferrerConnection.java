@@ -3,7 +3,7 @@ package button.craft.ideas;
 import android.os.RemoteException;
 
 /**
- * The handler casts this to ReferrerServiceClient, so other subclasses fail at teardown.
+ * The handler casts this to InstallReferrerClient, so other subclasses fail at teardown.
  */
 public abstract class ReferrerConnection {
     public abstract ReferrerResponse getReferrer() throws RemoteException;

@@ -54,7 +54,7 @@ public class MBNewInterstitialHandler {
                 return;
             }
             listener.onAdShow(ids);
-            post(() -> listener.onAdClose(ids, new RewardInfo(false)));
+            post(() -> listener.onAdClose(ids, new RewardInfo()));
         });
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.helpers.setStatusBarColor
 import configstore.ConfigStore
 import config.LayoutVersion
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Holds the binding set in onCreateView; before that binding is unset, so subclasses must not
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
-    private val viewModel: ToggleViewModel by sharedViewModel()
+    private val viewModel: ToggleViewModel by activityViewModel()
 
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)

@@ -20,7 +20,8 @@ import button.craft.ideas.data.model.BrokenSelector
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import app.binding.HomeBinding
-import dialogs.GuidelineBrokenDialog
+import guideline.createGuidelineBrokenDialog
+import guideline.onGuidelineBrokenDialogCreated
 import app.ui.helpers.logEvent
 import app.ui.helpers.navigateUp
 import app.ui.helpers.requestOverlayPermission
@@ -212,8 +213,8 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
                                 if (viewModel.isNetworkAvailable().not()) {
                                     // When offline, the guideline dialog gets an action that holds
                                     // this screen instead of the service starting at once.
-                                    val dialog = GuidelineBrokenDialog.newInstance(BrokenDetailV2Action(this, quasaTor))
-                                    GuidelineBrokenDialog.prepare()
+                                    val dialog = createGuidelineBrokenDialog(BrokenDetailV2Action(this, quasaTor))
+                                    onGuidelineBrokenDialogCreated()
                                     showDialog(dialog, "GuidelineBrokenDialog")
                                 } else {
                                     startOverlayService(quasaTor, brokenModeLazy.value)

@@ -23,10 +23,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import kotlin.reflect.KProperty
 
 class ChooseCategoriesFragment : LayoutFragment() {
+    /** The view model's delegate, which the Java category pick (TaskRunner kind 8) reads. */
+    @JvmField
+    val viewModelLazy: Lazy<SoundViewModel> = activityViewModel()
     /**
      * Scoped to the host activity, so every fragment of that activity sees the same category list.
      */
-    private val viewModel: SoundViewModel by activityViewModel()
+    private val viewModel: SoundViewModel by viewModelLazy
     private val adapter: CategoryAdapter by lazy { CategoryAdapter(CategorySelectAction(this)) }
 
     private val rcvCategories: RecyclerView by bindView(R.id.rcvCategories)
@@ -82,10 +85,6 @@ class ChooseCategoriesFragment : LayoutFragment() {
             adapter.submitList(it)
         })
     }
-
-    /** The shared view model's delegate, for the Java category pick (TaskRunner kind 8). */
-    @JvmField
-    val viewModelLazy: Lazy<SoundViewModel> = lazy { viewModel }
 
     companion object {
         /** The properties bound by view id, as the Java back actions read them. */

@@ -67,13 +67,9 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
     private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
     private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
-    @get:JvmName("loadingViewBound")
-    private val loadingView: View by bindView(R.id.view_loading)
-    private val native: NativeAdView by bindView(R.id.nativeAdView)
-
     /** The loading view over the settings, hidden again when the consent flow ends (g_2 kind 15). */
-    @JvmName("getLoadingView")
-    fun loadingView(): View = loadingView
+    val loadingView: View by bindView(R.id.view_loading)
+    private val native: NativeAdView by bindView(R.id.nativeAdView)
 
     override fun observeData() {
         setNavigationClickListener(null)
