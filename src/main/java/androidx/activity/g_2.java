@@ -40,6 +40,8 @@ import ads.SplashAdHelper;
 import appevents.EventProcessor;
 import compat.AppDelegate;
 import compat.LocalesStorage;
+import app.config.ConfigHolderFactory;
+import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
@@ -55,17 +57,13 @@ import permission.OverlayPermission;
 import receiver.ConnectivityReceiver;
 import registration.RegistrationManager;
 import runnables.TaskAction;
-import runtime.LazyValue;
-import runtime.UnmatchedBranchException;
 import scheduler.TaskScheduler;
 import sensitive.SensitiveViews;
-import settings.SettingsHolder;
 import suggestions.ViewClickListener;
 import suggestions.ViewObserver;
 import suggestions.ViewTraversal;
 import tasks.TaskRunner;
 import types.NotificationAction;
-import util.Lazies;
 import ui.viewmodel.MainViewModel;
 import viewutils.ViewFinder;
 
@@ -74,6 +72,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Runs one of many small callbacks. b_5 picks the branch and c is the target that branch casts to.
@@ -273,23 +273,23 @@ public final class g_2 implements Runnable {
                   break;
                default:
                   // Thrown only for a Feature constant with no destination listed here.
-                  throw new UnmatchedBranchException();
+                  throw new NoWhenBranchMatchedException();
                }
             } else {
                // Either the intent extra or a running BrokenOverlayService routes to the remove
                // flow instead of the start screen.
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
-                  Lazies.create(RemoteConfigManager.DefaultsInitializer.INSTANCE);
-                  RemoteConfigHolder holder = (RemoteConfigHolder)((LazyValue)Lazies.create(RemoteConfigManager.HolderInitializer.INSTANCE)).getValue();
-                  ConfigStore store = SettingsHolder.of(holder.getRemoteConfig()).handler;
+                  kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                  RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                  ConfigStore store = holder.getRemoteConfig().configStore;
                   // Active value first, then the default, else an empty string.
-                  String removeType = ConfigStore.getStringFromCache(store.activeCache, "config_remove_broken_type");
+                  String removeType = ConfigStore.readString(store.activeValues, "config_remove_broken_type");
                   if(removeType != null) {
                      // Listeners are told only when the active cache supplied the value, not when
                      // it came from defaults.
-                     store.callListeners("config_remove_broken_type", ConfigStore.getContainer(store.activeCache));
+                     store.notifyListeners("config_remove_broken_type", ConfigStore.readAll(store.activeValues));
                   } else {
-                     removeType = ConfigStore.getStringFromCache(store.defaultsCache, "config_remove_broken_type");
+                     removeType = ConfigStore.readString(store.defaultValues, "config_remove_broken_type");
                      if(removeType == null) {
                         ConfigStore.logMissing("config_remove_broken_type", "String");
                         removeType = "";
@@ -305,7 +305,7 @@ public final class g_2 implements Runnable {
                   // An empty, missing or unknown key falls back to NotificationAction.DEFAULT.
                   NotificationAction type = selected == null ? NotificationAction.DEFAULT : selected;
                   MainViewModel viewModel = (MainViewModel)fragment.viewModelLazy.getValue();
-                  ((ScreenLiveData)viewModel.removeType).post(type);
+                  ((ScreenLiveData)viewModel.getSelection()).postValue(type);
                   // Returns without navigating. The view model post drives what happens next.
                   return;
                }

@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigManager {
 
-    private val flurryHolder = lazy { FlurryConfigHolder() }
+    private val flurryHolder = lazy { FlurryHolder() }
     private val configHolder = lazy(ConfigHolderFactory)
 
     fun fetchConfig(callback: Runnable) {
@@ -34,8 +34,6 @@ class RemoteConfigManager {
             }
     }
 
-    fun fetch(callback: Runnable) = fetchConfig(callback)
-
     fun getString(key: String) : String {
         return getConfigHolder().remoteConfig.getString(key)
     }
@@ -50,10 +48,4 @@ class RemoteConfigManager {
     fun getConfigHolder() : RemoteConfigHolder {
         return configHolder.value
     }
-
-    /** The first of the two lazies above, as the routing (g_2 kind 16) creates it. */
-    object DefaultsInitializer : () -> FlurryConfigHolder by FlurryHolderFactory
-
-    /** The shared RemoteConfigHolder's factory, as the routing (g_2 kind 16) creates it. */
-    object HolderInitializer : () -> RemoteConfigHolder by ConfigHolderFactory
 }

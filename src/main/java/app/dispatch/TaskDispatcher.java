@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import ads.AdErrorListener;
 import ads.AdLoadCallbackAdapter;
@@ -39,18 +41,10 @@ import adsdk.Advertisement;
 import app.quasator.AuthTokenStore;
 import app.callbacks.CallbackRunner;
 import app.config.ConfigHolderFactory;
-import app.config.ConfigInitializer;
+import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
-import app.di.LazyValue;
-import app.di.ServiceLocator;
 import app.notification.NotificationPrefs;
-import app.remoteconfig.ParameterReader;
-import app.remoteconfig.RemoteConfig;
 import app.tasks.ResultSupplier;
-import app.work.CancelByNameRunnable;
-import app.work.CancelByTagRunnable;
-import app.work.WorkScheduler;
-import app.work.WorkTaskExecutor;
 
 import button.craft.ideas.GuideInformationActivity;
 import button.craft.ideas.R;
@@ -72,6 +66,8 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.vungle.ads.c_2$b;
 import com.vungle.ads.c_2$c;
+
+import configstore.ConfigStore;
 
 import consumers.ConsumerForwarder;
 
@@ -156,16 +152,16 @@ public final class TaskDispatcher implements Runnable {
                 Runnable callback = (Runnable) payload;
                 Context applicationContext = activity.getApplicationContext();
                 int iconDrawableRes = activity.getApplicationContext().getApplicationInfo().icon;
-                ServiceLocator.lazy(ConfigInitializer.INSTANCE);
-                RemoteConfigHolder configHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
-                ParameterReader reader = RemoteConfig.of(configHolder.getRemoteConfig()).parameterReader;
-                String notificationJson = ParameterReader.getCachedString(reader.activatedCache, "broken_screen_notification");
+                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                RemoteConfigHolder configHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                ConfigStore reader = configHolder.getRemoteConfig().configStore;
+                String notificationJson = ConfigStore.readString(reader.activeValues, "broken_screen_notification");
                 if (notificationJson != null) {
-                    reader.notifyListeners("broken_screen_notification", ParameterReader.getCachedContainer(reader.activatedCache));
+                    reader.notifyListeners("broken_screen_notification", ConfigStore.readAll(reader.activeValues));
                 } else {
-                    notificationJson = ParameterReader.getCachedString(reader.defaultsCache, "broken_screen_notification");
+                    notificationJson = ConfigStore.readString(reader.defaultValues, "broken_screen_notification");
                     if (notificationJson == null) {
-                        ParameterReader.logMissingValue("broken_screen_notification", "String");
+                        ConfigStore.logMissing("broken_screen_notification", "String");
                         notificationJson = "";
                     }
                 }
@@ -183,14 +179,14 @@ public final class TaskDispatcher implements Runnable {
                                 .apply();
                         if (config.getNotifications().isEmpty()) {
                             try {
-                                WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                                CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
-                                ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
+                                WorkManagerImpl scheduler = WorkManagerImpl.getInstance(applicationContext);
+                                CancelWorkRunnable cancelWork = CancelWorkRunnable.forTag("TAG_OUTPUT", scheduler);
+                                scheduler.getWorkTaskExecutor().executeOnBackgroundThread(cancelWork);
                             } catch (Exception exc) {
                                 exc.printStackTrace();
                             }
                         } else {
-                            DailyWorker.companion.schedule(applicationContext, config, iconDrawableRes);
+                            DailyWorker.Companion.scheduleWork(applicationContext, config, iconDrawableRes);
                         }
                     } catch (Exception exc) {
                         // Parse, store and schedule failures are printed and swallowed, so token
@@ -199,24 +195,24 @@ public final class TaskDispatcher implements Runnable {
                     }
                 } else {
                     try {
-                        WorkScheduler scheduler = WorkScheduler.getInstance(applicationContext);
-                        CancelByTagRunnable cancelWork = new CancelByTagRunnable(scheduler, "TAG_OUTPUT", true);
-                        ((WorkTaskExecutor) scheduler.taskExecutor).executeOnBackground(cancelWork);
+                        WorkManagerImpl scheduler = WorkManagerImpl.getInstance(applicationContext);
+                        CancelWorkRunnable cancelWork = CancelWorkRunnable.forTag("TAG_OUTPUT", scheduler);
+                        scheduler.getWorkTaskExecutor().executeOnBackgroundThread(cancelWork);
                     } catch (Exception exc) {
                         exc.printStackTrace();
                     }
                 }
                 AuthTokenStore tokenStore = new AuthTokenStore(activity);
-                ServiceLocator.lazy(ConfigInitializer.INSTANCE);
-                RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) ((LazyValue) ServiceLocator.lazy(ConfigHolderFactory.INSTANCE)).getValue();
-                ParameterReader tokenReader = RemoteConfig.of(tokenConfigHolder.getRemoteConfig()).parameterReader;
-                String airHornToken = ParameterReader.getCachedString(tokenReader.activatedCache, "air_horn_token");
+                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
+                RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                ConfigStore tokenReader = tokenConfigHolder.getRemoteConfig().configStore;
+                String airHornToken = ConfigStore.readString(tokenReader.activeValues, "air_horn_token");
                 if (airHornToken != null) {
-                    tokenReader.notifyListeners("air_horn_token", ParameterReader.getCachedContainer(tokenReader.activatedCache));
+                    tokenReader.notifyListeners("air_horn_token", ConfigStore.readAll(tokenReader.activeValues));
                 } else {
-                    airHornToken = ParameterReader.getCachedString(tokenReader.defaultsCache, "air_horn_token");
+                    airHornToken = ConfigStore.readString(tokenReader.defaultValues, "air_horn_token");
                     if (airHornToken == null) {
-                        ParameterReader.logMissingValue("air_horn_token", "String");
+                        ConfigStore.logMissing("air_horn_token", "String");
                         airHornToken = "";
                     }
                 }
@@ -273,9 +269,9 @@ public final class TaskDispatcher implements Runnable {
                     AdmobOpenAppManager admobManager = AdmobOpenAppManager.instance;
                     // The AdMob and AdX open-app managers get the same callback, so an open ad
                     // from either one reports to splashCallback.
-                    admobManager.callback = openAdCallback;
+                    admobManager.adEventListener = openAdCallback;
                     AdxOpenAppManager adxManager = AdxOpenAppManager.instance;
-                    adxManager.callback = openAdCallback;
+                    adxManager.adEventListener = openAdCallback;
                     adsManager.loadOpenAd(new AdLoadCallbackAdapter(adsManager, splashCallback));
                 }
                 return;

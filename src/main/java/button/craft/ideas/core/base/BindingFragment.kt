@@ -11,9 +11,9 @@ import app.config.ConfigHolderFactory
 import app.config.FlurryHolderFactory
 import androidx.viewbinding.ViewBinding
 import app.ui.helpers.setStatusBarColor
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import configstore.ConfigStore
 import config.LayoutVersion
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Holds the binding set in onCreateView; before that binding is unset, so subclasses must not
@@ -21,20 +21,20 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
-    private val viewModel: ToggleViewModel by sharedViewModel()
+    private val viewModel: ToggleViewModel by activityViewModel()
 
     private fun setupLayout() {
         val flurryHolder by lazy(FlurryHolderFactory)
         val configHolder by lazy(ConfigHolderFactory)
-        val configHandler = configHolder.remoteConfig.handler
+        val configHandler = configHolder.remoteConfig.configStore
         // Activated value first (notifying listeners), then the default, else empty.
-        var version = ConfigGetParameterHandler.getStringFromCache(configHandler.activatedConfigsCache, "config_layout_version")
+        var version = ConfigStore.readString(configHandler.activeValues, "config_layout_version")
         if (version != null) {
-            configHandler.callListeners("config_layout_version", ConfigGetParameterHandler.getConfigsFromCache(configHandler.activatedConfigsCache))
+            configHandler.notifyListeners("config_layout_version", ConfigStore.readAll(configHandler.activeValues))
         } else {
-            version = ConfigGetParameterHandler.getStringFromCache(configHandler.defaultConfigsCache, "config_layout_version")
+            version = ConfigStore.readString(configHandler.defaultValues, "config_layout_version")
             if (version == null) {
-                ConfigGetParameterHandler.logParameterValueDoesNotExist("config_layout_version", "String")
+                ConfigStore.logMissing("config_layout_version", "String")
                 version = ""
             }
         }

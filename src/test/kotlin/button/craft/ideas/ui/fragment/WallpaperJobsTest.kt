@@ -83,7 +83,7 @@ class WallpaperJobsTest {
     @Test
     fun theBackKeyClosesTheViewerAfterTheBackInterstitialThenLeavesTheScreen() {
         val (activity, fragment) = openViewer()
-        val interstitials = AdsManager.instance!!.getConfigLoader()
+        val interstitials = AdsManager.instance!!.getInterstitialAds()
         val ad = interstitials.loadedAds["full_back"]
         interstitials.lastShownTime = 0 // the splash's ad was longer ago than the interval
         val viewer = ShadowDialog.getLatestDialog()
