@@ -35,7 +35,6 @@ class ConsentCheckerTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserMessagingPlatform.getConsentInformation(activity).reset()
     }
 
     private fun store(purposes: String, vendors: String, purposeInterests: String = "", vendorInterests: String = "") {

@@ -30,9 +30,6 @@ class RemoteConfigContentTest {
 
     @Before
     fun setUp() {
-        FirebaseRemoteConfig.getInstance().reset()
-        AdConfigStore.instance = null
-        AdsManager.instance = null
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

@@ -2,11 +2,9 @@ package app.config
 
 import android.app.Application
 import android.os.Looper
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +18,6 @@ class RemoteConfigManagerTest {
     private val contentFile = System.getProperty("remoteconfig.file")
     private val manager = RemoteConfigManager()
     private var callbacks = 0
-
-    @Before
-    fun forgetEarlierFetches() {
-        FirebaseRemoteConfig.getInstance().reset()
-    }
 
     @After
     fun restoreContent() {

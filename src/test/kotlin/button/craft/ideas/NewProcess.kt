@@ -1,15 +1,33 @@
 package button.craft.ideas
 
+import adconfig.AdConfigStore
+import ads2.AdsManager
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.core.context.stopKoin
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
- * Test host: on a device each start of the app is a new process, so Koin's global context, which
- * MainApplication starts, dies with the last one. Robolectric keeps it in the JVM; this stops it
- * before the next test's application is created. Registered in META-INF/services.
+ * Test host: on a device each start of the app is a new process, so what the last one held in memory
+ * dies with it. Robolectric keeps it in the JVM; before the next test's application is created this
+ * stops Koin's global context, which MainApplication starts, drops WorkManager and the startup
+ * initializer, which the manifest's provider sets up again (AppHost), and clears the remote config,
+ * the consent information and the ads manager with its config. Registered in META-INF/services.
  */
 class NewProcess : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         stopKoin()
+        forget(WorkManagerImpl::class.java, "sDefaultInstance", "sDelegatedInstance")
+        forget(AppInitializer::class.java, "sInstance")
+        FirebaseRemoteConfig.getInstance().reset()
+        UserMessagingPlatform.getConsentInformation(null).reset()
+        AdConfigStore.instance = null
+        AdsManager.instance = null
+    }
+
+    private fun forget(type: Class<*>, vararg fields: String) = fields.forEach {
+        type.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.Navigation
-import androidx.startup.AppInitializer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -48,17 +47,11 @@ class DailyNotificationJobsTest {
         app.getSharedPreferences("language_pref", Context.MODE_PRIVATE).edit()
             .putString("pref_language_code", "en").putBoolean("pref_show_language", true)
             .putBoolean("pref_on_boarding", true).commit()
-        // As in a new process, the launch sets up the startup initializers and WorkManager again.
-        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
     fun shippedConfig() {
         System.setProperty("remoteconfig.file", shipped)
-        FirebaseRemoteConfig.getInstance().reset()
     }
 
     /** The shipped remote config as changed by [edit], served from the next launch on. */

@@ -38,7 +38,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -68,9 +67,7 @@ class BrokenScreenJobsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         System.setProperty("remoteconfig.file", shipped)
-        FirebaseRemoteConfig.getInstance().reset()
     }
 
     /** The shipped remote config with [key] set to [value], served from the next launch on. */

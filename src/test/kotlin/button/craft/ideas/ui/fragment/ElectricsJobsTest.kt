@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Issue 12: the electric screen, reached from home as a returning user does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ElectricsJobsTest {
-    /** MainApplication starts Koin in every test's application. */
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     private fun openElectrics(): Pair<MainActivity, ElectricsDetailFragment> {
         RuntimeEnvironment.getApplication().getSharedPreferences("language_pref", Context.MODE_PRIVATE).edit()
             .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()

@@ -22,11 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,12 +45,6 @@ class FunnySoundsJobsTest {
             val url = System.getProperty("asset.origin") + "/sample-org/sample-assets/main/sounds/$name.wav"
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(5000, 0))
         }
-    }
-
-    /** Each launch starts the application, and with it Koin, anew. */
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     /** Opens the app as the notification of [feature] does. */

@@ -1,6 +1,5 @@
 package button.craft.ideas.ui.fragment
 
-import adconfig.AdConfigStore
 import ads2.AdsManager
 import android.app.AlertDialog
 import android.content.Intent
@@ -14,7 +13,6 @@ import button.craft.ideas.MainActivity
 import button.craft.ideas.R
 import button.craft.ideas.data.model.Feature
 import button.craft.ideas.data.model.homeitem.HomeFeature
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import language.LanguagePreferences
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,17 +40,9 @@ class HomeFlowJobsTest {
     private val contentFile = System.getProperty("remoteconfig.file")
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun freshProcess() {
-        FirebaseRemoteConfig.getInstance().reset()
-        AdConfigStore.instance = null
-        AdsManager.instance = null
-    }
-
     @After
     fun stop() {
         System.setProperty("remoteconfig.file", contentFile)
-        org.koin.core.context.stopKoin()
     }
 
     /** Serves the stand-in's remote config with [values] in place of its own. */

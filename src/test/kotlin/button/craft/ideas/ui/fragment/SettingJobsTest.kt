@@ -18,7 +18,6 @@ import com.google.android.ump.UserMessagingPlatform
 import language.LanguagePreferences
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,12 +47,6 @@ class SettingJobsTest {
         assertEquals(R.id.categoryFragment, screen())
         click(R.id.ivSetting)
         assertEquals(R.id.settingFragment, screen())
-    }
-
-    @After
-    fun stopKoin() {
-        org.koin.core.context.stopKoin()
-        UserMessagingPlatform.getConsentInformation(app).reset()
     }
 
     private fun screen() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id

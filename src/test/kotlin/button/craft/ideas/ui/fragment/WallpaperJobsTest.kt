@@ -13,26 +13,18 @@ import button.craft.ideas.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 14: the wallpapers, reached from home as a returning user does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WallpaperJobsTest {
-    /** MainApplication starts Koin in every test's application. */
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
     private fun openViewer(): Pair<MainActivity, WallpaperFragment> {
         RuntimeEnvironment.getApplication().getSharedPreferences("language_pref", Context.MODE_PRIVATE).edit()
             .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()
@@ -40,7 +32,8 @@ class WallpaperJobsTest {
         activity.findViewById<View>(R.id.btnStart)!!.performClick()
         AppHost.idle(3)
         activity.findViewById<View>(R.id.linearWallpaper)!!.performClick()
-        AppHost.idle(3)
+        // The list loads off the main thread.
+        repeat(10) { Thread.sleep(50); AppHost.idle(1) }
         assertEquals(R.id.wallpaperFragment, destination(activity))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val fragment = host.childFragmentManager.primaryNavigationFragment as WallpaperFragment
