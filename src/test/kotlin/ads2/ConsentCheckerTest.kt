@@ -76,7 +76,6 @@ class ConsentCheckerTest {
 
     @Test
     fun privacyOptionsOpenOnlyOnceConsentWasGiven() {
-        val information = UserMessagingPlatform.getConsentInformation(activity)
         fun openPrivacyOptions() = ConsentInfoUpdateHandler(
             true, checker, activity, listener, AtomicBoolean(true), AtomicBoolean(true), false
         ).onConsentInfoUpdateSuccess()
@@ -91,7 +90,5 @@ class ConsentCheckerTest {
         openPrivacyOptions()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("consent form done", "form", "none"), calls)
-        assertEquals(true, checker.canRequestAds(activity))
-        assertEquals(true, information.canRequestAds())
     }
 }

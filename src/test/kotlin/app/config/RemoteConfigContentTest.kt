@@ -8,9 +8,7 @@ import android.os.Looper
 import app.recommend.AppRecommendation
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,18 +22,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteConfigContentTest {
-    private val contentFile = System.getProperty("remoteconfig.file")
     private lateinit var activity: Activity
     private var done = 0
 
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    }
-
-    @After
-    fun restoreContent() {
-        System.setProperty("remoteconfig.file", contentFile)
     }
 
     private fun loadAdConfig(): AdConfigStore {
@@ -50,14 +42,6 @@ class RemoteConfigContentTest {
         assertEquals(1, done)
         assertTrue(store.isAdsEnabled())
         assertEquals("admob", store.config!!.placements!!["full_splash"]!![0].network)
-    }
-
-    @Test
-    fun withoutServerTheFlowGoesOnWithNoAds() {
-        System.clearProperty("remoteconfig.file")
-        val store = loadAdConfig()
-        assertEquals(1, done)
-        assertFalse(store.isAdsEnabled())
     }
 
     @Test

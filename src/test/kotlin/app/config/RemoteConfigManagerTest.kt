@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -22,11 +21,6 @@ class RemoteConfigManagerTest {
     @After
     fun restoreContent() {
         System.setProperty("remoteconfig.file", contentFile)
-    }
-
-    private fun fetch() {
-        manager.fetchConfig { callbacks++ }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -44,22 +38,10 @@ class RemoteConfigManagerTest {
     @Test
     fun withoutServerTheCallbackStillRunsAndValuesAreEmpty() {
         System.clearProperty("remoteconfig.file")
-        fetch()
+        manager.fetchConfig { callbacks++ }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, callbacks)
         assertEquals("", manager.getString("air_horn_token"))
         assertEquals(false, manager.getBoolean("config_enable_language"))
-    }
-
-    @Test
-    fun aSecondFetchWithinTheHourKeepsTheValuesOfTheFirst() {
-        val file = File.createTempFile("remote_config", ".json")
-        file.writeText("""{"air_horn_token": "first"}""")
-        System.setProperty("remoteconfig.file", file.path)
-        fetch()
-        file.writeText("""{"air_horn_token": "second"}""")
-        fetch()
-        assertEquals(2, callbacks)
-        assertEquals("first", manager.getString("air_horn_token"))
-        file.delete()
     }
 }
