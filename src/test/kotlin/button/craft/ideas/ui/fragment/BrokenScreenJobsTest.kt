@@ -120,25 +120,6 @@ class BrokenScreenJobsTest {
         assertEquals(R.id.playBrokenFragment, destination(activity))
     }
 
-    /** Start prank without the overlay permission, then OK in the dialog that asks for it. */
-    private fun askForOverlayPermission(): MainActivity {
-        ShadowSettings.setCanDrawOverlays(false)
-        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
-        activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
-        AppHost.idle(1)
-        val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.tvOk)!!.performClick()
-        AppHost.idle(1)
-        return activity
-    }
-
-    @Test
-    fun startPrankWithoutPermissionOpensTheOverlaySetting() {
-        val activity = askForOverlayPermission()
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
-    }
-
     @Test
     fun startPrankWithPermissionStartsTheOverlayInTheChosenMode() {
         ShadowSettings.setCanDrawOverlays(true)
@@ -196,8 +177,16 @@ class BrokenScreenJobsTest {
     }
 
     @Test
-    fun grantingThePermissionInTheSettingReturnsToThePlayScreen() {
-        askForOverlayPermission()
+    fun startPrankWithoutPermissionOpensTheOverlaySettingWhereGrantingItReturnsToThePlayScreen() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
+        activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
+        AppHost.idle(1)
+        val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.tvOk)!!.performClick()
+        AppHost.idle(1)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
         val request = generateSequence { startedService() }.first { it.component?.className == PermissionService::class.java.name }
         ShadowSettings.setCanDrawOverlays(true)
         Robolectric.buildService(PermissionService::class.java, request).create().startCommand(0, 1)

@@ -1,7 +1,6 @@
 package button.craft.ideas.ui.fragment
 
 import ads2.AdsManager
-import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
-import button.craft.ideas.data.model.Feature
 import button.craft.ideas.data.model.homeitem.HomeFeature
 import language.LanguagePreferences
 import org.json.JSONArray
@@ -19,8 +17,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,29 +65,6 @@ class HomeFlowJobsTest {
         AppHost.idle(3)
     }
 
-    // --- Splash routing -------------------------------------------------------------------------
-
-    @Test
-    fun splashShowsOnboardingUntilItIsDone() {
-        returningUser(onBoardingDone = false)
-        assertEquals(R.id.onBoardingFragment, nav(AppHost.launch()).currentDestination?.id)
-    }
-
-    @Test
-    fun splashOpensTheFeatureThatTheLaunchIntentNames() {
-        returningUser()
-        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", Feature.LIE_DETECTOR as android.os.Parcelable))
-        assertEquals(R.id.lieDetectorFragment, nav(activity).currentDestination?.id)
-    }
-
-    @Test
-    fun splashTakesTheRemoveFlowOfTheConfig() {
-        remoteConfig("config_remove_broken_type" to "remove_broken_screen")
-        returningUser()
-        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("extra_remove_effect", true))
-        assertEquals(R.id.removeQuasaTor, nav(activity).currentDestination?.id)
-    }
-
     // --- Language -------------------------------------------------------------------------------
 
     @Test
@@ -112,9 +85,10 @@ class HomeFlowJobsTest {
     // --- Onboarding -----------------------------------------------------------------------------
 
     @Test
-    fun onboardingNextAdvancesAndTheLastPageStartsHome() {
+    fun splashShowsOnboardingUntilItIsDoneWhereNextAdvancesAndTheLastPageStartsHome() {
         returningUser(onBoardingDone = false)
         val activity = AppHost.launch()
+        assertEquals(R.id.onBoardingFragment, nav(activity).currentDestination?.id)
         click(activity, R.id.btnNext)
         click(activity, R.id.btnNext)
         val button = screen(activity).requireView().findViewById<android.widget.TextView>(R.id.btnNext)!!

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.dialog.ExitDialog
 
 /** Issue 15: the settings screen's jobs, reached as a returning user does (start → home → settings). */
 @RunWith(RobolectricTestRunner::class)
@@ -143,7 +145,7 @@ class SettingJobsTest {
     }
 
     @Test
-    fun permissionGuideShowsOverTheOverlaySettingsAndCloses() {
+    fun backOnStartAsksForTheOverlayPermissionWithItsGuideThenTheExitDialogClosesTheApp() {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.idle(1)
         val intents = listOf(started(), started())
@@ -153,5 +155,12 @@ class SettingJobsTest {
         assertEquals(Gravity.BOTTOM, guide.window.attributes.gravity)
         guide.findViewById<View>(R.id.ivClose)!!.performClick()
         assertTrue(guide.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1)
+        val exit = ShadowDialog.getLatestDialog() as ExitDialog
+        assertTrue(exit.isShowing)
+        exit.findViewById<View>(R.id.textConfirm)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
