@@ -4,7 +4,6 @@ import ads2.AdsManager
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.SystemClock
-import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 11 (funny sounds) and the parts of issue 13 (lie detector) its own test leaves out. */
+/** Issue 11: the funny sounds, opened as their notification opens them. */
 @RunWith(RobolectricTestRunner::class)
 class FunnySoundsJobsTest {
     @Before
@@ -74,7 +73,8 @@ class FunnySoundsJobsTest {
         activity.findViewById<View>(R.id.btnPrev)!!.performClick()
         assertEquals("Dog", activity.title())
         val selector = activity.findViewById<RecyclerView>(R.id.rvHairClipper)!!
-        AppHost.idle(1)
+        // The selector's diff runs off the main thread; until it lands the tapped row may still read as selected.
+        repeat(10) { Thread.sleep(50); AppHost.idle(1) }
         selector.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("Cat", activity.title())
         val add = activity.findViewById<View>(R.id.fabAdd)!!
@@ -147,17 +147,5 @@ class FunnySoundsJobsTest {
         AppHost.idle(1)
         shadowOf(retry).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
         assertNull("the failed retry is released", page.soundPlayer.player)
-    }
-
-    @Test
-    fun lieDetectorBackReturnsHomeWhereVolumeKeysAreNotTaken() {
-        val activity = open(Feature.LIE_DETECTOR)
-        assertEquals(R.id.lieDetectorFragment, activity.destination())
-        activity.onBackPressedDispatcher.onBackPressed()
-        AppHost.idle(5)
-        assertEquals(R.id.categoryFragment, activity.destination())
-        val before = activity.volumeViewModel.enabled.value
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
-        assertEquals("outside the screen volume up forces nothing", before, activity.volumeViewModel.enabled.value)
     }
 }

@@ -68,8 +68,9 @@ class HomeFlowJobsTest {
     // --- Language -------------------------------------------------------------------------------
 
     @Test
-    fun languageTapSelectsAndTheTickSavesTheCodeAndGoesOn() {
+    fun firstRunPassesTheSplashInterstitialToTheLanguageScreenWhereTheTickSavesTheTappedCode() {
         val activity = AppHost.launch()
+        assertTrue("the splash showed full_splash", AdsManager.instance!!.getConfigLoader().lastShownTime > 0)
         assertEquals(R.id.languageFragment, nav(activity).currentDestination?.id)
         val list = screen(activity).requireView().findViewById<RecyclerView>(R.id.rvLanguage)!!
         val adapter = list.adapter as ui.adapter.LanguageAdapter
@@ -184,15 +185,19 @@ class HomeFlowJobsTest {
     }
 
     @Test
-    fun homeShowsTheExitDialogAtMostOnceADay() {
-        val activity = home()
-        activity.mainViewModel.requestExit()
-        AppHost.idle(1)
+    fun theRemoveActionsStartFlowAsksHomeForTheExitDialogAtMostOnceADay() {
+        remoteConfig("config_remove_broken_type" to "start_fragment")
+        returningUser()
+        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("extra_remove_effect", true))
+        assertEquals(R.id.startFragment, nav(activity).currentDestination?.id)
+        click(activity, R.id.btnStart)
         val first = ShadowDialog.getLatestDialog() as ExitDialog
         assertTrue(first.isShowing)
         first.dismiss()
-        activity.mainViewModel.requestExit()
-        AppHost.idle(1)
+        click(activity, R.id.ivSetting)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(3)
+        assertEquals(R.id.categoryFragment, nav(activity).currentDestination?.id)
         assertTrue("no second dialog today", ShadowDialog.getLatestDialog() === first)
     }
 }

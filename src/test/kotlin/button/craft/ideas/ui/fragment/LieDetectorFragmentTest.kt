@@ -1,98 +1,77 @@
 package button.craft.ideas.ui.fragment
 
-import adconfig.AdConfig
-import adconfig.AdConfigStore
-import ads2.AdsManager
-import adsetup.AdInitializer
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
-import androidx.appcompat.app.AppCompatActivity
-import app.device.PreferenceStore
-import app.device.Vibrations
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
+import button.craft.ideas.AppHost
+import button.craft.ideas.MainActivity
 import button.craft.ideas.R
-import org.junit.After
+import button.craft.ideas.data.model.Feature
+import language.LanguagePreferences
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import ui.viewmodel.ToggleScreenViewModel
-import ui.viewmodel.ToggleViewModel
 import java.time.Duration
 
+/** Issue 13: the lie detector, opened by a returning user from its notification, then from home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LieDetectorFragmentTest {
-    private lateinit var activity: AppCompatActivity
-
-    @Before
-    fun setUp() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        controller.setup()
-        startKoin {
-            androidContext(activity.application)
-            modules(module {
-                single { Vibrations(get()) }
-                single { PreferenceStore(get()) }
-                viewModel { ToggleScreenViewModel() }
-                viewModel { ToggleViewModel() }
-            })
-        }
-        AdConfigStore.instance = null
-        AdsManager.instance = null
-        AdInitializer.init(activity.application, AdConfig())
+    private fun open(): MainActivity {
+        LanguagePreferences(RuntimeEnvironment.getApplication()).prefs.edit()
+            .putString("pref_language_code", "en").putBoolean("pref_on_boarding", true).commit()
+        return AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", Feature.LIE_DETECTOR as android.os.Parcelable))
     }
 
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+    private fun MainActivity.destination() = Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id
 
-    private fun open(): LieDetectorFragment {
-        val fragment = LieDetectorFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
+    private fun MainActivity.screen() =
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun MainActivity.guide() = screen().childFragmentManager.findFragmentByTag("LieDetectorModeDialog") as DialogFragment?
 
     @Test
-    fun theGuideDialogShowsOnTheFirstVisitOnly() {
-        val first = open()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertNotNull(first.childFragmentManager.findFragmentByTag("LieDetectorModeDialog"))
-        activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
-        val second = open()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
-        assertNull(second.childFragmentManager.findFragmentByTag("LieDetectorModeDialog"))
+    fun theGuideShowsOnTheFirstVisitOnlyAndBackReturnsHomeWhereVolumeKeysAreNotTaken() {
+        val activity = open()
+        assertEquals(R.id.lieDetectorFragment, activity.destination())
+        activity.guide()!!.dialog!!.findViewById<View>(R.id.btnGotIt)!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(5)
+        assertEquals(R.id.categoryFragment, activity.destination())
+        val before = activity.volumeViewModel.enabled.value
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertEquals("outside the screen volume up forces nothing", before, activity.volumeViewModel.enabled.value)
+        activity.findViewById<View>(R.id.linearLieDetector)!!.performClick()
+        AppHost.idle(2)
+        assertEquals(R.id.lieDetectorFragment, activity.destination())
+        assertNull("no guide on the second visit", activity.guide())
     }
 
     @Test
     fun holdingTheFingerFourSecondsMeasuresAndShowsTheResultForcedByVolumeDown() {
-        val fragment = open()
+        val activity = open()
+        activity.guide()!!.dialog!!.findViewById<View>(R.id.btnGotIt)!!.performClick()
+        val fragment = activity.screen() as LieDetectorFragment
         // Volume down while the screen is shown: the next result is Lie.
-        activity.getViewModel<ToggleScreenViewModel>().enabled.value = false
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         val finger = fragment.binding.ivFinger
         val now = SystemClock.uptimeMillis()
         finger.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        // While the ripple runs, each frame moves the clock on; the steps are reached by their times.
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(4000))
         assertEquals("measuring disables the finger", false, finger.isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        looper.idleFor(Duration.ofMillis(100))
         assertEquals(activity.getString(R.string.measure_title_1), fragment.binding.tvGuide.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * 800))
+        looper.idleFor(Duration.ofMillis(3 * 800))
         assertEquals(activity.getString(R.string.title_lie), fragment.binding.tvGuide.text.toString())
         assertEquals("the result enables the finger again", true, finger.isEnabled)
     }
