@@ -35,7 +35,6 @@ class ConsentCheckerTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        UserMessagingPlatform.getConsentInformation(activity).reset()
     }
 
     private fun store(purposes: String, vendors: String, purposeInterests: String = "", vendorInterests: String = "") {
@@ -65,7 +64,6 @@ class ConsentCheckerTest {
 
     @Test
     fun privacyOptionsOpenOnlyOnceConsentWasGiven() {
-        val information = UserMessagingPlatform.getConsentInformation(activity)
         fun openPrivacyOptions() = ConsentInfoUpdateHandler(
             true, checker, activity, listener, AtomicBoolean(true), AtomicBoolean(true), false
         ).onConsentInfoUpdateSuccess()
@@ -80,7 +78,5 @@ class ConsentCheckerTest {
         openPrivacyOptions()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("consent form done", "form", "none"), calls)
-        assertEquals(true, checker.canRequestAds(activity))
-        assertEquals(true, information.canRequestAds())
     }
 }

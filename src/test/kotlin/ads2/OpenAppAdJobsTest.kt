@@ -6,7 +6,6 @@ import androidx.navigation.Navigation
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.ads.AdmobOpenAppManager
 import org.json.JSONObject
 import org.junit.After
@@ -35,7 +34,6 @@ class OpenAppAdJobsTest {
     @After
     fun shippedConfig() {
         System.setProperty("remoteconfig.file", shipped)
-        FirebaseRemoteConfig.getInstance().reset()
     }
 
     /** From the start screen to home, then out of the app and back twice: the open ad each time. */
@@ -65,7 +63,6 @@ class OpenAppAdJobsTest {
         val file = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
         file.writeText(json.toString())
         System.setProperty("remoteconfig.file", file.path)
-        FirebaseRemoteConfig.getInstance().reset()
         val activity = AppHost.launch()
         assertEquals(R.id.startFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
         homeThenTwoReturns(activity)

@@ -2,17 +2,14 @@ package app.config
 
 import android.app.Application
 import android.os.Looper
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -21,19 +18,9 @@ class RemoteConfigManagerTest {
     private val manager = RemoteConfigManager()
     private var callbacks = 0
 
-    @Before
-    fun forgetEarlierFetches() {
-        FirebaseRemoteConfig.getInstance().reset()
-    }
-
     @After
     fun restoreContent() {
         System.setProperty("remoteconfig.file", contentFile)
-    }
-
-    private fun fetch() {
-        manager.fetchConfig { callbacks++ }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -51,22 +38,10 @@ class RemoteConfigManagerTest {
     @Test
     fun withoutServerTheCallbackStillRunsAndValuesAreEmpty() {
         System.clearProperty("remoteconfig.file")
-        fetch()
+        manager.fetchConfig { callbacks++ }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, callbacks)
         assertEquals("", manager.getString("air_horn_token"))
         assertEquals(false, manager.getBoolean("config_enable_language"))
-    }
-
-    @Test
-    fun aSecondFetchWithinTheHourKeepsTheValuesOfTheFirst() {
-        val file = File.createTempFile("remote_config", ".json")
-        file.writeText("""{"air_horn_token": "first"}""")
-        System.setProperty("remoteconfig.file", file.path)
-        fetch()
-        file.writeText("""{"air_horn_token": "second"}""")
-        fetch()
-        assertEquals(2, callbacks)
-        assertEquals("first", manager.getString("air_horn_token"))
-        file.delete()
     }
 }

@@ -40,7 +40,6 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -70,9 +69,7 @@ class BrokenScreenJobsTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         System.setProperty("remoteconfig.file", shipped)
-        FirebaseRemoteConfig.getInstance().reset()
     }
 
     /** The shipped remote config with [key] set to [value], served from the next launch on. */
@@ -130,25 +127,6 @@ class BrokenScreenJobsTest {
         AppHost.idle(3)
         assertEquals(R.id.playBrokenFragment, destination(activity))
         assertEquals("Screen 5", activity.findViewById<TextView>(R.id.tvToolbar)!!.text.toString())
-    }
-
-    /** Start prank without the overlay permission, then OK in the dialog that asks for it. */
-    private fun askForOverlayPermission(): MainActivity {
-        ShadowSettings.setCanDrawOverlays(false)
-        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
-        activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
-        AppHost.idle(1)
-        val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
-        dialog.dialog!!.findViewById<View>(R.id.tvOk)!!.performClick()
-        AppHost.idle(1)
-        return activity
-    }
-
-    @Test
-    fun startPrankWithoutPermissionOpensTheOverlaySetting() {
-        val activity = askForOverlayPermission()
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
@@ -209,8 +187,16 @@ class BrokenScreenJobsTest {
     }
 
     @Test
-    fun grantingThePermissionInTheSettingReturnsToThePlayScreen() {
-        askForOverlayPermission()
+    fun startPrankWithoutPermissionOpensTheOverlaySettingWhereGrantingItReturnsToThePlayScreen() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val activity = open(R.id.playBrokenFragment, Bundle().apply { putParcelable("brokenItem", cracked) })
+        activity.findViewById<View>(R.id.btnStartPrank)!!.performClick()
+        AppHost.idle(1)
+        val dialog = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.tvOk)!!.performClick()
+        AppHost.idle(1)
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).nextStartedActivity.action)
         val request = generateSequence { startedService() }.first { it.component?.className == PermissionService::class.java.name }
         ShadowSettings.setCanDrawOverlays(true)
         Robolectric.buildService(PermissionService::class.java, request).create().startCommand(0, 1)

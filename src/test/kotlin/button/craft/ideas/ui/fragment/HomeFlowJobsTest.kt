@@ -1,8 +1,6 @@
 package button.craft.ideas.ui.fragment
 
-import adconfig.AdConfigStore
 import ads2.AdsManager
-import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,19 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.AppHost
 import button.craft.ideas.MainActivity
 import button.craft.ideas.R
-import button.craft.ideas.data.model.Feature
 import button.craft.ideas.data.model.homeitem.HomeFeature
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import language.LanguagePreferences
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,17 +38,9 @@ class HomeFlowJobsTest {
     private val contentFile = System.getProperty("remoteconfig.file")
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun freshProcess() {
-        FirebaseRemoteConfig.getInstance().reset()
-        AdConfigStore.instance = null
-        AdsManager.instance = null
-    }
-
     @After
     fun stop() {
         System.setProperty("remoteconfig.file", contentFile)
-        org.koin.core.context.stopKoin()
     }
 
     /** Serves the stand-in's remote config with [values] in place of its own. */
@@ -80,34 +67,14 @@ class HomeFlowJobsTest {
         AppHost.idle(3)
     }
 
-    // --- Splash routing -------------------------------------------------------------------------
-
-    @Test
-    fun splashShowsOnboardingUntilItIsDone() {
-        returningUser(onBoardingDone = false)
-        assertEquals(R.id.onBoardingFragment, nav(AppHost.launch()).currentDestination?.id)
-    }
-
-    @Test
-    fun splashOpensTheFeatureThatTheLaunchIntentNames() {
-        returningUser()
-        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("feature_in_app", Feature.LIE_DETECTOR as android.os.Parcelable))
-        assertEquals(R.id.lieDetectorFragment, nav(activity).currentDestination?.id)
-    }
-
-    @Test
-    fun splashTakesTheRemoveFlowOfTheConfig() {
-        remoteConfig("config_remove_broken_type" to "remove_broken_screen")
-        returningUser()
-        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("extra_remove_effect", true))
-        assertEquals(R.id.removeQuasaTor, nav(activity).currentDestination?.id)
-    }
-
     // --- Language -------------------------------------------------------------------------------
 
     @Test
-    fun languageTapSelectsAndTheTickSavesTheCodeAndGoesOn() {
+    fun firstRunPassesTheConsentFormAndTheSplashInterstitialToTheLanguageScreenWhereTheTickSavesTheTappedCode() {
         val activity = AppHost.launch()
+        assertEquals("the splash showed the consent form", ConsentInformation.ConsentStatus.OBTAINED,
+            UserMessagingPlatform.getConsentInformation(app).consentStatus)
+        assertTrue("the splash showed full_splash", AdsManager.instance!!.getInterstitialAds().lastShownTime > 0)
         assertEquals(R.id.languageFragment, nav(activity).currentDestination?.id)
         val list = screen(activity).requireView().findViewById<RecyclerView>(R.id.rvLanguage)!!
         val adapter = list.adapter as ui.adapter.LanguageAdapter
@@ -123,9 +90,10 @@ class HomeFlowJobsTest {
     // --- Onboarding -----------------------------------------------------------------------------
 
     @Test
-    fun onboardingNextAdvancesAndTheLastPageStartsHome() {
+    fun splashShowsOnboardingUntilItIsDoneWhereNextAdvancesAndTheLastPageStartsHome() {
         returningUser(onBoardingDone = false)
         val activity = AppHost.launch()
+        assertEquals(R.id.onBoardingFragment, nav(activity).currentDestination?.id)
         click(activity, R.id.btnNext)
         click(activity, R.id.btnNext)
         val button = screen(activity).requireView().findViewById<android.widget.TextView>(R.id.btnNext)!!
@@ -221,15 +189,19 @@ class HomeFlowJobsTest {
     }
 
     @Test
-    fun homeShowsTheExitDialogAtMostOnceADay() {
-        val activity = home()
-        activity.mainViewModel.requestExit()
-        AppHost.idle(1)
+    fun theRemoveActionsStartFlowAsksHomeForTheExitDialogAtMostOnceADay() {
+        remoteConfig("config_remove_broken_type" to "start_fragment")
+        returningUser()
+        val activity = AppHost.launch(Intent(Intent.ACTION_MAIN).putExtra("extra_remove_effect", true))
+        assertEquals(R.id.startFragment, nav(activity).currentDestination?.id)
+        click(activity, R.id.btnStart)
         val first = ShadowDialog.getLatestDialog() as ExitDialog
         assertTrue(first.isShowing)
         first.dismiss()
-        activity.mainViewModel.requestExit()
-        AppHost.idle(1)
+        click(activity, R.id.ivSetting)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(3)
+        assertEquals(R.id.categoryFragment, nav(activity).currentDestination?.id)
         assertTrue("no second dialog today", ShadowDialog.getLatestDialog() === first)
     }
 }

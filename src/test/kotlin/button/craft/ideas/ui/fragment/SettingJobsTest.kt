@@ -18,7 +18,6 @@ import com.google.android.ump.UserMessagingPlatform
 import language.LanguagePreferences
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.dialog.ExitDialog
 
 /** Issue 15: the settings screen's jobs, reached as a returning user does (start → home → settings). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +50,6 @@ class SettingJobsTest {
         assertEquals(R.id.categoryFragment, screen())
         click(R.id.ivSetting)
         assertEquals(R.id.settingFragment, screen())
-    }
-
-    @After
-    fun stopKoin() {
-        org.koin.core.context.stopKoin()
-        UserMessagingPlatform.getConsentInformation(app).reset()
     }
 
     private fun screen() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
@@ -161,7 +156,7 @@ class SettingJobsTest {
     }
 
     @Test
-    fun permissionGuideShowsOverTheOverlaySettingsAndCloses() {
+    fun backOnStartAsksForTheOverlayPermissionWithItsGuideThenTheExitDialogClosesTheApp() {
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.idle(1)
         val intents = listOf(started(), started())
@@ -171,5 +166,12 @@ class SettingJobsTest {
         assertEquals(Gravity.BOTTOM, guide.window.attributes.gravity)
         guide.findViewById<View>(R.id.ivClose)!!.performClick()
         assertTrue(guide.isFinishing)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.idle(1)
+        val exit = ShadowDialog.getLatestDialog() as ExitDialog
+        assertTrue(exit.isShowing)
+        exit.findViewById<View>(R.id.textConfirm)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
