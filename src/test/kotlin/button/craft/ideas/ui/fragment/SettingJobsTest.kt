@@ -139,9 +139,7 @@ class SettingJobsTest {
 
     @Test
     fun consentRowUpdatesConsentAndShowsThePrivacyOptionsForm() {
-        // A user who gave consent on an earlier run: the privacy options are required from then on.
-        UserMessagingPlatform.loadConsentForm(app, { form -> form.show(activity, {}) }, {})
-        AppHost.idle(1)
+        // The splash's consent form was answered: the privacy options are required from then on.
         assertEquals(ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED,
             UserMessagingPlatform.getConsentInformation(app).privacyOptionsRequirementStatus)
         openSettings()
