@@ -5,7 +5,7 @@ import android.app.LocaleManager;
 import android.content.Context;
 import android.os.LocaleList;
 
-import corecompat.LocaleListWrapper;
+import androidx.core.os.LocaleListCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public abstract class AppDelegate {
     public static final Set<WeakReference<AppDelegate>> activeDelegates = new CopyOnWriteArraySet<>();
-    public static LocaleListWrapper requestedLocales;
+    public static LocaleListCompat requestedLocales;
     public static volatile boolean localesSynced;
 
     public abstract Context getContext();

@@ -1,4 +1,4 @@
-// Stand-in name for core's BuildCompat.isAtLeastT (absent in core 1.6.0).
+// Stand-in name for core's BuildCompat.isAtLeastT: core 1.6.0 has it, but there it tests only the preview codename "T" and is false on a released API 33 or later.
 package corecompat;
 
 import android.os.Build;

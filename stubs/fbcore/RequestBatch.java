@@ -1,16 +1,10 @@
-// Stand-in for Facebook's GraphRequestBatch callbacks as TaskDispatcher 8/9 run them.
+// Stand-in for Facebook's GraphRequestBatch progress callback as TaskDispatcher 9 calls it: the served OnProgressCallback's onBatchProgress takes the batch and two counts, this one none.
 package fbcore;
 
-import java.util.ArrayList;
+import com.facebook.GraphRequestBatch;
 
 public class RequestBatch {
-    public final ArrayList<Callback> callbacks = new ArrayList<>();
-
-    public interface Callback {
-        void onBatchCompleted(RequestBatch batch);
-    }
-
-    public interface ProgressCallback extends Callback {
+    public interface ProgressCallback extends GraphRequestBatch.Callback {
         void onBatchProgress();
     }
 }

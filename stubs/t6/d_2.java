@@ -1,4 +1,4 @@
-// Shrunk name of Kotlin's ResultKt as SdkUtils calls it: h(e) is createFailure(e), a failed Result value.
+// Shrunk name of Kotlin's ResultKt as SdkUtils calls it: h(e) is createFailure(e), a failed Result value (internal to the stdlib, so Kotlin code can't call it itself).
 package t6;
 
 import kotlin.ResultKt;

@@ -1,11 +1,10 @@
-// Stand-in for Facebook's InternalAppEventsLogger (shrunk i_2): f/d log an event; c.b() is the flush behaviour.
+// Stand-in for Facebook's InternalAppEventsLogger (shrunk i_2): f/d log an event as AppEventsLogger does (the served InternalAppEventsLogger's logEvent drops it unless automatic logging is on).
 package com.facebook.appevents;
 
 import android.content.Context;
 import android.os.Bundle;
 
 public final class i_2 {
-    public static final a_3 c = new a_3();
     private final AppEventsLogger logger;
 
     public i_2(Context context, String applicationId) {
@@ -18,12 +17,5 @@ public final class i_2 {
 
     public void d(String eventName, Bundle parameters) {
         logger.logEvent(eventName, parameters);
-    }
-
-    public static final class a_3 {
-        public h_2.b_2 b() {
-            return AppEventsLogger.Companion.getFlushBehavior() == AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
-                    ? h_2.b_2.EXPLICIT_ONLY : h_2.b_2.AUTO;
-        }
     }
 }

@@ -15,6 +15,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
 import androidx.emoji2.text.n_2;
 
 import app.ui.actions.AirHornFragment;
@@ -34,7 +36,10 @@ import button.craft.ideas.ui.fragment.PlayBrokenFragment;
 import button.craft.ideas.ui.fragment.RemoveQuasaTor;
 import button.craft.ideas.ui.fragment.StartFragment;
 
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.DeviceAuthDialog;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
@@ -208,38 +213,38 @@ public final class c_2 implements Runnable {
                     n_2 metadataRepo;
                     try {
                         int traceState = p0.m_2.a;
-                        // Each a(label) call is matched by exactly one b() on both the normal and
+                        // Each beginSection call is matched by exactly one endSection on both the normal and
                         // the throwing path, so the nested pair opened here and below always
                         // closes.
-                        p0.m_2.a_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         androidx.emoji2.text.k_2.a_2 fontProvider = loader.c;
                         Context context = loader.a_5;
                         // A null fontProvider throws here and is reported through the failure
                         // callback like any other load error.
                         Objects.requireNonNull(fontProvider);
                         Typeface typeface = l0.e_2.a.b(context, new m_2[]{fontInfo}, 0);
-                        ByteBuffer buffer = l0.l_2.e(loader.a_5, fontInfo.a);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.a_5, null, fontInfo.a);
                         // A null buffer or typeface fails the load instead of building metadata
                         // from nothing.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
-                            p0.m_2.a_2.a("EmojiCompat.MetadataRepo.create");
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
                             b1.b_2 metadataList = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadataList);
                         } catch (Throwable createError) {
                             int createTraceState = p0.m_2.a;
-                            p0.m_2.a_2.b();
+                            TraceCompat.endSection();
                             throw createError;
                         }
-                        p0.m_2.a_2.b();
+                        TraceCompat.endSection();
                     } catch (Throwable buildError) {
                         int buildTraceState = p0.m_2.a;
-                        p0.m_2.a_2.b();
+                        TraceCompat.endSection();
                         throw buildError;
                     }
-                    p0.m_2.a_2.b();
+                    TraceCompat.endSection();
                     // h is read again under the lock because it may have changed since the first
                     // check. A null callback means the result is dropped.
                     synchronized (loader.d) {
@@ -352,28 +357,28 @@ public final class c_2 implements Runnable {
             case 19:
                 com.facebook.appevents.l_2 reason = (com.facebook.appevents.l_2) this.c;
                 com.facebook.appevents.f_2 appEventsManager = com.facebook.appevents.f_2.a;
-                if (h7.a_2.b(com.facebook.appevents.f_2.class)) {
+                if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     return;
                 }
-                // Failures go to h7.a_2.a instead of being thrown out of the runnable.
+                // Failures go to CrashShieldHandler.handleThrowable instead of being thrown out of the runnable.
                 try {
                     Intrinsics.checkNotNullParameter(reason, "$reason");
                     com.facebook.appevents.f_2.d(reason);
                     return;
                 } catch (Throwable flushError) {
-                    h7.a_2.a(flushError, com.facebook.appevents.f_2.class);
+                    CrashShieldHandler.handleThrowable(flushError, com.facebook.appevents.f_2.class);
                     return;
                 }
             case 20:
                 String applicationId = (String) this.c;
                 s6.b_2 indexingManager = s6.b_2.a;
-                if (h7.a_2.b(s6.b_2.class)) {
+                if (CrashShieldHandler.isObjectCrashing(s6.b_2.class)) {
                     return;
                 }
                 try {
                     Bundle bundle = new Bundle();
-                    q6.k_2 sdk = q6.k_2.a;
-                    com.facebook.internal.a_2 deviceIdentifiers = com.facebook.internal.a_2.f.b(q6.k_2.a());
+                    FacebookSdk sdk = FacebookSdk.INSTANCE;
+                    AttributionIdentifiers deviceIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                     // extinfo is a positional JSON array: device model, an identifier or "", a
                     // fixed "0", "1" or "0" from x6.d_2.d(), then language_country. Example:
                     // French set for Canada gives "fr_CA" as the last entry.
@@ -384,8 +389,8 @@ public final class c_2 implements Runnable {
                     }
                     extInfoArray.put(model);
                     String disabledFlag = "0";
-                    if ((deviceIdentifiers == null ? null : deviceIdentifiers.a()) != null) {
-                        extInfoArray.put(deviceIdentifiers.a());
+                    if ((deviceIdentifiers == null ? null : deviceIdentifiers.getAttributionId()) != null) {
+                        extInfoArray.put(deviceIdentifiers.getAttributionId());
                     } else {
                         extInfoArray.put("");
                     }
@@ -418,7 +423,7 @@ public final class c_2 implements Runnable {
                     s6.b_2.h = false;
                     return;
                 } catch (Throwable indexingError) {
-                    h7.a_2.a(indexingError, s6.b_2.class);
+                    CrashShieldHandler.handleThrowable(indexingError, s6.b_2.class);
                     return;
                 }
             case 21:

@@ -46,8 +46,8 @@ import app.config.RemoteConfigHolder;
 import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
 import corecompat.BuildVersion;
-import corecompat.LocaleListWrapper;
-import crashshield.CrashShield;
+import androidx.core.os.LocaleListCompat;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import ui.dialog.ExitDialog;
 import app.ui.helpers.FragmentExtensionsKt;
 import livedata.ScreenLiveData;
@@ -100,7 +100,7 @@ public final class g_2 implements Runnable {
             // 1 is COMPONENT_ENABLED_STATE_ENABLED. Both the default and the disabled states count
             // as not yet synced.
             if(context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
-               LocaleListWrapper locales;
+               LocaleListCompat locales;
                if(BuildVersion.isAtLeastT()) {
                   Object localeManager = null;
                   // Takes the locale service from the first delegate that is still alive and has a
@@ -119,16 +119,16 @@ public final class g_2 implements Runnable {
                      break;
                   }
                   if(localeManager != null) {
-                     locales = LocaleListWrapper.wrap(AppDelegate.LocaleManagerApi.getApplicationLocales(localeManager));
+                     locales = LocaleListCompat.wrap(AppDelegate.LocaleManagerApi.getApplicationLocales(localeManager));
                   } else {
                      // With no live delegate the list stays empty, so the stored locales below are
                      // applied.
-                     locales = LocaleListWrapper.EMPTY;
+                     locales = LocaleListCompat.getEmptyLocaleList();
                   }
                } else {
                   locales = AppDelegate.requestedLocales;
                   if(locales == null) {
-                     locales = LocaleListWrapper.EMPTY;
+                     locales = LocaleListCompat.getEmptyLocaleList();
                   }
                }
                // Stored locales are written only when the framework holds none, so a choice
@@ -348,18 +348,18 @@ public final class g_2 implements Runnable {
       case 18: {
          EventProcessor processor = (EventProcessor)this.c;
          // Once CrashShield marks the class as crashing, the work is skipped entirely.
-         if(!CrashShield.isCrashing(EventProcessor.class)) {
+         if(!CrashShieldHandler.isObjectCrashing(EventProcessor.class)) {
             try {
                processor.process();
             } catch(Throwable error) {
-               CrashShield.handleThrowable(error, EventProcessor.class);
+               CrashShieldHandler.handleThrowable(error, EventProcessor.class);
             }
          }
          return;
       }
       case 19: {
          ViewObserver observer = (ViewObserver)this.c;
-         if(!CrashShield.isCrashing(ViewObserver.class)) {
+         if(!CrashShieldHandler.isObjectCrashing(ViewObserver.class)) {
             try {
                // The inner catch swallows ordinary exceptions. Only Errors and other Throwables
                // reach CrashShield.
@@ -383,7 +383,7 @@ public final class g_2 implements Runnable {
                } catch(Exception ignored) {
                }
             } catch(Throwable error) {
-               CrashShield.handleThrowable(error, ViewObserver.class);
+               CrashShieldHandler.handleThrowable(error, ViewObserver.class);
             }
          }
          return;

@@ -64,9 +64,9 @@ import messages.MessageHandler;
 import notifiers.ListenerNotifier;
 import remoteevents.EventForwarder;
 import remoteevents.EventUploader;
-import safety.CrashGuard;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import scripts.ScriptRunner;
-import sdk.SdkContext;
+import com.facebook.FacebookSdk;
 import tasks.RunnableAdapter;
 import kotlin.Pair;
 import web.WebViewHost;
@@ -314,14 +314,14 @@ public final class TaskRunner implements Runnable {
             case 12: {
                 String event = (String) this.target;
                 Bundle bundle = (Bundle) this.payload;
-                // Skipped while CrashGuard marks EventSender as crashing; any Throwable during
+                // Skipped while CrashShieldHandler marks EventSender as crashing; any Throwable during
                 // sending is reported rather than propagated.
-                if (CrashGuard.isCrashing(EventSender.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(EventSender.class)) break;
                 try {
-                    Context context = SdkContext.getApplicationContext();
+                    Context context = FacebookSdk.getApplicationContext();
                     new com.facebook.appevents.i_2(context, null).d(event, bundle);
                 } catch (Throwable throwable) {
-                    CrashGuard.report(throwable, EventSender.class);
+                    CrashShieldHandler.handleThrowable(throwable, EventSender.class);
                 }
                 break;
             }
@@ -329,7 +329,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 ScreenIndexer indexer = (ScreenIndexer) this.target;
                 TimerTask indexingTask = (TimerTask) this.payload;
-                if (CrashGuard.isCrashing(ScreenIndexer.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(ScreenIndexer.class)) break;
                 try {
                     try {
                         // A cancelled Timer cannot be reused, so the old one is cancelled and
@@ -351,7 +351,7 @@ public final class TaskRunner implements Runnable {
                         Log.e(ScreenIndexer.TAG, "Error scheduling indexing job", e);
                     }
                 } catch (Throwable throwable) {
-                    CrashGuard.report(throwable, ScreenIndexer.class);
+                    CrashShieldHandler.handleThrowable(throwable, ScreenIndexer.class);
                 }
                 break;
             }
@@ -361,19 +361,19 @@ public final class TaskRunner implements Runnable {
                 com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.payload;
                 // Failures inside the upload are reported against EventUploader; failures before
                 // it, such as building the event list, are reported against EventForwarder.
-                if (CrashGuard.isCrashing(EventForwarder.class)) break;
+                if (CrashShieldHandler.isObjectCrashing(EventForwarder.class)) break;
                 try {
                     EventUploader uploader = EventUploader.INSTANCE;
                     List events = kotlin.collections.CollectionsKt.listOf(event);
-                    if (!CrashGuard.isCrashing(EventUploader.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventUploader.class)) {
                         try {
                             uploader.send(EventUploader.EventType.CUSTOM_APP_EVENTS, applicationId, events);
                         } catch (Throwable throwable) {
-                            CrashGuard.report(throwable, EventUploader.class);
+                            CrashShieldHandler.handleThrowable(throwable, EventUploader.class);
                         }
                     }
                 } catch (Throwable throwable) {
-                    CrashGuard.report(throwable, EventForwarder.class);
+                    CrashShieldHandler.handleThrowable(throwable, EventForwarder.class);
                 }
                 break;
             }

@@ -2,8 +2,8 @@ package app.device2
 
 import android.hardware.SensorManager
 import androidx.activity.c_2
-import h7.a_2
-import q6.k_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,8 +20,8 @@ class SessionTracker {
 
         @JvmStatic
         fun getSessionId(): String? {
-            // When a_2.b holds for this class, return null and leave sessionId untouched.
-            if (a_2.b(SessionTracker::class.java)) {
+            // When CrashShieldHandler.isObjectCrashing holds for this class, return null and leave sessionId untouched.
+            if (CrashShieldHandler.isObjectCrashing(SessionTracker::class.java)) {
                 return null
             }
 
@@ -32,15 +32,15 @@ class SessionTracker {
                 }
                 return sessionId
             } catch (th: Throwable) {
-                // Any throwable goes to a_2.a and becomes a null id instead of propagating.
-                a_2.a(th, SessionTracker::class.java)
+                // Any throwable goes to CrashShieldHandler.handleThrowable and becomes a null id instead of propagating.
+                CrashShieldHandler.handleThrowable(th, SessionTracker::class.java)
                 return null
             }
         }
     }
 
     fun dispatch(eventName: String) {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
@@ -51,9 +51,9 @@ class SessionTracker {
             }
             running = true
 
-            k_2.e().execute(c_2(eventName, 20))
+            FacebookSdk.getExecutor().execute(c_2(eventName, 20))
         } catch (th: Throwable) {
-            a_2.a(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
             return
         }
 

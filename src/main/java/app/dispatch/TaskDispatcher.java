@@ -58,6 +58,9 @@ import com.veltelix.notification.NotificationConfig;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.appevents.p_2;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.InternalAppEventsLogger;
+import com.facebook.internal.AttributionIdentifiers;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.Gson;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -71,7 +74,7 @@ import configstore.ConfigStore;
 
 import consumers.ConsumerForwarder;
 
-import crashshield.CrashShield;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import eventbus.Event;
 import eventbus.EventHandler;
@@ -84,11 +87,12 @@ import fbcodeless.ViewTreeSender;
 
 import fbcore.RequestBatch;
 import com.facebook.GraphResponse;
-import fbcore.SdkException;
-import fbcore.SdkSettings;
-import fbcore.TokenManager;
+import com.facebook.GraphRequestBatch;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.AccessTokenManager;
 
-import fbevents.EventUtility;
+import com.facebook.appevents.internal.AppEventsLoggerUtility;
 
 import fbtracking.InputViewTracker;
 
@@ -306,20 +310,20 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 6: {
-                TokenManager tokenManager = (TokenManager) target;
+                AccessTokenManager tokenManager = (AccessTokenManager) target;
                 AccessToken.AccessTokenRefreshCallback tokenCallback = (AccessToken.AccessTokenRefreshCallback) payload;
-                tokenManager.refreshToken(tokenCallback);
+                tokenManager.refreshCurrentAccessToken(tokenCallback);
                 return;
             }
             case 7: {
                 Context context = (Context) target;
                 String applicationId = (String) payload;
-                SdkSettings settings = SdkSettings.INSTANCE;
+                FacebookSdk settings = FacebookSdk.INSTANCE;
                 // SDK tasks follow one pattern: they are skipped once CrashShield marks the owner
                 // as crashing, and any throwable is reported against that owner.
-                if (!CrashShield.isObjectCrashing(settings)) {
+                if (!CrashShieldHandler.isObjectCrashing(settings)) {
                     try {
-                        com.facebook.internal.a_2 identifiers = com.facebook.internal.a_2.f.b(context);
+                        AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking",
                                 0);
                         // The key is the application id plus "ping", e.g. "123ping", in the
@@ -329,12 +333,13 @@ public final class TaskDispatcher implements Runnable {
                         long lastPing = sharedPreferences.getLong(pingKey, 0L);
                         JSONObject object;
                         try {
-                            object = EventUtility.getJsonForActivity(EventUtility.EventType.MOBILE_INSTALL_EVENT, identifiers,
-                                    com.facebook.appevents.h_2.a.a(context), SdkSettings.getLimitEventUsage(context), context);
+                            object = AppEventsLoggerUtility.getJSONObjectForGraphAPICall(
+                                    AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT, identifiers,
+                                    AppEventsLogger.getAnonymousAppDeviceGUID(context), FacebookSdk.getLimitEventAndDataUsage(context), context);
                         } catch (JSONException exc) {
-                            // The SdkException is caught by the empty catch (Exception) below, so
+                            // The FacebookException is caught by the empty catch (Exception) below, so
                             // a JSON failure ends the task quietly and no ping time is saved.
-                            throw new SdkException("An error occurred while publishing install.", exc);
+                            throw new FacebookException("An error occurred while publishing install.", exc);
                         }
                         // For applicationId "123" the graph path is "123/activities".
                         String graphPath = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
@@ -348,14 +353,14 @@ public final class TaskDispatcher implements Runnable {
                     } catch (Exception exc) {} catch (Throwable throwable) {
                         // Only throwables that are not Exceptions get here; ordinary Exceptions
                         // stop at the empty catch above.
-                        CrashShield.handleThrowable(throwable, settings);
+                        CrashShieldHandler.handleThrowable(throwable, settings);
                     }
                 }
                 return;
             }
             case 8: {
                 ArrayList callbacks = (ArrayList) target;
-                RequestBatch requests = (RequestBatch) payload;
+                GraphRequestBatch requests = (GraphRequestBatch) payload;
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
                     GraphRequest.Callback first = (GraphRequest.Callback) pair.first;
                     Object second = pair.second;
@@ -363,7 +368,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 // Per-request callbacks run first, each with its paired Response. Then every batch
                 // callback runs once with the whole batch.
-                for (RequestBatch.Callback batchCallback : (ArrayList<RequestBatch.Callback>) requests.callbacks) {
+                for (GraphRequestBatch.Callback batchCallback : requests.getCallbacks()) {
                     batchCallback.onBatchCompleted(requests);
                 }
                 return;
@@ -371,14 +376,14 @@ public final class TaskDispatcher implements Runnable {
             case 9: {
                 // target must also implement ProgressCallback, or the cast on the next line
                 // throws.
-                RequestBatch.Callback batchCallback = (RequestBatch.Callback) target;
+                GraphRequestBatch.Callback batchCallback = (GraphRequestBatch.Callback) target;
                 ((RequestBatch.ProgressCallback) batchCallback).onBatchProgress();
                 return;
             }
             case 10: {
                 com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) target;
                 com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) payload;
-                if (!CrashShield.isObjectCrashing(com.facebook.appevents.f_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     try {
                         EventCollection eventCollection = com.facebook.appevents.f_2.b;
                         // The event is added under the collection's lock, but the count check
@@ -394,7 +399,7 @@ public final class TaskDispatcher implements Runnable {
                         // events, i.e. 101 or more, flush at once with EVENT_THRESHOLD. Otherwise
                         // a flush 15 seconds out is scheduled only while f_2.d is null. The future
                         // is stored there, so no further schedule is made while it is set.
-                        if (com.facebook.appevents.i_2.c.b() != com.facebook.appevents.h_2.b_2.EXPLICIT_ONLY
+                        if (InternalAppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
                                 && com.facebook.appevents.f_2.b.getEventCount() > 100) {
                             com.facebook.appevents.f_2.d(com.facebook.appevents.l_2.EVENT_THRESHOLD);
                         } else if (com.facebook.appevents.f_2.d == null) {
@@ -402,7 +407,7 @@ public final class TaskDispatcher implements Runnable {
                                     15L, TimeUnit.SECONDS);
                         }
                     } catch (Throwable throwable) {
-                        CrashShield.handleThrowable(throwable, com.facebook.appevents.f_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.f_2.class);
                     }
                 }
                 return;
@@ -410,11 +415,11 @@ public final class TaskDispatcher implements Runnable {
             case 11: {
                 com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) target;
                 p_2 appEvents = (p_2) payload;
-                if (!CrashShield.isObjectCrashing(com.facebook.appevents.f_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     try {
                         com.facebook.appevents.g_2.b(accessTokenAppId, appEvents);
                     } catch (Throwable throwable) {
-                        CrashShield.handleThrowable(throwable, com.facebook.appevents.f_2.class);
+                        CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.f_2.class);
                     }
                 }
                 return;
@@ -422,14 +427,14 @@ public final class TaskDispatcher implements Runnable {
             case 12: {
                 View view = (View) target;
                 InputViewTracker tracker = (InputViewTracker) payload;
-                if (!CrashShield.isObjectCrashing(InputViewTracker.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(InputViewTracker.class)) {
                     try {
                         // Only EditText views are processed; other views are ignored.
                         if (view instanceof EditText) {
                             tracker.process(view);
                         }
                     } catch (Throwable throwable) {
-                        CrashShield.handleThrowable(throwable, InputViewTracker.class);
+                        CrashShieldHandler.handleThrowable(throwable, InputViewTracker.class);
                     }
                 }
                 return;
@@ -437,7 +442,7 @@ public final class TaskDispatcher implements Runnable {
             case 13: {
                 String tree = (String) target;
                 ViewTreeSender sender = (ViewTreeSender) payload;
-                if (!CrashShield.isObjectCrashing(ViewTreeSender.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ViewTreeSender.class)) {
                     try {
                         // A null hash never equals sender.lastTreeHash, so the tree is sent in
                         // that case. The hash travels with the request.
@@ -446,10 +451,10 @@ public final class TaskDispatcher implements Runnable {
                         // Only send the tree when it changed since the last upload
                         if (treeHash == null || !treeHash.equals(sender.lastTreeHash)) {
                             ViewTreeSender.RequestFactory requestFactory = ViewTreeSender.requestFactory;
-                            sender.sendRequest(requestFactory.buildRequest(tree, token, SdkSettings.getApplicationId()), treeHash);
+                            sender.sendRequest(requestFactory.buildRequest(tree, token, FacebookSdk.getApplicationId()), treeHash);
                         }
                     } catch (Throwable throwable) {
-                        CrashShield.handleThrowable(throwable, ViewTreeSender.class);
+                        CrashShieldHandler.handleThrowable(throwable, ViewTreeSender.class);
                     }
                 }
                 return;
@@ -457,13 +462,13 @@ public final class TaskDispatcher implements Runnable {
             case 14: {
                 BillingClientWrapper billingClient = (BillingClientWrapper) target;
                 Runnable queryPurchaseHistoryRunnable = (Runnable) payload;
-                if (!CrashShield.isObjectCrashing(BillingClientWrapper.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(BillingClientWrapper.class)) {
                     try {
                         // A new list is built from purchaseHistorySkus, so the query works on a
                         // snapshot of it.
                         billingClient.querySkuDetails(new ArrayList<>(billingClient.purchaseHistorySkus), queryPurchaseHistoryRunnable);
                     } catch (Throwable throwable) {
-                        CrashShield.handleThrowable(throwable, BillingClientWrapper.class);
+                        CrashShieldHandler.handleThrowable(throwable, BillingClientWrapper.class);
                     }
                 }
                 return;

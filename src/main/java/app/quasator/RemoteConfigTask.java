@@ -58,7 +58,7 @@ public final class RemoteConfigTask implements Callable {
   }
 
   private static java.io.File cacheDirTask() {
-    // Requires q6.k_2.i to be set before this task runs.
+    // Requires FacebookSdk's application context to be set before this task runs.
     Context applicationContext = com.facebook.FacebookSdk.getApplicationContext();
     if (applicationContext != null) {
       return applicationContext.getCacheDir();

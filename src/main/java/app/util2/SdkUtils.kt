@@ -2,10 +2,10 @@ package app.util2
 
 import android.content.Context.MODE_PRIVATE
 import com.facebook.internal.l_2
-import ge.b_2
+import com.facebook.FacebookSdk
+import io.reactivex.functions.Consumer
 import kf.c_2
 import kf.i_2
-import text.k_2
 import of.j0_2
 import of.q1_2
 import of.v_2
@@ -13,7 +13,7 @@ import org.json.JSONArray
 import rb.o_2
 import sf.f_2
 import sf.t_2
-import vf.j
+import kotlinx.serialization.SerializationException
 import we.d_2
 import wf.e_2
 import app.buffer.m_2
@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
 
-class SdkUtils: b_2, o_2 {
+class SdkUtils: Consumer<Any>, o_2 {
 	/**
 	 * Anything other than a Throwable fails the cast with ClassCastException.
 	 */
@@ -142,7 +142,7 @@ class SdkUtils: b_2, o_2 {
 					// The first feature with a matching class name prefix is taken
 					for (entry in mapping) {
 						if (entry.value.any { prefix ->
-								k_2.g0(element.className, prefix, false)
+								element.className.startsWith(prefix, false)
 							}) {
 							feature = entry.key
 							break
@@ -151,7 +151,7 @@ class SdkUtils: b_2, o_2 {
 					// Preferences are written once per matching frame; the set below keeps each
 					// feature name only once.
 					if (feature != l_2.b_2.Unknown) {
-						q6.k_2.a()
+						FacebookSdk.getApplicationContext()
 							.getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", MODE_PRIVATE)
 							.edit()
 							.putString(feature.e(), "13.1.0")
@@ -162,9 +162,9 @@ class SdkUtils: b_2, o_2 {
 					// feature.
 					feature = l_2.b_2.Unknown
 				}
-				// The JSON array is sent only when q6.k_2.c() holds and at least one frame
+				// The JSON array is sent only when getAutoLogAppEventsEnabled() holds and at least one frame
 				// matched.
-				if (q6.k_2.c() && features.isNotEmpty()) {
+				if (FacebookSdk.getAutoLogAppEventsEnabled() && features.isNotEmpty()) {
 					val resultJSONArray = JSONArray(features)
 					e7.a_2(resultJSONArray).d()
 				}
@@ -212,7 +212,7 @@ class SdkUtils: b_2, o_2 {
 		}
 		@JvmStatic
 		fun throwMissingSerializer(c: c_2<*>): Nothing {
-			throw j(
+			throw SerializationException(
 				"Serializer for class '${c.e()}' is not found.\n" +
 					"Mark the class as @Serializable or provide the serializer explicitly."
 			)
