@@ -14,14 +14,14 @@ public final class f_2 {
     public static volatile ScheduledFuture<?> d;
     public static final Runnable e = () -> {
         d = null;
-        d(l_2.TIMER);
+        d(FlushReason.TIMER);
     };
 
     private f_2() {
     }
 
     /** Flushes the buffered events; with no Graph uploader here they are dropped. */
-    public static void d(l_2 reason) {
+    public static void d(FlushReason reason) {
         b.clear();
     }
 }

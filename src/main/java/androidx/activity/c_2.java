@@ -355,7 +355,7 @@ public final class c_2 implements Runnable {
                 FragmentExtensionsKt.navigateToDestination(startFragment, R.id.categoryFragment, null);
                 return;
             case 19:
-                com.facebook.appevents.l_2 reason = (com.facebook.appevents.l_2) this.c;
+                com.facebook.appevents.FlushReason reason = (com.facebook.appevents.FlushReason) this.c;
                 com.facebook.appevents.f_2 appEventsManager = com.facebook.appevents.f_2.a;
                 if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     return;

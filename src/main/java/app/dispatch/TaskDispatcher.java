@@ -401,7 +401,7 @@ public final class TaskDispatcher implements Runnable {
                         // is stored there, so no further schedule is made while it is set.
                         if (InternalAppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY
                                 && com.facebook.appevents.f_2.b.getEventCount() > 100) {
-                            com.facebook.appevents.f_2.d(com.facebook.appevents.l_2.EVENT_THRESHOLD);
+                            com.facebook.appevents.f_2.d(com.facebook.appevents.FlushReason.EVENT_THRESHOLD);
                         } else if (com.facebook.appevents.f_2.d == null) {
                             com.facebook.appevents.f_2.d = com.facebook.appevents.f_2.c.schedule(com.facebook.appevents.f_2.e,
                                     15L, TimeUnit.SECONDS);
