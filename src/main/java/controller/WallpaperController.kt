@@ -45,14 +45,14 @@ class WallpaperController<T>(
         }
 
         override fun onBackPressed() {
-            val overlay = view.getChildAt(1)
+            val overlay = view.overlayView
             if (overlay is WallpaperPhotosView) overlay.onBackClick() else super.onBackPressed()
         }
     }
 
     class ViewerView(
         context: Context,
-        overlayView: View,
+        val overlayView: View,
         private val loadImage: (ImageView) -> Unit
     ) : FrameLayout(context) {
         val imageView = ImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }

@@ -62,6 +62,12 @@ class SettingJobsTest {
     private fun settings() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.primaryNavigationFragment as SettingFragment
 
+    private fun openRateSheet(): RateAppBottomSheet {
+        openSettings()
+        click(R.id.linearRate)
+        return settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+    }
+
     private fun started(): Intent = shadowOf(app).nextStartedActivity!!
 
     @Test
@@ -93,9 +99,7 @@ class SettingJobsTest {
 
     @Test
     fun fiveStarsOnTheRateSheetOpenTheStorePage() {
-        openSettings()
-        click(R.id.linearRate)
-        val sheet = settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+        val sheet = openRateSheet()
         val binding = sheet.binding!!
         binding.ratingBar.getChildAt(4).performClick()
         binding.buttonRateApp.performClick()
@@ -106,9 +110,7 @@ class SettingJobsTest {
 
     @Test
     fun noThanksClosesTheRateSheet() {
-        openSettings()
-        click(R.id.linearRate)
-        val sheet = settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+        val sheet = openRateSheet()
         sheet.requireView().findViewById<View>(R.id.buttonNoThanks)!!.performClick()
         AppHost.idle(1)
         assertNull(settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment"))
@@ -116,9 +118,7 @@ class SettingJobsTest {
 
     @Test
     fun fewerStarsOnTheRateSheetSendFeedbackInstead() {
-        openSettings()
-        click(R.id.linearRate)
-        val sheet = settings().childFragmentManager.findFragmentByTag("RateAppBottomSheetFragment") as RateAppBottomSheet
+        val sheet = openRateSheet()
         val binding = sheet.binding!!
         binding.ratingBar.getChildAt(2).performClick()
         assertEquals(app.getString(R.string.common_send_feedback), binding.buttonRateApp.text.toString())
