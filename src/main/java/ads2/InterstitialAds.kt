@@ -137,11 +137,11 @@ class InterstitialAds(context: Context) {
                 AdManagerInterstitial(id)
             }
         }
-        // An unrecognised network ends the whole attempt here, so the remaining units are not
-        // tried.
+        // An unrecognised network is dropped like a unit that failed to load.
         if (adApi == null) {
             // pass to next ads
-            callback?.onAdLoaded()
+            units.remove(adUnit)
+            tryLoadAd(activity, configKey, units, callback)
             return
         }
         val onLoaded = object : InterstitialCallback {

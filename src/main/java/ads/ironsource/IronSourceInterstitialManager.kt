@@ -36,10 +36,9 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdIntersti
         if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "show: $isReady")
         }
-        // The listener is added before the ready check. When nothing is ready, it stays in the
-        // list and also hears later close or fail events.
-        showCallbacks.add(listener)
+        // Only a listener whose ad is shown waits for its close or fail event.
         if (isReady) {
+            showCallbacks.add(listener)
             IronSource.showInterstitial()
         } else {
             listener.onAdImpression(AdNetwork.IRONSOURCE)

@@ -14,7 +14,10 @@ class SessionTracker {
         private val enabled = AtomicBoolean(true)
         private val started = AtomicBoolean(false)
         private var sessionId: String? = null
-        @Volatile private var running = false
+        /** The checking flag that the queued check (c_2 kind 20) clears when it ends. */
+        private var running: Boolean
+            get() = s6.b_2.h
+            set(value) { s6.b_2.h = value }
         private var sensorListener: SensorListener? = null
         private var sensorManager: SensorManager? = null
 
@@ -45,7 +48,7 @@ class SessionTracker {
         }
 
         try {
-            // running is never reset in this class, so only the first dispatch queues work.
+            // One check at a time: a dispatch while one is queued or running is dropped.
             if (running) {
                 return
             }

@@ -248,10 +248,10 @@ public final class TaskDispatcher implements Runnable {
                     InterstitialAds interstitialAds = splashAdsManager.getInterstitialAds();
                     if (!interstitialAds.loadedAds.containsKey("full_splash")) {
                         AdsCache adsCache = (AdsCache) splashAdsManager.adsCache.getValue();
-                        if (adsCache.cache.containsKey("full_splash") && (CachedAd) adsCache.cache.get("full_splash") != null) {
-                            throw null;
+                        // An ad kept in the cache counts as ready; without one, full_splash loads.
+                        if (!adsCache.cache.containsKey("full_splash") || (CachedAd) adsCache.cache.get("full_splash") == null) {
+                            splashAdReady = 0;
                         }
-                        splashAdReady = 0;
                     }
                     if (splashAdReady != 0) {
                         androidx.emoji2.text.f_2 showSplash = new androidx.emoji2.text.f_2(splashAdsManager, activity, splashCallback, 3);

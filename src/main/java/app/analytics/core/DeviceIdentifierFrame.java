@@ -19,6 +19,9 @@ public final class DeviceIdentifierFrame implements DataHandler {
             TaskQueue.getInstance().post(task);
         }
         final Map<DeviceIdType, String> ids = metadata.ids;
+        if (ids == null) {
+            return;
+        }
         final Map<String, String> hashMap = new HashMap<String, String>();
         for (final Map.Entry<DeviceIdType, String> entry : ids.entrySet()) {
             if (entry.getKey().equals(DeviceIdType.AndroidInstallationId)) {

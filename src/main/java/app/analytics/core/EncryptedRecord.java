@@ -80,14 +80,14 @@ public final class EncryptedRecord {
             if (size > 0) {
                 //there is an IV
                 iv = new byte[size];
-                recordInputStream.read(iv, 0, size);
+                recordInputStream.readFully(iv, 0, size);
             }
             byte[] payload = null;
             size = recordInputStream.readInt();
             if (size > 0) {
                 // there is a payload
                 payload = new byte[size];
-                recordInputStream.read(payload, 0, size);
+                recordInputStream.readFully(payload, 0, size);
             }
             int algorithmId = recordInputStream.readInt();
             return new EncryptedRecord(payload, iv, encrypted, algorithmId);

@@ -54,9 +54,9 @@ public final class FrameDispatcher implements DataHandler {
             case 2:
             {
                 // Throws NullPointerException when obj is null, before any frame is built.
-                Objects.requireNonNull((OriginAttributes) obj);
-                Map<String, String> map = new HashMap<>();
-                map.put("fl.origin.attribute.version", null);
+                OriginAttributes attributes = Objects.requireNonNull((OriginAttributes) obj);
+                Map<String, String> map = new HashMap<>(attributes.attributes);
+                map.put("fl.origin.attribute.version", attributes.version);
                 // Over 10 entries, the map is replaced by a single limit-exceeded entry holding
                 // the original size, e.g. 12 entries become one entry with value "12".
                 if (map.size() > 10) {

@@ -18,9 +18,8 @@ public final class UserPropertyLimiter implements FrameRule {
         if (!frame.getType().equals(BlockType.USER_PROPERTY)) {
             return OK;
         }
-        Objects.requireNonNull((UserPropertyBlock) frame.getData());
-        // The property name is never read, so it is treated as empty.
-        if (TextUtils.isEmpty(null)) {
+        final String name = ((UserPropertyBlock) Objects.requireNonNull(frame.getData())).name;
+        if (TextUtils.isEmpty(name)) {
             return EMPTY_NAME;
         }
         // The counter increments before the comparison, so a rejected call still counts.
@@ -28,10 +27,10 @@ public final class UserPropertyLimiter implements FrameRule {
             return TOO_MANY_PROPERTIES;
         }
         // An already seen name passes even once 100 names are held.
-        if (!this.seenKeys.contains((Object) null) && this.seenKeys.size() >= 100) {
+        if (!this.seenKeys.contains(name) && this.seenKeys.size() >= 100) {
             return TOO_MANY_NAMES;
         }
-        this.seenKeys.add(null);
+        this.seenKeys.add(name);
         return OK;
     }
 
