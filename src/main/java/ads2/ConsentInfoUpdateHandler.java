@@ -14,7 +14,7 @@ import com.google.android.ump.ConsentInformation;
 
 /**
  * After a consent info update, shows the form only when isFormRequired was set at construction.
- * Otherwise it returns without calling the listener.
+ * Otherwise the listener hears onAdClosed, as when no form is required.
  */
 public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
@@ -47,6 +47,8 @@ public final class ConsentInfoUpdateHandler implements ConsentInformation.OnCons
             adLifecycleListener.onAdDestroyed();
             ConsentDismissCallback consentDismissCallback = new ConsentDismissCallback(atomicBoolean, adLifecycleListener, atomicBoolean2, consentChecker, activity, z2);
             zza.zza(activity).zzc().zze(activity, consentDismissCallback);
+        } else {
+            adLifecycleListener.onAdClosed();
         }
     }
 

@@ -22,10 +22,10 @@ public interface CompositeDecoder {
     public fun decodeElementIndex(descriptor: SerialDescriptor): Int
 
     /**
-     * Takes no descriptor and returns nothing, so a call tells the caller nothing; any effect
-     * stays inside this decoder.
+     * Whether the elements may be read in order, without calls to [decodeElementIndex]; false
+     * unless a decoder says otherwise.
      */
-    public fun decodeSequentially()
+    public fun decodeSequentially(): Boolean = false
 
     /**
      * Decodes [index]'th element from this decoder's current object as a single byte.

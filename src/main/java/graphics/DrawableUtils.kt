@@ -13,8 +13,9 @@ object DrawableUtils {
 
     @JvmStatic
     fun toBitmap(drawable: Drawable): Bitmap {
-        val bitmapWidth = drawable.intrinsicWidth
-        val bitmapHeight = drawable.intrinsicHeight
+        // A drawable without an intrinsic size (-1), such as a color, is drawn at 1x1.
+        val bitmapWidth = drawable.intrinsicWidth.coerceAtLeast(1)
+        val bitmapHeight = drawable.intrinsicHeight.coerceAtLeast(1)
         val bitmap: Bitmap
         if (drawable is BitmapDrawable) {
             if (drawable.bitmap == null) {
@@ -35,8 +36,6 @@ object DrawableUtils {
             val backupHeight = rect.top
             val backupRight = rect.right
             val backupBottom = rect.bottom
-            // Intrinsic size is -1 for drawables without one, and createBitmap rejects sizes of
-            // zero or below.
             bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
             // Draw at the intrinsic size, then restore the original bounds
             drawable.setBounds(0, 0, bitmapWidth, bitmapHeight)

@@ -16,7 +16,8 @@ class AirHornPlayer(private val context: Context) {
     var player: MediaPlayer? = null
 
     fun play(url: String, onPrepared: () -> Unit, onError: Runnable) {
-        // Each call builds a new player and overwrites the field.
+        // Each call releases the previous player and builds a new one in the field.
+        player?.release()
         player = MediaPlayer()
         player?.apply {
             setAudioStreamType(AudioManager.STREAM_MUSIC)

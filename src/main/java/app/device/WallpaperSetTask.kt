@@ -9,6 +9,7 @@ import android.os.Handler
 import androidx.core.os.ExecutorCompat
 import app.dispatch.TaskDispatcher
 import app.util.IntEnumUtil
+import java.io.IOException
 import java.util.concurrent.Executor
 
 class WallpaperSetTask(
@@ -20,16 +21,25 @@ class WallpaperSetTask(
 ) : () -> Unit {
     override fun invoke() {
         // 0 sets the home screen only, 1 the lock screen only, and any other value both.
-        when (IntEnumUtil.ordinal(mode)) {
-            0 -> manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+        try {
+            when (IntEnumUtil.ordinal(mode)) {
+                0 -> manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
 
-            1 -> manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                1 -> manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
 
-            else -> manager.apply {
-                // Each setBitmap call blocks, so this task is meant to run off the main thread.
-                setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                else -> manager.apply {
+                    // Each setBitmap call blocks, so this task is meant to run off the main thread.
+                    setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                    setBitmap(this@WallpaperSetTask.bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                }
             }
+        } catch (ex: IOException) {
+            // The wallpaper was not set: the dialog closes without the "set" toast.
+            ex.printStackTrace()
+            activity.runOnUiThread {
+                if (dialog.isShowing && !activity.isFinishing && !activity.isDestroyed) dialog.dismiss()
+            }
+            return
         }
 
         // Main-thread executor, falling back to a handler on older versions

@@ -69,11 +69,12 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
         } catch (e: Exception) {
             result = emptyList()
         }
+        // With the preferred package installed, the first app not installed is chosen. Otherwise,
+        // with preferMatch, the entry whose packageName equals preferredPackage wins, otherwise a
+        // random entry is picked. An empty list leaves chosenApp null.
         if (isInstalled(context, preferredPackage ?: ""))
             chosenApp = result.filter { !isInstalled(context, it.packageName) }.firstOrNull()
-        // With preferMatch, the entry whose packageName equals preferredPackage wins, otherwise a
-        // random entry is picked. An empty list leaves chosenApp null.
-        chosenApp = if (preferMatch) {
+        else chosenApp = if (preferMatch) {
             if (allInstalled(context, result)) {
                 result.firstOrNull { it.packageName == preferredPackage } ?: result.randomOrNull()
             } else {

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer
 
 class CategoryFilter(private val viewModel: SoundViewModel) : Consumer<List<Category>> {
     override fun accept(t: List<Category>) {
-        // The default is taken from the unfiltered list, so it can be a category with empty
-        // itemsCategory. An empty list passes null.
+        // The default is the last category with items, one of the filtered list. An empty list
+        // passes null.
         if (viewModel.selectedCategory.value == null) {
-            viewModel.selectedCategory.postValue(t?.lastOrNull())
+            viewModel.selectedCategory.postValue(t?.lastOrNull { !it.itemsCategory.isEmpty() })
         }
         viewModel.categories.postValue(t?.filter { !it.itemsCategory.isEmpty() })
     }

@@ -60,6 +60,7 @@ fun ImageView.loadWithVersionSignature(resourceId: Int) {
     // The thumbnail loads at a 0.1 size multiplier, e.g. 100x100 for a 1000x1000 target.
     val thumbnailRequest = Glide.with(this)
         .asDrawable()
+        .load(resourceId)
         .sizeMultiplier(0.1f)
 
     Glide.with(this)

@@ -31,7 +31,7 @@ public interface InstallReferrerService extends IInterface {
                     // fills reply.
                     binder.transact(1, data, reply, 0);
                     reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     reply.recycle();
                     throw e;
                 } finally {

@@ -36,6 +36,8 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // Registered once here and unregistered in onDestroy.
+        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         // Every showLoading emission, whatever its value, logs the event and opens the player if
         // the launch intent carries a QuasaTor. Failures are printed instead of crashing.
@@ -133,7 +135,6 @@ class MainActivity : BaseActivity() {
         AdsManager.instance!!
         // IronSource needs the activity's resume and pause forwarded to it.
         IronSource.onResume(this);
-        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
     }
 

@@ -10,7 +10,7 @@ public final class ReferrerResponseHandler implements ReferrerCallback {
     public final SharedPreferences preferences;
 
     /**
-     * Code 0 reads and stores the referrer first. Any other code goes straight to the teardown.
+     * Code 0 reads and stores the referrer first. Every code ends in the teardown.
      */
     public final void onResponseCode(int i) {
         if (i == 0) {
@@ -23,8 +23,7 @@ public final class ReferrerResponseHandler implements ReferrerCallback {
                 // readable when this runs.
                 MainApplication.dispatchAppCreate(this.application, beginTimestamp);
             } catch (RemoteException unused) {
-                // Returning here skips the teardown below, so state and binding stay as they were.
-                return;
+                // Nothing is stored; the teardown below still runs.
             }
         }
         InstallReferrerClient installReferrerClient = (InstallReferrerClient) this.provider;

@@ -109,11 +109,11 @@ class DailyWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx,
 
     companion object {
         /**
-         * Only hours are compared. The stable sort keeps same-hour entries in config order.
+         * Orders by hour, then by minute (a null minute counts as 0).
          */
         class HourComparator : Comparator<Notification> {
             override fun compare(o1: Notification, o2: Notification): Int {
-                return compareValues(o1.hourOfDay, o2.hourOfDay)
+                return compareValuesBy(o1, o2, { it.hourOfDay }, { it.minOfHour ?: 0 })
             }
         }
 

@@ -118,6 +118,19 @@ class DailyNotificationJobsTest {
     }
 
     @Test
+    fun ofTwoSlotsInTheNextHourTheEarlierMinuteIsQueuedFirst() {
+        val hour = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 1) % 24
+        remoteConfig {
+            val slots = it["broken_screen_notification"].asJsonObject["notifications"].asJsonArray
+            slots.forEachIndexed { i, slot -> slot.asJsonObject.addProperty("hour_of_day", hour); slot.asJsonObject.addProperty("min_of_hour", 45 - 30 * i) }
+        }
+        AppHost.launch()
+        lateinit var spec: WorkSpec
+        thread { spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(queued().single().id.toString()) }.join()
+        assertEquals("$hour:15 comes before $hour:45", "2", spec.input.getString("noti_id"))
+    }
+
+    @Test
     fun tappingTheNotificationOpensTheFeatureItNames() {
         withThumbnails()
         AppHost.launch()

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
@@ -57,6 +58,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     val touchRunnable = LieDetectorTask(this,0)
     private val timeoutHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val timeoutRunnable = LieDetectorClick(this,0)
+    private var startTime = 0L
 
     override fun createBinding(): FragmentLieDetectorBinding =
         FragmentLieDetectorBinding.inflate(layoutInflater)
@@ -97,7 +99,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
         // A null event matches no branch and is still consumed.
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
-                val startTime = System.currentTimeMillis() // Ghi dấu thời gian khi nhấn
+                startTime = SystemClock.uptimeMillis() // Ghi dấu thời gian khi nhấn
 
                 logEvent("touch_to_prank_lie_detector", null)
                 prankController.vibrate2()
@@ -131,9 +133,9 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
             }
 
             MotionEvent.ACTION_UP -> {
-                val endTime = System.currentTimeMillis() // Ghi dấu thời gian khi thả
+                val endTime = SystemClock.uptimeMillis() // Ghi dấu thời gian khi thả
 
-                if (endTime - 0L > 4000) {
+                if (endTime - startTime < 4000) {
                     logEvent("event_please_wait_4_seconds", null)
                     binding.tvGuide.isVisible = true
                     binding.tvGuide.text =
@@ -144,6 +146,8 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
                 // Every release goes back to the idle look, whatever happened during the press.
                 resetFinger() // Reset trạng thái ban đầu
             }
+
+            MotionEvent.ACTION_CANCEL -> resetFinger()
         }
         // Returning true for ACTION_DOWN is what makes Android send the later ACTION_UP of the
         // same gesture here.

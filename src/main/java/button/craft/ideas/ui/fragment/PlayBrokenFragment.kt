@@ -51,10 +51,10 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
     private val viewModel: MainViewModel by activityViewModel()
     private val analytics: BrokenModePreferences by inject()
     /**
-     * Read from preferences once, on first access (the first start tap), so it holds whichever
-     * option was stored at that moment.
+     * Read from preferences on each access, so each start tap gets the option stored at that
+     * moment.
      */
-    private val brokenMode: BrokenMode by lazy { analytics.getBrokenMode() }
+    private val brokenMode: BrokenMode get() = analytics.getBrokenMode()
 
     // Picks the layout matching the layout version from the remote config
     override fun getLayoutId(): Int {

@@ -19,8 +19,8 @@ import java.util.concurrent.Executors
 class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaTor) -> Unit {
     override fun invoke(brokenItem: QuasaTor) {
         // Runs QuasaTorClick on its own new thread, so it does not block the click and does
-        // not wait for the branches below.
-        Executors.newSingleThreadExecutor().execute(QuasaTorClick(fragment, brokenItem, 1))
+        // not wait for the branches below; the thread ends with the task.
+        Executors.newSingleThreadExecutor().apply { execute(QuasaTorClick(fragment, brokenItem, 1)) }.shutdown()
 
         // A missing remote value counts as false, which takes the no-ad branch.
         val showInterstitialAds = RemoteConfigManager().getBoolean("enable_start_broken_screen") ?: false

@@ -3,6 +3,7 @@ package button.craft.ideas.ui.fragment
 import ads.SplashAdHelper
 import ads2.AdsManager
 import ads2.ConsentInfoUpdateHandler
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -127,7 +128,11 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
                             Intent(Intent.ACTION_SENDTO)
                         val data = Uri.parse("mailto:contact@app.example")
                         intent.data = data
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            e.printStackTrace()
+                        }
                     } else {
                         FeedbackUtils.sendFeedback(
                             this,
@@ -204,7 +209,8 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
             }
 
             R.id.linearCmp -> {
-                // In this flow only setVisible(true) hides the loading view again.
+                // setVisible(true) hides the loading view at once; closeConsent hides it once the
+                // ads config is read.
                 loadingView.visibility = View.VISIBLE
                 // Each callback except onAdDestroyed ends in closeConsent. onAdOpened is logged as
                 // a failure, setVisible(false) as a success, and the onSizeChanged values as

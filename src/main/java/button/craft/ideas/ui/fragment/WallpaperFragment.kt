@@ -110,6 +110,12 @@ class WallpaperFragment : LayoutFragment() {
         viewer.show()
     }
 
+    /** The list lets go of the adapter, which outlives its view. */
+    override fun onDestroyView() {
+        rcvWallpaper.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         /** The views bound by delegate, as this screen's observer (ObserverAdapter's default kind) reads them. */
         @JvmField

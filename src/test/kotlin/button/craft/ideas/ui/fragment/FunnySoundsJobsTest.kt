@@ -95,6 +95,9 @@ class FunnySoundsJobsTest {
         assertTrue("holding plays", player.isPlaying)
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 5f, 5f, 0))
         assertFalse("release stops", player.isPlaying)
+        activity.findViewById<View>(R.id.btnNext)!!.performClick()
+        AppHost.idle(1)
+        assertEquals("the next horn's sound frees this one", ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test

@@ -74,5 +74,11 @@ class LieDetectorFragmentTest {
         looper.idleFor(Duration.ofMillis(3 * 800))
         assertEquals(activity.getString(R.string.title_lie), fragment.binding.tvGuide.text.toString())
         assertEquals("the result enables the finger again", true, finger.isEnabled)
+        val up = SystemClock.uptimeMillis()
+        finger.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals("a release after the result keeps it", activity.getString(R.string.title_lie), fragment.binding.tvGuide.text.toString())
+        finger.dispatchTouchEvent(MotionEvent.obtain(up, up, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        finger.dispatchTouchEvent(MotionEvent.obtain(up, up, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals("a short tap asks to hold", activity.getString(R.string.title_wait_4_minute), fragment.binding.tvGuide.text.toString())
     }
 }

@@ -95,6 +95,9 @@ class SettingJobsTest {
         val policy = started()
         assertEquals(Intent.ACTION_VIEW, policy.action)
         assertEquals("https://developer.example/privacy-policy.php", policy.dataString)
+        shadowOf(app).checkActivities(true)
+        click(R.id.linearFeedback)
+        assertEquals("without a mail app feedback leaves the user on settings", R.id.settingFragment, screen())
     }
 
     @Test
