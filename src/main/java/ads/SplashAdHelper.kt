@@ -9,7 +9,6 @@ import adconfig.AdConfigStore
 import ads2.AdConfigHolder
 import ads2.AdsManager
 import app.config.RemoteConfigManager
-import com.applovin.exoplayer2.h.d0_2
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
@@ -60,7 +59,7 @@ object SplashAdHelper {
             AdsManager.instance = AdsManager(activity)
         }
         val adsManager = AdsManager.instance!!
-        val adResultCallback = d0_2(activity, adsManager, null, onDone, 1)
+        val adResultCallback = SplashPlacementsLoader(activity, adsManager, null, onDone, 1)
         adsManager.loadConfig(activity, adResultCallback)
     }
 

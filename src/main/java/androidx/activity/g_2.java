@@ -27,7 +27,7 @@ import button.craft.ideas.ui.fragment.SettingFragment;
 import button.craft.ideas.ui.fragment.SplashFragment;
 import button.craft.ideas.ui.fragment.StartFragment;
 
-import com.applovin.impl.sdk.a0_2;
+import ads.MobileAdsInitListener;
 import com.veltelix.ads.AdmobOpenAppManager;
 import com.veltelix.ads.AdxOpenAppManager;
 import com.facebook.internal.n_2;
@@ -193,7 +193,7 @@ public final class g_2 implements Runnable {
          ConnectivityReceiver receiver = (ConnectivityReceiver)this.c;
          // Initialises the splash ad helper only once. Later connectivity callbacks do nothing.
          if(!SplashAdHelper.INSTANCE.isInitialized()) {
-            SplashAdHelper.INSTANCE.initialize(receiver.context, a0_2.d);
+            SplashAdHelper.INSTANCE.initialize(receiver.context, MobileAdsInitListener.INSTANCE);
             return;
          }
 

@@ -25,6 +25,7 @@ import ads.AdErrorListener;
 import ads.AdLoadCallbackAdapter;
 import ads.TimeoutRunnable;
 import ads.SplashAdHelper;
+import ads.SplashInterstitialShow;
 import ads2.AdsCache;
 import ads2.AdsManager;
 import ads2.CachedAd;
@@ -39,6 +40,7 @@ import adsdk.AdPresenterCallbacks;
 import adsdk.Advertisement;
 
 import app.quasator.AuthTokenStore;
+import app.callbacks.AdStepRunner;
 import app.callbacks.CallbackRunner;
 import app.config.ConfigHolderFactory;
 import app.config.FlurryHolderFactory;
@@ -254,12 +256,12 @@ public final class TaskDispatcher implements Runnable {
                         }
                     }
                     if (splashAdReady != 0) {
-                        androidx.emoji2.text.f_2 showSplash = new androidx.emoji2.text.f_2(splashAdsManager, activity, splashCallback, 3);
+                        SplashInterstitialShow showSplash = new SplashInterstitialShow(splashAdsManager, activity, splashCallback, 3);
                         // Posted to the main looper, so the show runs on the UI thread 2000 ms
                         // later, whatever thread ran this task.
                         new Handler(Looper.getMainLooper()).postDelayed(showSplash, 2000L);
                     } else {
-                        com.applovin.exoplayer2.b.b0_2 onSplashLoaded = new com.applovin.exoplayer2.b.b0_2(splashAdsManager, activity, splashCallback, 2);
+                        AdStepRunner onSplashLoaded = new AdStepRunner(splashAdsManager, activity, splashCallback, 2);
                         splashAdsManager.getInterstitialAds().loadInterstitial(activity, "full_splash", onSplashLoaded);
                     }
                 } else {

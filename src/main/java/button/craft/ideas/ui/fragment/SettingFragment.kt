@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
-import com.applovin.exoplayer2.a.p_2
+import ads2.ConsentUpdateFailureListener
 import com.veltelix.ads.NativeAdView
 import button.craft.ideas.core.base.bindView
 import com.google.android.ump.ConsentInformation
@@ -277,7 +277,7 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
                         ConsentRequestParameters.Builder()
                             .setTagForUnderAgeOfConsent(false)
                             .build()
-                    // Per the UMP API, the handler runs on success and p_2 is the failure
+                    // Per the UMP API, the handler runs on success and the other is the failure
                     // listener.
                     consentInformation.requestConsentInfoUpdate(
                         this,
@@ -291,7 +291,7 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
                             isFormPending,
                             canRequestAds,
                         ),
-                        p_2(isUpdatePending, listener, 4),
+                        ConsentUpdateFailureListener(isUpdatePending, listener, 4),
                     )
                 }
             }

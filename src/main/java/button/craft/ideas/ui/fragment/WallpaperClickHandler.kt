@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.widget.ImageView
 import button.craft.ideas.data.model.Wallpaper
-import com.applovin.exoplayer2.b.b0_2
+import app.callbacks.AdStepRunner
 import app.ui.helpers.logEvent
 import app.ui.helpers.showInterstitialAd
 
@@ -12,6 +12,6 @@ class WallpaperClickHandler(private val receiver: WallpaperFragment) : (Wallpape
         receiver.logEvent("click_wallpaper_item", hashMapOf("params" to (wallpaper.url ?: "")))
         // The wallpaper and the tapped view go to the callback passed with the "full_other"
         // request.
-        receiver.showInterstitialAd("full_other", b0_2(receiver, wallpaper, view, 3))
+        receiver.showInterstitialAd("full_other", AdStepRunner(receiver, wallpaper, view, 3))
     }
 }

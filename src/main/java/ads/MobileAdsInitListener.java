@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk;
+package ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * The app's listener for the ads SDK's start: it needs nothing from the result.
  */
-public final class a0_2 implements OnInitializationCompleteListener {
-    public static final a0_2 d = new a0_2();
+public final class MobileAdsInitListener implements OnInitializationCompleteListener {
+    public static final MobileAdsInitListener INSTANCE = new MobileAdsInitListener();
 
     @Override
     public void onInitializationComplete(InitializationStatus initializationStatus) {
