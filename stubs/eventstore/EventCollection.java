@@ -1,18 +1,19 @@
 // Stand-in for Facebook's AppEventCollection: buffered events per access-token/app-id pair.
 package eventstore;
 
-import com.facebook.appevents.a_2;
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.internal.AttributionIdentifiers;
 
 import java.util.HashMap;
 
 public final class EventCollection {
-    private final HashMap<a_2, p_2> states = new HashMap<>();
+    private final HashMap<AccessTokenAppIdPair, SessionEventsState> states = new HashMap<>();
 
-    public synchronized p_2 getSessionState(a_2 key) {
-        p_2 state = states.get(key);
+    public synchronized SessionEventsState getSessionState(AccessTokenAppIdPair key) {
+        SessionEventsState state = states.get(key);
         if (state == null) {
-            state = new p_2();
+            state = new SessionEventsState(new AttributionIdentifiers(), "");
             states.put(key, state);
         }
         return state;
@@ -20,8 +21,8 @@ public final class EventCollection {
 
     public synchronized int getEventCount() {
         int count = 0;
-        for (p_2 state : states.values()) {
-            count += state.events.size();
+        for (SessionEventsState state : states.values()) {
+            count += state.getAccumulatedEventCount();
         }
         return count;
     }

@@ -1,7 +1,7 @@
 // Stand-in for Firebase components' LazySet: providers queue until values exist.
 package lazyset;
 
-import providers.ValueProvider;
+import inject.ValueProvider;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;

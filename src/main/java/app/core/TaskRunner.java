@@ -358,7 +358,7 @@ public final class TaskRunner implements Runnable {
 
             case 14: {
                 String applicationId = (String) this.target;
-                com.facebook.appevents.d_2 event = (com.facebook.appevents.d_2) this.payload;
+                com.facebook.appevents.AppEvent event = (com.facebook.appevents.AppEvent) this.payload;
                 // Failures inside the upload are reported against EventUploader; failures before
                 // it, such as building the event list, are reported against EventForwarder.
                 if (CrashShieldHandler.isObjectCrashing(EventForwarder.class)) break;

@@ -46,7 +46,6 @@ import app.config.ConfigHolderFactory;
 import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.notification.NotificationPrefs;
-import app.tasks.ResultSupplier;
 
 import button.craft.ideas.GuideInformationActivity;
 import button.craft.ideas.R;
@@ -59,7 +58,10 @@ import com.veltelix.notification.DailyWorker;
 import com.veltelix.notification.NotificationConfig;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
-import com.facebook.appevents.p_2;
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEvent;
+import com.facebook.appevents.AppEventStore;
+import com.facebook.appevents.SessionEventsState;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.appevents.InternalAppEventsLogger;
 import com.facebook.internal.AttributionIdentifiers;
@@ -102,6 +104,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import lazyset.LazySet;
@@ -109,7 +112,7 @@ import lazyset.LazySet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import providers.ValueProvider;
+import inject.ValueProvider;
 
 import results.ResultForwarder;
 
@@ -383,18 +386,18 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 10: {
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) target;
-                com.facebook.appevents.d_2 appEvent = (com.facebook.appevents.d_2) payload;
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) target;
+                AppEvent appEvent = (AppEvent) payload;
                 if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     try {
                         EventCollection eventCollection = com.facebook.appevents.f_2.b;
                         // The event is added under the collection's lock, but the count check
                         // below runs outside it.
                         synchronized (eventCollection) {
-                            p_2 sessionState = eventCollection.getSessionState(accessTokenAppId);
+                            SessionEventsState sessionState = eventCollection.getSessionState(accessTokenAppId);
                             // With no session state for this id the event is dropped.
                             if (sessionState != null) {
-                                sessionState.a(appEvent);
+                                sessionState.addEvent(appEvent);
                             }
                         }
                         // Unless the flush setting is EXPLICIT_ONLY, more than 100 buffered
@@ -415,11 +418,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 11: {
-                com.facebook.appevents.a_2 accessTokenAppId = (com.facebook.appevents.a_2) target;
-                p_2 appEvents = (p_2) payload;
+                AccessTokenAppIdPair accessTokenAppId = (AccessTokenAppIdPair) target;
+                SessionEventsState appEvents = (SessionEventsState) payload;
                 if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     try {
-                        com.facebook.appevents.g_2.b(accessTokenAppId, appEvents);
+                        AppEventStore.persistEvents(accessTokenAppId, appEvents);
                     } catch (Throwable throwable) {
                         CrashShieldHandler.handleThrowable(throwable, com.facebook.appevents.f_2.class);
                     }
@@ -448,7 +451,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         // A null hash never equals sender.lastTreeHash, so the tree is sent in
                         // that case. The hash travels with the request.
-                        String treeHash = com.facebook.internal.b0_2.x("MD5", tree);
+                        String treeHash = com.facebook.internal.Utility.md5hash(tree);
                         AccessToken token = AccessToken.Companion.getCurrentAccessToken();
                         // Only send the tree when it changed since the last upload
                         if (treeHash == null || !treeHash.equals(sender.lastTreeHash)) {
@@ -496,12 +499,12 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 17: {
-                ResultSupplier supplier = (ResultSupplier) target;
+                Callable supplier = (Callable) target;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) payload;
                 try {
-                    // An Exception from compute completes the task as failed instead of leaving
+                    // An Exception from call completes the task as failed instead of leaving
                     // the runnable. Errors are not caught.
-                    taskCompletionSource.setResult(supplier.compute());
+                    taskCompletionSource.setResult(supplier.call());
                 } catch (Exception exc) {
                     taskCompletionSource.setException(exc);
                 }
