@@ -28,7 +28,6 @@ import ads.SplashAdHelper;
 import ads.SplashInterstitialShow;
 import ads2.AdsCache;
 import ads2.AdsManager;
-import ads2.CachedAd;
 import ads2.InterstitialAds;
 
 import adrequest.AdRequestLoader;
@@ -43,7 +42,6 @@ import app.quasator.AuthTokenStore;
 import app.callbacks.AdStepRunner;
 import app.callbacks.CallbackRunner;
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.notification.NotificationPrefs;
 
@@ -102,7 +100,6 @@ import fbtracking.InputViewTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -140,7 +137,6 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         // Starts at 1 and is set to 0 only when no "full_splash" interstitial is already loaded.
         // It decides between showing the loaded ad after a delay and loading the ad first.
         int splashAdReady = 1;
@@ -161,8 +157,7 @@ public final class TaskDispatcher implements Runnable {
                 Runnable callback = (Runnable) payload;
                 Context applicationContext = activity.getApplicationContext();
                 int iconDrawableRes = activity.getApplicationContext().getApplicationInfo().icon;
-                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-                RemoteConfigHolder configHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                RemoteConfigHolder configHolder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                 ConfigStore reader = configHolder.getRemoteConfig().configStore;
                 String notificationJson = ConfigStore.readString(reader.activeValues, "broken_screen_notification");
                 if (notificationJson != null) {
@@ -184,7 +179,7 @@ public final class TaskDispatcher implements Runnable {
                         // The parsed object is written back with Gson rather than the raw remote
                         // string, so the stored JSON holds only what NotificationConfig maps.
                         String json = new Gson().toJson(config);
-                        ((SharedPreferences) notificationPrefs.prefs.getValue()).edit().putString("KEY_NOTIFICATION_CONFIG", json)
+                        notificationPrefs.prefs.getValue().edit().putString("KEY_NOTIFICATION_CONFIG", json)
                                 .apply();
                         if (config.getNotifications().isEmpty()) {
                             try {
@@ -212,8 +207,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                 }
                 AuthTokenStore tokenStore = new AuthTokenStore(activity);
-                kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-                RemoteConfigHolder tokenConfigHolder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                RemoteConfigHolder tokenConfigHolder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                 ConfigStore tokenReader = tokenConfigHolder.getRemoteConfig().configStore;
                 String airHornToken = ConfigStore.readString(tokenReader.activeValues, "air_horn_token");
                 if (airHornToken != null) {
@@ -252,9 +246,9 @@ public final class TaskDispatcher implements Runnable {
                     AdsManager splashAdsManager = AdsManager.instance;
                     InterstitialAds interstitialAds = splashAdsManager.getInterstitialAds();
                     if (!interstitialAds.loadedAds.containsKey("full_splash")) {
-                        AdsCache adsCache = (AdsCache) splashAdsManager.adsCache.getValue();
+                        AdsCache adsCache = splashAdsManager.adsCache.getValue();
                         // An ad kept in the cache counts as ready; without one, full_splash loads.
-                        if (!adsCache.cache.containsKey("full_splash") || (CachedAd) adsCache.cache.get("full_splash") == null) {
+                        if (!adsCache.cache.containsKey("full_splash") || adsCache.cache.get("full_splash") == null) {
                             splashAdReady = 0;
                         }
                     }
@@ -293,8 +287,8 @@ public final class TaskDispatcher implements Runnable {
                     // Failures from startActivity are printed and swallowed.
                     if (Build.VERSION.SDK_INT != 28) {
                         Intent intent = new Intent(fragmentActivity.getApplicationContext(), GuideInformationActivity.class);
-                        intent.addFlags(1073741824);
-                        intent.addFlags(8388608);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         fragment.startActivity(intent);
                     }
                 } catch (Exception exc) {
@@ -305,7 +299,7 @@ public final class TaskDispatcher implements Runnable {
             case 5: {
                 Activity context = (Activity) target;
                 Dialog progressDialog = (ProgressDialog) payload;
-                Toast.makeText(context, context.getString(R.string.des_set_wallpaper), 0).show();
+                Toast.makeText(context, context.getString(R.string.des_set_wallpaper), Toast.LENGTH_SHORT).show();
                 // The toast is shown first, even when the activity is finishing. The dialog is
                 // dismissed only while it is showing and the activity is neither finishing nor
                 // destroyed.
@@ -330,7 +324,7 @@ public final class TaskDispatcher implements Runnable {
                     try {
                         AttributionIdentifiers identifiers = AttributionIdentifiers.getAttributionIdentifiers(context);
                         SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking",
-                                0);
+                                Context.MODE_PRIVATE);
                         // The key is the application id plus "ping", e.g. "123ping", in the
                         // "com.facebook.sdk.attributionTracking" prefs. 0 means no ping has been
                         // saved.
@@ -347,7 +341,7 @@ public final class TaskDispatcher implements Runnable {
                             throw new FacebookException("An error occurred while publishing install.", exc);
                         }
                         // For applicationId "123" the graph path is "123/activities".
-                        String graphPath = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
+                        String graphPath = String.format("%s/activities", applicationId);
                         GraphRequest request = GraphRequest.Companion.newPostRequest(null, graphPath, object, null);
                         // Remember the first successful install ping
                         if (lastPing == 0L && request.executeAndWait().getError() == null) {
@@ -368,8 +362,7 @@ public final class TaskDispatcher implements Runnable {
                 GraphRequestBatch requests = (GraphRequestBatch) payload;
                 for (Pair pair : (ArrayList<Pair>) callbacks) {
                     GraphRequest.Callback first = (GraphRequest.Callback) pair.first;
-                    Object second = pair.second;
-                    first.onCompleted((GraphResponse) second);
+                    first.onCompleted((GraphResponse) pair.second);
                 }
                 // Per-request callbacks run first, each with its paired Response. Then every batch
                 // callback runs once with the whole batch.
