@@ -62,13 +62,13 @@ class ConsentChecker {
 
     fun checkConsent(activity: Activity, listener: AdLifecycleListener, isVisible: Boolean) {
         if (hasConsent(activity)) {
-            listener.setVisible(isVisible)
+            listener.onConsentGiven(isVisible)
         } else {
             // Both counts are zero when nothing is stored.
             if (getPurposeCount(activity) == 0 && getVendorCount(activity) == 0) {
-                listener.onAdOpened()
+                listener.onConsentRefused()
             } else {
-                listener.onSizeChanged(getPurposeCount(activity), getVendorCount(activity))
+                listener.onConsentPartial(getPurposeCount(activity), getVendorCount(activity))
             }
         }
     }

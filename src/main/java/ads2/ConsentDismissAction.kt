@@ -15,7 +15,7 @@ class ConsentDismissAction(
         // The flag is cleared on the first pass, so a repeated dismiss never forwards the info
         // again.
         if (handled.getAndSet(false)) {
-            listener.setAdData(it)
+            listener.onConsentError(it)
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ConsentDismissCallback implements ConsentForm.OnConsentFormDi
             // getAndSet(false) lets only the first caller that sees true act. Later dismissals
             // with an error are ignored, and nothing happens if the flag started false.
             if (atomicBoolean.getAndSet(false)) {
-                adLifecycleListener.setAdData(formError);
+                adLifecycleListener.onConsentError(formError);
             }
         } else if (atomicBoolean2.getAndSet(false)) {
             consentChecker.checkConsent(activity, adLifecycleListener, z);

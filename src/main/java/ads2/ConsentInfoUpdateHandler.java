@@ -14,7 +14,7 @@ import com.google.android.ump.ConsentInformation;
 
 /**
  * After a consent info update, shows the form only when isFormRequired was set at construction.
- * Otherwise the listener hears onAdClosed, as when no form is required.
+ * Otherwise the listener hears onConsentNotRequired, as when no form is required.
  */
 public final class ConsentInfoUpdateHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
@@ -44,11 +44,11 @@ public final class ConsentInfoUpdateHandler implements ConsentInformation.OnCons
             // requested. The dismiss callback reuses both one-shot flags and forceShow, so
             // repeated dismissals act at most once.
             consentChecker.markConsentMessageShown(activity);
-            adLifecycleListener.onAdDestroyed();
+            adLifecycleListener.onConsentFormShown();
             ConsentDismissCallback consentDismissCallback = new ConsentDismissCallback(atomicBoolean, adLifecycleListener, atomicBoolean2, consentChecker, activity, z2);
             zza.zza(activity).zzc().zze(activity, consentDismissCallback);
         } else {
-            adLifecycleListener.onAdClosed();
+            adLifecycleListener.onConsentNotRequired();
         }
     }
 

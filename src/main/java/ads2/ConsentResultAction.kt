@@ -14,7 +14,7 @@ class ConsentResultAction(
     override fun invoke(it: FormError) {
         // Only the first callback made while handled is true forwards the consent info.
         if (handled.getAndSet(false)) {
-            listener.setAdData(it)
+            listener.onConsentError(it)
         }
     }
 }

@@ -42,39 +42,39 @@ public final class ConsentStatusHandler implements ConsentInformation.OnConsentI
         switch (consentInformation.getConsentStatus()) {
             case 0:
             case 1:
-                resultConsentForm.onAdClosed();
+                resultConsentForm.onConsentNotRequired();
                 return;
             case 2:
                 // The message is marked as shown and the listener told before the new consent
                 // request starts. The success flag goes to the show action and the error flag to
                 // the result action.
                 consentHelper.markConsentMessageShown(activity);
-                resultConsentForm.onAdDestroyed();
+                resultConsentForm.onConsentFormShown();
                 consentHelper.requestConsentInfo(activity, new OpenAdShowAction(atomicBoolean, consentHelper, activity, resultConsentForm, showAfterLoad), new ConsentResultAction(atomicBoolean2, resultConsentForm));
                 return;
             case 3:
                 // With consent present, visibility follows showAfterLoad and no further request is
                 // made.
                 if (consentHelper.hasConsent(activity)) {
-                    resultConsentForm.setVisible(showAfterLoad);
+                    resultConsentForm.onConsentGiven(showAfterLoad);
                     return;
                 } else if (z2) {
                     consentHelper.markConsentMessageShown(activity);
-                    resultConsentForm.onAdDestroyed();
+                    resultConsentForm.onConsentFormShown();
                     consentHelper.requestConsentInfo(activity, new InterstitialShowAction(atomicBoolean, consentHelper, activity, resultConsentForm, showAfterLoad), new ConsentDismissAction(atomicBoolean2, resultConsentForm));
                     return;
                 } else {
                     // i stays 1 only when both purpose and vendor counts are zero. For example, 0
-                    // purposes and 2 vendors give onSizeChanged(0, 2).
+                    // purposes and 2 vendors give onConsentPartial(0, 2).
                     int i = 1;
                     if (consentHelper.getPurposeCount(activity) != 0 || consentHelper.getVendorCount(activity) != 0) {
                         i = 0;
                     }
                     if (i != 0) {
-                        resultConsentForm.onAdOpened();
+                        resultConsentForm.onConsentRefused();
                         return;
                     } else {
-                        resultConsentForm.onSizeChanged(consentHelper.getPurposeCount(activity), consentHelper.getVendorCount(activity));
+                        resultConsentForm.onConsentPartial(consentHelper.getPurposeCount(activity), consentHelper.getVendorCount(activity));
                         return;
                     }
                 }

@@ -25,7 +25,7 @@ public final class ConsentUpdateFailureListener implements ConsentInformation.On
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         if (kind == 4 && ((AtomicBoolean) flag).getAndSet(false)) {
-            ((AdLifecycleListener) listener).setAdData(formError);
+            ((AdLifecycleListener) listener).onConsentError(formError);
         }
     }
 }

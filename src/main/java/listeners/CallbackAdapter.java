@@ -25,7 +25,7 @@ public final class CallbackAdapter implements ConsentInformation.OnConsentInfoUp
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         if (flag.getAndSet(false)) {
-            listener.setAdData(formError);
+            listener.onConsentError(formError);
         }
     }
 }

@@ -24,12 +24,12 @@ class ConsentCheckerTest {
     private val checker = ConsentChecker()
     private val calls = mutableListOf<String>()
     private val listener = object : AdLifecycleListener {
-        override fun setVisible(show: Boolean) { calls += "consented $show" }
-        override fun onAdOpened() { calls += "none" }
-        override fun onSizeChanged(sizeConsent: Int, sizeNonConsent: Int) { calls += "some $sizeConsent $sizeNonConsent" }
-        override fun onAdClosed() { calls += "not required" }
-        override fun onAdDestroyed() { calls += "form" }
-        override fun setAdData(error: FormError) { calls += "error" }
+        override fun onConsentGiven(show: Boolean) { calls += "consented $show" }
+        override fun onConsentRefused() { calls += "none" }
+        override fun onConsentPartial(sizeConsent: Int, sizeNonConsent: Int) { calls += "some $sizeConsent $sizeNonConsent" }
+        override fun onConsentNotRequired() { calls += "not required" }
+        override fun onConsentFormShown() { calls += "form" }
+        override fun onConsentError(error: FormError) { calls += "error" }
     }
 
     @Before

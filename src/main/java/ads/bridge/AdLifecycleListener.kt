@@ -3,16 +3,16 @@ package ads.bridge
 import com.google.android.ump.FormError
 
 /**
- * Outcome of the consent flow: setVisible when consent is complete, onAdOpened when nothing was
- * consented, onSizeChanged with the consented purposes and vendors when consent is partial,
- * onAdClosed when consent is not required, onAdDestroyed when the form is shown, setAdData on an
- * error.
+ * Outcome of the consent flow: onConsentGiven when consent is complete, onConsentRefused when
+ * nothing was consented, onConsentPartial with the consented purposes and vendors when consent is
+ * partial, onConsentNotRequired when consent is not required, onConsentFormShown when the form is
+ * shown, onConsentError on an error.
  */
 interface AdLifecycleListener {
-    fun setVisible(show: Boolean)
-    fun onAdOpened()
-    fun onSizeChanged(sizeConsent: Int, sizeNonConsent: Int)
-    fun onAdClosed()
-    fun onAdDestroyed()
-    fun setAdData(error: FormError)
+    fun onConsentGiven(show: Boolean)
+    fun onConsentRefused()
+    fun onConsentPartial(purposeCount: Int, vendorCount: Int)
+    fun onConsentNotRequired()
+    fun onConsentFormShown()
+    fun onConsentError(error: FormError)
 }

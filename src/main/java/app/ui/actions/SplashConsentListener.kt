@@ -7,14 +7,14 @@ import app.ui.helpers.logEvent
 import button.craft.ideas.ui.fragment.SplashFragment
 
 /**
- * Every callback except onAdDestroyed ends in loadAdThen, so the splash moves on after success,
- * failure or partial consent.
+ * Every callback except onConsentFormShown ends in loadAdThen, so the splash moves on after
+ * success, failure or partial consent.
  */
 class SplashConsentListener(
     val label: SplashFragment,
     val activity: FragmentActivity
 ) : AdLifecycleListener {
-    override fun setVisible(show: Boolean) {
+    override fun onConsentGiven(show: Boolean) {
         if (show) {
             label.loadAdThen(activity)
         } else {
@@ -23,34 +23,34 @@ class SplashConsentListener(
         }
     }
 
-    override fun onSizeChanged(sizeConsent: Int, sizeNonConsent: Int) {
+    override fun onConsentPartial(purposeCount: Int, vendorCount: Int) {
         // Logs both counts as strings under purpose_amount and vendors_amount.
         label.logEvent(
             "consent_some_option",
             mapOf(
-                Pair("purpose_amount", sizeConsent.toString()),
-                Pair("vendors_amount", sizeNonConsent.toString())
+                Pair("purpose_amount", purposeCount.toString()),
+                Pair("vendors_amount", vendorCount.toString())
             )
         )
         label.loadAdThen(activity)
     }
 
-    override fun setAdData(error: FormError) {
+    override fun onConsentError(error: FormError) {
         label.loadAdThen(activity)
     }
 
     /**
      * This only logs and does not call loadAdThen.
      */
-    override fun onAdDestroyed() {
+    override fun onConsentFormShown() {
         label.logEvent("cmp_dialog_show", null)
     }
 
-    override fun onAdClosed() {
+    override fun onConsentNotRequired() {
         label.loadAdThen(activity)
     }
 
-    override fun onAdOpened() {
+    override fun onConsentRefused() {
         label.logEvent("consent_all_failed", null)
         label.loadAdThen(activity)
     }

@@ -209,43 +209,43 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
             }
 
             R.id.linearCmp -> {
-                // setVisible(true) hides the loading view at once; closeConsent hides it once the
-                // ads config is read.
+                // onConsentGiven(true) hides the loading view at once; closeConsent hides it once
+                // the ads config is read.
                 loadingView.visibility = View.VISIBLE
-                // Each callback except onAdDestroyed ends in closeConsent. onAdOpened is logged as
-                // a failure, setVisible(false) as a success, and the onSizeChanged values as
-                // purpose and vendor counts.
+                // Each callback except onConsentFormShown ends in closeConsent. onConsentRefused is
+                // logged as a failure, onConsentGiven(false) as a success, and the onConsentPartial
+                // values as purpose and vendor counts.
                 val listener = object : AdLifecycleListener {
-                    override fun onAdOpened() {
+                    override fun onConsentRefused() {
                         logEvent("consent_all_failed")
                         closeConsent()
                     }
 
-                    override fun onAdClosed() {
+                    override fun onConsentNotRequired() {
                         closeConsent()
                     }
 
-                    override fun onSizeChanged(width: Int, height: Int) {
+                    override fun onConsentPartial(purposeCount: Int, vendorCount: Int) {
                         logEvent(
                             "consent_some_option",
                             mapOf(
-                                "purpose_amount" to width.toString(),
-                                "vendors_amount" to height.toString(),
+                                "purpose_amount" to purposeCount.toString(),
+                                "vendors_amount" to vendorCount.toString(),
                             ),
                         )
                         closeConsent()
                     }
 
                     // This callback only logs the dialog being shown and leaves the flow open.
-                    override fun onAdDestroyed() {
+                    override fun onConsentFormShown() {
                         logEvent("cmp_dialog_show")
                     }
 
-                    override fun setAdData(error: FormError) {
+                    override fun onConsentError(error: FormError) {
                         closeConsent()
                     }
 
-                    override fun setVisible(visible: Boolean) {
+                    override fun onConsentGiven(visible: Boolean) {
                         if (visible) {
                             loadingView.visibility = View.GONE
                         } else {
