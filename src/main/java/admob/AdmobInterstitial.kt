@@ -31,7 +31,7 @@ open class AdmobInterstitial(
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                callback?.onAdLoaded()
+                callback?.onAdFailed()
             }
         })
         return this
@@ -47,11 +47,11 @@ open class AdmobInterstitial(
         interstitialAd = null
         ad.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdShowedFullScreenContent() {
-                listener.onAdClicked(network)
+                listener.onAdShown(network)
             }
 
             override fun onAdDismissedFullScreenContent() {
-                listener.onAdImpression(network)
+                listener.onAdClosed(network)
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {

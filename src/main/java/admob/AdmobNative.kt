@@ -24,7 +24,7 @@ open class AdmobNative(private val adUnitId: String) : AdLoader {
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    callback.onNativeLoaded()
+                    callback.onNativeAdFailed()
                 }
             })
             .build()
@@ -34,10 +34,10 @@ open class AdmobNative(private val adUnitId: String) : AdLoader {
 
     override fun populate(view: NativeAdView) {
         val ad = nativeAd ?: return
-        view.c?.text = ad.headline
-        view.d?.text = ad.body
-        view.h?.text = ad.callToAction
-        ad.starRating?.let { view.e?.rating = it.toFloat() }
+        view.headlineView?.text = ad.headline
+        view.bodyView?.text = ad.body
+        view.callToActionView?.text = ad.callToAction
+        ad.starRating?.let { view.ratingView?.rating = it.toFloat() }
         view.visibility = View.VISIBLE
     }
 }

@@ -12,12 +12,12 @@ class AdErrorListener(private val onDone: Runnable, private val loader: AdsManag
     }
 
     /**
-     * An impression ends the wait the same way an error does; clicks do nothing.
+     * A close ends the wait the same way an error does; the show itself does nothing.
      */
-    override fun onAdImpression(adNetwork: AdNetwork) {
+    override fun onAdClosed(adNetwork: AdNetwork) {
         onDone.run()
         loader.clearOpenAppState()
     }
 
-    override fun onAdClicked(adNetwork: AdNetwork) {}
+    override fun onAdShown(adNetwork: AdNetwork) {}
 }

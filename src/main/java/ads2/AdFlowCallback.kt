@@ -20,7 +20,7 @@ class AdFlowCallback(
      * Same flow as AdShowCallback, but without debug logging, and onDismissed runs before loading
      * is cleared.
      */
-    override fun onAdImpression(network: AdNetwork) {
+    override fun onAdClosed(network: AdNetwork) {
         adManager.lastShownTime = System.currentTimeMillis()
         onDismissed?.run()
         adManager.loading = false
@@ -34,10 +34,10 @@ class AdFlowCallback(
         adManager.showBackupInterstitial(activity, onDismissed)
     }
 
-    override fun onAdClicked(network: AdNetwork) {
+    override fun onAdShown(network: AdNetwork) {
         adManager.loading = true
         adManager.loadedAds.remove(placementKey)
-        // IronSource is skipped here because its reload happens in onAdImpression.
+        // IronSource is skipped here because its reload happens in onAdClosed.
         if (reloadAfterClose && network != AdNetwork.IRONSOURCE) {
             adManager.loadInterstitial(activity, placementKey,null)
         }

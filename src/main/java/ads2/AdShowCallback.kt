@@ -16,15 +16,15 @@ class AdShowCallback(
 ) : AdEventListener {
     
     /**
-     * Getter always returns true, so the reload in onAdClicked depends only on the network.
+     * Getter always returns true, so the reload in onAdShown depends only on the network.
      */
     private val reloadAfterClose
         get() = true
 
-    override fun onAdImpression(network: AdNetwork) {
+    override fun onAdClosed(network: AdNetwork) {
         if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "onAdDismissedFullScreenContent: ")
         // Records the show time and runs onDismissed. Only IronSource reloads here; other networks
-        // reload in onAdClicked.
+        // reload in onAdShown.
         adManager.lastShownTime = System.currentTimeMillis()
         adManager.loading = false
         onDismissed?.run()
@@ -40,7 +40,7 @@ class AdShowCallback(
         adManager.showBackupInterstitial(activity, onDismissed)
     }
 
-    override fun onAdClicked(network: AdNetwork) {
+    override fun onAdShown(network: AdNetwork) {
         if (AdConfigHolder.config!!.isAdMobLog) Log.d("TAG::", "onAdShowedFullScreenContent: ")
         adManager.loading = true
         // The placement's used ad is dropped from the cache before any reload, so it is not

@@ -13,9 +13,9 @@ class DelegatingAdCallback(
     private val activity: Activity
 ) : AdEventListener {
 
-    override fun onAdImpression(network: AdNetwork) {
+    override fun onAdClosed(network: AdNetwork) {
         // The delegate runs first, then the manager's state is updated.
-        delegate?.onAdImpression(network)
+        delegate?.onAdClosed(network)
         adManager.loading = false
         adManager.lastShownTime = System.currentTimeMillis()
     }
@@ -25,10 +25,10 @@ class DelegatingAdCallback(
         adManager.loading = false
     }
 
-    override fun onAdClicked(network: AdNetwork) {
-        delegate?.onAdClicked(network)
+    override fun onAdShown(network: AdNetwork) {
+        delegate?.onAdShown(network)
         adManager.loading = true
-        // On every click the backup ad is dropped and reloaded, whatever the network.
+        // On every show the backup ad is dropped and reloaded, whatever the network.
         adManager.loadedAds.remove(adManager.backupKey)
         adManager.loadInterstitial(activity, adManager.backupKey, null)
     }

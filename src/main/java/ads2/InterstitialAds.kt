@@ -83,7 +83,7 @@ class InterstitialAds(context: Context) {
 
             // Reached once every unit is exhausted or the attempt ends. onDone still runs, but
             // nothing is cached.
-            override fun onAdLoaded() {
+            override fun onAdFailed() {
                 onDone?.run()
             }
         }
@@ -97,10 +97,10 @@ class InterstitialAds(context: Context) {
         callback: InterstitialCallback?
     ) {
         // Takes the first enabled unit in list order. When none is left, the chain ends via
-        // onAdLoaded.
+        // onAdFailed.
         val adUnit = units.firstOrNull { it.enabled }
         if (adUnit == null) {
-            callback?.onAdLoaded()
+            callback?.onAdFailed()
             return
         }
         val network = adUnit.network
@@ -150,7 +150,7 @@ class InterstitialAds(context: Context) {
                 callback!!.onAdReady(ad)
             }
 
-            override fun onAdLoaded() {
+            override fun onAdFailed() {
                 // Drops this unit so the recursion moves on and eventually ends.
                 units.remove(adUnit)
                 // pass to next ads
@@ -164,13 +164,13 @@ class InterstitialAds(context: Context) {
      * @param onDone: callback when show done or failed
      */
     fun showBackupInterstitial(activity: Activity, onDone: Runnable?) {
-        // onDone runs on an impression or an error, never on a click alone.
+        // onDone runs on a close or an error, never on the show alone.
         val event = object : AdEventListener {
-            override fun onAdImpression(adNetwork: AdNetwork) {
+            override fun onAdClosed(adNetwork: AdNetwork) {
                 onDone?.run()
             }
 
-            override fun onAdClicked(adNetwork: AdNetwork) {}
+            override fun onAdShown(adNetwork: AdNetwork) {}
 
             override fun onAdError(error: String) {
                 onDone?.run()

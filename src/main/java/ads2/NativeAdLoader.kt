@@ -95,7 +95,7 @@ class NativeAdLoader(context: Context) {
             return
         }
         val callback: NativeAdCallback = object : NativeAdCallback {
-            override fun onNativeLoaded() {
+            override fun onNativeAdFailed() {
                 // Drops the current unit and recurses to the next enabled one. The chain ends by
                 // hiding the view once none remain.
                 units.remove(adUnit)
@@ -166,7 +166,7 @@ class NativeAdLoader(context: Context) {
             return
         }
         val nativeCallback: NativeAdCallback = object : NativeAdCallback {
-            override fun onNativeLoaded() {
+            override fun onNativeAdFailed() {
                 units.remove(adUnit)
                 loadWithFallback(context, configKey, units, callback)
             }

@@ -11,12 +11,12 @@ import ads2.AdNetwork
 
 class IronSourceAdapter : AdInterstitial {
     override fun show(activity: Activity, listener: AdEventListener) {
-        // When no interstitial is ready, the listener still gets onAdImpression, so the caller is
+        // When no interstitial is ready, the listener still gets onAdClosed, so the caller is
         // never left waiting for a show.
         if (IronSource.isInterstitialReady()) {
             IronSourceInterstitialManager.show(activity, listener)
         } else {
-            listener.onAdImpression(AdNetwork.IRONSOURCE)
+            listener.onAdClosed(AdNetwork.IRONSOURCE)
         }
     }
 

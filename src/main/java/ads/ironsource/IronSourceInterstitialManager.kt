@@ -41,7 +41,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdIntersti
             showCallbacks.add(listener)
             IronSource.showInterstitial()
         } else {
-            listener.onAdImpression(AdNetwork.IRONSOURCE)
+            listener.onAdClosed(AdNetwork.IRONSOURCE)
             // Reloads with no callback, so only callbacks queued earlier hear the result of this
             // load.
             prepare(activity, null)
@@ -84,8 +84,8 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdIntersti
         }
         isLoading = false
         ironSourceError?.errorMessage
-        // On failure, waiting callbacks get onAdLoaded, which carries no error detail.
-        loadCallbacks.forEach { it.onAdLoaded() }
+        // On failure, waiting callbacks get onAdFailed, which carries no error detail.
+        loadCallbacks.forEach { it.onAdFailed() }
         loadCallbacks.clear()
     }
 
@@ -100,7 +100,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdIntersti
             Log.d("IronsourceLoader", "onAdShowSucceeded: ")
         }
         // The list is not cleared here, so the same listeners also receive onAdClosed.
-        showCallbacks.forEach { it.onAdClicked(AdNetwork.IRONSOURCE) }
+        showCallbacks.forEach { it.onAdShown(AdNetwork.IRONSOURCE) }
     }
 
     override fun onAdShowFailed(ironSourceError: IronSourceError?, adInfo: AdInfo?) {
@@ -124,7 +124,7 @@ object IronSourceInterstitialManager : LevelPlayInterstitialListener, AdIntersti
         if (AdConfigHolder.config!!.isAdMobLog) {
             Log.d("IronsourceLoader", "onAdClosed: ")
         }
-        showCallbacks.forEach { it.onAdImpression(AdNetwork.IRONSOURCE) }
+        showCallbacks.forEach { it.onAdClosed(AdNetwork.IRONSOURCE) }
         showCallbacks.clear()
     }
 }

@@ -30,7 +30,7 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
         this.interstitialHandler?.let {
             it.show()
             showCallback=listener
-        } ?: listener.onAdImpression(AdNetwork.MINTEGRAL)
+        } ?: listener.onAdClosed(AdNetwork.MINTEGRAL)
     }
 
     override fun prepare(activity: Activity, listener: InterstitialCallback?):AdInterstitial {
@@ -63,27 +63,27 @@ internal class MintegralInterstitial(private val pid:String?, private val unitId
                     if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onResourceLoadFail: $message")
                     }
-                    loadCallback?.onAdLoaded()
+                    loadCallback?.onAdFailed()
                 }
 
                 override fun onAdShow(ids: MBridgeIds?) {
-                    showCallback?.onAdClicked(AdNetwork.MINTEGRAL)
+                    showCallback?.onAdShown(AdNetwork.MINTEGRAL)
                     if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdShow: ")
                     }
                 }
 
                 override fun onAdClose(ids: MBridgeIds?, info: RewardInfo?) {
-                    // Close and show failure both end with onAdImpression, giving the caller one
+                    // Close and show failure both end with onAdClosed, giving the caller one
                     // completion signal either way.
-                    showCallback?.onAdImpression(AdNetwork.MINTEGRAL)
+                    showCallback?.onAdClosed(AdNetwork.MINTEGRAL)
                     if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onAdClose: ")
                     }
                 }
 
                 override fun onShowFail(ids: MBridgeIds?, message: String?) {
-                    showCallback?.onAdImpression(AdNetwork.MINTEGRAL)
+                    showCallback?.onAdClosed(AdNetwork.MINTEGRAL)
                     if (AdConfigHolder.config!!.isAdMobLog) {
                         Log.d("MintegralInterstitial", "onShowFail: ")
                     }

@@ -25,15 +25,15 @@ import configstore.ConfigStore
 class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean) : AdLoader {
     @SuppressLint("CheckResult")
     override fun prepare(context: Context, callback: NativeAdCallback): AdLoader {
-        // A loading failure calls onNativeLoaded (the failure report) instead of propagating. The
-        // loader itself is returned either way.
+        // A loading failure calls onNativeAdFailed instead of propagating. The loader itself is
+        // returned either way.
         try {
             apps = fetchRecommendations(context)
             callback.onNativeLoaderReady(this)
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
-            callback.onNativeLoaded()
+            callback.onNativeAdFailed()
         }
         return this
     }
@@ -101,25 +101,25 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
             val app = chosenApp
             if (app != null) {
                 view.iconView?.let { Glide.with(it).load(app.iconUrl).into(it) }
-                view.c?.text = app.title
-                view.d?.text = app.description
-                view.f?.text = app.description
+                view.headlineView?.text = app.title
+                view.bodyView?.text = app.description
+                view.textView?.text = app.description
 
                 // The cover ImageView is recreated on every populate and replaces whatever the
                 // container held.
-                if (view.i != null) {
+                if (view.mediaView != null) {
                     val imageView = ImageView(view.context).apply {
                         Glide.with(this).load(app.coverUrl).into(this)
                     }
-                    view.i.removeAllViews()
-                    view.i.addView(imageView)
+                    view.mediaView.removeAllViews()
+                    view.mediaView.addView(imageView)
                 }
-                view.h?.let {
+                view.callToActionView?.let {
                     it.text = view.context.getString(R.string.title_install)
                     it.setOnClickListener { openApp(view, app) }
                 }
 
-                view.e?.rating = app.rate
+                view.ratingView?.rating = app.rate
                 view.setOnClickListener { openApp(view, app) }
             }
             view.visibility = View.VISIBLE

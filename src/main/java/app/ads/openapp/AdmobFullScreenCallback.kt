@@ -15,7 +15,7 @@ internal class AdmobFullScreenCallback(private val manager: AdmobOpenAppManager)
         manager.adUnitId?.let {
             manager.loadAd(it, null)
         }
-        manager.adEventListener?.onAdImpression(AdNetwork.ADMOB)
+        manager.adEventListener?.onAdClosed(AdNetwork.ADMOB)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -25,6 +25,6 @@ internal class AdmobFullScreenCallback(private val manager: AdmobOpenAppManager)
 
     override fun onAdShowedFullScreenContent() {
         AdmobOpenAppManager.isShowingAd = true
-        manager.adEventListener?.onAdClicked(AdNetwork.ADMOB)
+        manager.adEventListener?.onAdShown(AdNetwork.ADMOB)
     }
 }

@@ -13,7 +13,7 @@ internal class AdxFullScreenCallback(private val manager: AdxOpenAppManager) :
         AdxOpenAppManager.isShowingAd = false
         // The next ad is requested right after dismissal, using the current adUnitId.
         manager.loadAd(manager.adUnitId, null)
-        manager.adEventListener?.onAdImpression(AdNetwork.AD_MANAGER)
+        manager.adEventListener?.onAdClosed(AdNetwork.AD_MANAGER)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -22,6 +22,6 @@ internal class AdxFullScreenCallback(private val manager: AdxOpenAppManager) :
 
     override fun onAdShowedFullScreenContent() {
         AdxOpenAppManager.isShowingAd = true
-        manager.adEventListener?.onAdClicked(AdNetwork.AD_MANAGER)
+        manager.adEventListener?.onAdShown(AdNetwork.AD_MANAGER)
     }
 }

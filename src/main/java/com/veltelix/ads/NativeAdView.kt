@@ -11,9 +11,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 
 /**
- * The card a native ad or a recommended app is shown in: icon, title (c), body (d), text (f),
- * rating (e), call to action (h) and media (i), one under the other. It stays hidden until an ad
- * fills it.
+ * The card a native ad or a recommended app is shown in: icon, headline, body, text, rating, call
+ * to action and media, one under the other. It stays hidden until an ad fills it.
  */
 class NativeAdView @JvmOverloads constructor(
     context: Context,
@@ -22,23 +21,23 @@ class NativeAdView @JvmOverloads constructor(
     @JvmField
     val iconView: ImageView? = ImageView(context)
     @JvmField
-    val c: TextView? = TextView(context)
+    val headlineView: TextView? = TextView(context)
     @JvmField
-    val d: TextView? = TextView(context)
+    val bodyView: TextView? = TextView(context)
     @JvmField
-    val f: TextView? = TextView(context)
+    val textView: TextView? = TextView(context)
     @JvmField
-    val e: RatingBar? = RatingBar(context, null, android.R.attr.ratingBarStyleSmall)
+    val ratingView: RatingBar? = RatingBar(context, null, android.R.attr.ratingBarStyleSmall)
     @JvmField
-    val h: Button? = Button(context)
+    val callToActionView: Button? = Button(context)
     @JvmField
-    val i: ViewGroup? = FrameLayout(context)
+    val mediaView: ViewGroup? = FrameLayout(context)
 
     init {
         visibility = GONE
         addView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(iconView, c, d, f, e, h, i).forEach { addView(it) }
+            listOf(iconView, headlineView, bodyView, textView, ratingView, callToActionView, mediaView).forEach { addView(it) }
         })
     }
 }
