@@ -41,7 +41,7 @@ class AdsManager(
 
     private val sdkInitializer =
         lazy { AdSdkInitializer(context) }
-    private val configLoader =
+    private val interstitialAdsLazy =
         lazy { InterstitialAds(context) }
     @JvmField
     val adsCache =
@@ -50,26 +50,26 @@ class AdsManager(
         lazy { DataStoreProvider(context) }
     val bannerLoader =
         lazy { BannerAdLoader(context) }
-    private val interstitialLoader =
+    private val adsInitializer =
         lazy { AdsInitializer(context) }
     private val nativeAdManager =
         lazy { NativeAdLoader(context) }
     private val consentManager =
         lazy { ff.u(context) }
-    private val privacyManager =
+    private val agentContext =
         lazy { AgentContext(context) }
-    private val openAdHelper =
+    private val consentCheckerLazy =
         lazy { ConsentChecker() }
 
     val consentChecker: ConsentChecker
-        get() = openAdHelper.value
+        get() = consentCheckerLazy.value
 
     fun getNativeAdManager(): NativeAdLoader {
         return nativeAdManager.value
     }
 
     fun getInterstitialAds(): InterstitialAds {
-        return configLoader.value
+        return interstitialAdsLazy.value
     }
 
     /**
@@ -78,7 +78,7 @@ class AdsManager(
      */
     fun addLifecycleObservers(): AdsManager {
         // Open-app ads must already be set up
-        AdsManager2.instance!!
+        OpenAppAds.instance!!
 
         AdmobOpenAppManager.instance!!.also {
             ProcessLifecycleOwner.get()
@@ -99,7 +99,7 @@ class AdsManager(
      */
     fun clearOpenAppState(): AdsManager {
         // Open-app ads must already be set up
-        AdsManager2.instance!!
+        OpenAppAds.instance!!
 
         AdmobOpenAppManager.instance!!.appOpenAd = null
         AdxOpenAppManager.instance!!.appOpenAd = null
@@ -112,7 +112,7 @@ class AdsManager(
      */
     fun removeLifecycleObservers(): AdsManager {
         // Open-app ads must already be set up
-        AdsManager2.instance!!
+        OpenAppAds.instance!!
 
         AdmobOpenAppManager.instance!!.also {
             ProcessLifecycleOwner.get()
@@ -156,11 +156,11 @@ class AdsManager(
      */
     fun preload(): AdsManager {
         sdkInitializer.value
-        interstitialLoader.value
+        adsInitializer.value
         adsCache.value
         dataStore.value
         consentManager.value
-        privacyManager.value
+        agentContext.value
         bannerLoader.value
         getInterstitialAds()
         getNativeAdManager()
@@ -191,7 +191,7 @@ class AdsManager(
     }
 
     fun loadOpenAd(adListener: AdResultCallback<Unit>?): AdsManager {
-        val manager = AdsManager2.instance!!
+        val manager = OpenAppAds.instance!!
 
         var config: AdPlacement? = null
 

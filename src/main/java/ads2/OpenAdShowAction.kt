@@ -8,20 +8,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class OpenAdShowAction(
     private val shown: AtomicBoolean,
-    private val adsManager: ConsentChecker,
+    private val consentChecker: ConsentChecker,
     private val activity: Activity,
     private val listener: AdLifecycleListener,
-    private val isReload: Boolean
+    private val isVisible: Boolean
 ) : () -> Unit {
 
     override fun invoke() {
         // getAndSet(false) lets through only the first call made while the flag is true. Later
         // calls do nothing until the flag is set again.
         if (shown.getAndSet(false)) {
-            adsManager.checkConsent(
+            consentChecker.checkConsent(
                 activity = activity,
                 listener = listener,
-                isVisible = isReload
+                isVisible = isVisible
             )
         }
     }

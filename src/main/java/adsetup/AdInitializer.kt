@@ -3,7 +3,7 @@ package adsetup
 import android.app.Application
 import adconfig.AdConfig
 import ads2.AdConfigHolder
-import ads2.AdsManager2
+import ads2.OpenAppAds
 import com.veltelix.ads.AdmobOpenAppManager
 import com.veltelix.ads.AdxOpenAppManager
 
@@ -15,7 +15,7 @@ object AdInitializer {
     @JvmStatic
     fun init(application: Application, config: AdConfig) {
         AdConfigHolder.config = config
-        AdsManager2.instance = AdsManager2(application)
+        OpenAppAds.instance = OpenAppAds(application)
         AdmobOpenAppManager.instance = AdmobOpenAppManager(application)
         AdxOpenAppManager.instance = AdxOpenAppManager(application)
     }

@@ -8,7 +8,7 @@ import adconfig.AdConfigStore
 /**
  * Holds the ad config store and the app-open ad managers, each created lazily.
  */
-class AdsManager2(application: Application) {
+class OpenAppAds(application: Application) {
     // core
     val core by lazy {
         // The first access to core creates the shared store if needed.
@@ -27,6 +27,6 @@ class AdsManager2(application: Application) {
     fun getAdmobOpenManager() = admobOpen
 
     companion object {
-        var instance: AdsManager2? = null
+        var instance: OpenAppAds? = null
     }
 }
