@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's persisted values: shared preferences of the context the app hands the SDK (k7.c_2.m); in memory until it is set.
+// Stand-in for the analytics SDK's persisted values: shared preferences of the context the app hands the SDK (AgentContext.context); in memory until it is set.
 package app.analytics.core;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public final class PersistentStore {
     private static final Map<String, Object> memory = new HashMap<>();
 
     private static SharedPreferences prefs() {
-        Context context = k7.c_2.m;
+        Context context = agent.AgentContext.context;
         return context == null ? null : context.getSharedPreferences("analytics_store", Context.MODE_PRIVATE);
     }
 

@@ -48,10 +48,8 @@ public final class ApiKeyProvider extends Provider<ApiKeyStatus> {
             // The lookup goes through reflection, so any failure, including a missing Play
             // services library, lands in the catch with status 1.
             try {
-                int versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                 Class availabilityClass = GoogleApiAvailability.class;
                 Object availability = availabilityClass.getMethod("getInstance").invoke(null);
-                availabilityClass = GoogleApiAvailability.class;
                 Integer result = (Integer) availabilityClass.getMethod("isGooglePlayServicesAvailable", Context.class).invoke(availability, context);
                 int resultCode;
                 // A null result becomes -1, which maps to status 1 like any unlisted code.

@@ -7,7 +7,6 @@ public final class ApiKeyUpdateTask extends Task2 {
     @Override
     public final void execute() throws Exception {
         ApiKeyConfig newConfig = this.config;
-        boolean enabled = newConfig.enabled;
         ApiKeyProvider provider = this.listener.provider;
         provider.config = newConfig;
         ApiKeyProvider.dispatchStatus(provider);

@@ -19,8 +19,8 @@ public final class BreadcrumbStore {
     public static final char[] MAGIC;
     public static final String MAGIC_STRING;
     public static final int FILE_SIZE;
-    public static final int VERSION_OFFSET;
-    public static final int COUNT_OFFSET;
+    public static final int INDEX_OFFSET;
+    public static final int WRAPPED_OFFSET;
     public static final int DATA_OFFSET;
 
     public ByteBuffer buffer;
@@ -32,9 +32,9 @@ public final class BreadcrumbStore {
          MAGIC_STRING = new String(BreadcrumbStore.MAGIC);
          // Header followed by 207 slots of 512 bytes each.
          FILE_SIZE = BreadcrumbStore.MAGIC.length * 2 + 2 + 1 + 105984;
-         VERSION_OFFSET = BreadcrumbStore.MAGIC.length * 2;
-         COUNT_OFFSET = BreadcrumbStore.VERSION_OFFSET + 2;
-         DATA_OFFSET = BreadcrumbStore.COUNT_OFFSET + 1;
+         INDEX_OFFSET = BreadcrumbStore.MAGIC.length * 2;
+         WRAPPED_OFFSET = BreadcrumbStore.INDEX_OFFSET + 2;
+         DATA_OFFSET = BreadcrumbStore.WRAPPED_OFFSET + 1;
     }
 
     /**
@@ -82,10 +82,10 @@ public final class BreadcrumbStore {
             this.buffer = null;
             return;
         }
-        this.count = this.buffer.getShort(BreadcrumbStore.VERSION_OFFSET);
+        this.count = this.buffer.getShort(BreadcrumbStore.INDEX_OFFSET);
         // The index must lie in 0 to 206; anything else rejects the whole file.
         if (this.count >= 0 && this.count < 207) {
-            this.full = (this.buffer.get(BreadcrumbStore.COUNT_OFFSET) == 1);
+            this.full = (this.buffer.get(BreadcrumbStore.WRAPPED_OFFSET) == 1);
             return;
         }
         this.buffer = null;

@@ -1,12 +1,16 @@
 package app.analytics.core;
 
+import android.util.Log;
+
 import org.json.JSONObject;
+
+import logging.Logger;
 
 public final class ConfigItemParser {
 
     /**
      * Types string, localizedString and tombstone are accepted; any other type, including a
-     * missing one, is logged at level 6.
+     * missing one, is logged as an error.
      */
     public ConfigItemParser(JSONObject object) {
         String type = object.optString("type");
@@ -17,7 +21,7 @@ public final class ConfigItemParser {
         } else if (!"tombstone".equals(type)) {
             String prefix = "Unknown ConfigItem type: ";
             String typeText = String.valueOf(type);
-            AnalyticsTracker.logger.log(6, "ConfigItem", prefix.concat(typeText));
+            Logger.log(Log.ERROR, "ConfigItem", prefix.concat(typeText));
         }
     }
 }

@@ -6,12 +6,12 @@ import java.util.Map;
  * Starts disabled; it publishes CrashReports only while enabled is true.
  */
 public final class CrashReportProvider extends Provider<CrashReport> implements Thread.UncaughtExceptionHandler {
-    public BreadcrumbStore idGenerator;
+    public BreadcrumbStore breadcrumbs;
     public boolean enabled;
 
     public CrashReportProvider() {
         super("FlurryErrorProvider");
-        this.idGenerator = new BreadcrumbStore();
+        this.breadcrumbs = new BreadcrumbStore();
         this.enabled = false;
         // The shared registry is created lazily under its class lock, then this provider is added
         // to its handlers map, with a null value, under the map's own lock.
@@ -56,7 +56,7 @@ public final class CrashReportProvider extends Provider<CrashReport> implements 
                 CrashReport("uncaught", timestamp, message,
                 e.getClass().getName(), e,
                 params, null,
-                    this.idGenerator.getBreadcrumbs());
+                    this.breadcrumbs.getBreadcrumbs());
             this.publish(report);
         }
     }

@@ -26,7 +26,7 @@ public final class DeviceIdentifierFrame implements DataHandler {
         for (final Map.Entry<DeviceIdType, String> entry : ids.entrySet()) {
             if (entry.getKey().equals(DeviceIdType.AndroidInstallationId)) {
                 // Flag 2 is Base64.NO_WRAP: no line breaks expected in the input.
-                final byte[] decode = Base64.decode(entry.getValue(), 2);
+                final byte[] decode = Base64.decode(entry.getValue(), Base64.NO_WRAP);
                 final StringBuilder sb = new StringBuilder(decode.length * 2);
                 final char[] array = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
                 for (final byte b2 : decode) {

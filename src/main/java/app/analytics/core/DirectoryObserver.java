@@ -34,7 +34,7 @@ public final class DirectoryObserver extends FileObserver {
         // Events without a file name are ignored.
         if (filename != null) {
             //get rid of all but completed writes (8 is FileObserver.CLOSE_WRITE)
-            boolean completedWrite = (event & 8) != 0;
+            boolean completedWrite = (event & CLOSE_WRITE) != 0;
             if (completedWrite) {
                 Strings.appendAll(new StringBuilder(), this.path, "/", filename, " is written and closed\n");
                 //The file may be gone already. In the case that it is, then we should return

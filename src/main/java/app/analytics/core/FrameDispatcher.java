@@ -1,11 +1,13 @@
 package app.analytics.core;
 
+import android.util.Log;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
 import consent.Consent;
-import logging.AnalyticsTracker;
+import logging.Logger;
 
 /**
  * Routes one object by the type code fixed at construction; each case casts obj to a different
@@ -27,7 +29,7 @@ public final class FrameDispatcher implements DataHandler {
                 // A null consent is only logged; nothing is posted.
                 Consent consent = (Consent) obj;
                 if (consent == null) {
-                    AnalyticsTracker.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+                    Logger.log(Log.VERBOSE, "ConsentFrame", "Consent is null, do not send the frame.");
                 } else {
                     ConsentBlock consentBlock = new ConsentBlock();
                     FrameTask task = new FrameTask(consentBlock, 3);
@@ -61,7 +63,7 @@ public final class FrameDispatcher implements DataHandler {
                 // the original size, e.g. 12 entries become one entry with value "12".
                 if (map.size() > 10) {
                     int size = map.size();
-                    AnalyticsTracker.log(2, "OriginAttributeFrame", "MaxOriginParams exceeded: " + String.valueOf(size));
+                    Logger.log(Log.VERBOSE, "OriginAttributeFrame", "MaxOriginParams exceeded: " + String.valueOf(size));
                     map.clear();
                     map.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }

@@ -3,6 +3,7 @@ package app.analytics.core;
 import android.net.TrafficStats;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -61,7 +62,7 @@ public class HttpRequestTask extends AbstractFrame {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(connectTimeout);
             connection.setReadTimeout(readTimeout);
-            connection.setRequestMethod(androidx.appcompat.widget.u0_2.a(method));
+            connection.setRequestMethod(HttpMethods.name(method));
             connection.setInstanceFollowRedirects(followRedirects);
             // Only method 3 sends a request body, so only it enables output.
             connection.setDoOutput(IntEnumUtil.matches(3, method));
@@ -93,11 +94,11 @@ public class HttpRequestTask extends AbstractFrame {
                     // swallows it.
                     if (host != null && !isCancelled()) {
                         NetworkTask task = ((NetworkTaskCallback) host).task;
-                        byte[] data = task.responseBytes;
+                        byte[] data = task.requestBody;
                         // When data or the writer is null, the request goes out with an empty
                         // body.
                         if (data != null) {
-                            BodyWriter frameParser = task.responseParser;
+                            BodyWriter frameParser = task.bodyWriter;
                             if (frameParser != null) {
                                 frameParser.write(bos, data);
                             }
@@ -130,13 +131,13 @@ public class HttpRequestTask extends AbstractFrame {
             try {
                 // Only status 200 reads the normal stream; every other code, including other 2xx,
                 // reads the error stream.
-                stream = (responseCode == 200) ?
+                stream = (responseCode == HttpURLConnection.HTTP_OK) ?
                         connection.getInputStream() :
                         connection.getErrorStream();
                 bufferedInputStream = new BufferedInputStream(stream);
                 if (host != null && !isCancelled()) {
                     NetworkTask task = ((NetworkTaskCallback) host).task;
-                    ResponseReader listener = task.responseListener;
+                    ResponseReader listener = task.responseReader;
                     if (listener != null) {
                         task.responseObject = listener.read(bufferedInputStream);
                     }
@@ -178,20 +179,18 @@ public class HttpRequestTask extends AbstractFrame {
             return;
         }
         NetworkTask task = ((NetworkTaskCallback) host).task;
-        if (task.requestConfig != null && !task.isCancelled()) {
-            SendCallback callback = task.requestConfig;
+        if (task.sendCallback != null && !task.isCancelled()) {
+            SendCallback callback = task.sendCallback;
             // responseObject must be a String or null, or this cast throws.
             String response = (String) task.responseObject;
             int code = task.responseCode;
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 callback.sender.enqueue(new SendCallback.StatusTask(callback, code, response));
             }
-            if (code >= 200 && code < 300 || code == 400) {
-                Logger.log(5, callback.sender.tag, "Analytics report sent to " + callback.destination);
-                String tag = callback.sender.tag;
+            if (code >= 200 && code < 300 || code == HttpURLConnection.HTTP_BAD_REQUEST) {
+                Logger.log(Log.WARN, callback.sender.tag, "Analytics report sent to " + callback.destination);
                 AnalyticsSender.processResponse(response);
                 if (response != null) {
-                    String responseTag = callback.sender.tag;
                     "HTTP response: ".concat(response);
                 }
                 AnalyticsSender sender = callback.sender;
@@ -200,7 +199,7 @@ public class HttpRequestTask extends AbstractFrame {
                 sender.enqueue(new AnalyticsSender.SuccessTask(sender, code, reportId, payload));
                 callback.sender.onReportSent();
             } else {
-                Logger.log(5, callback.sender.tag, "Analytics report sent with error " + callback.destination);
+                Logger.log(Log.WARN, callback.sender.tag, "Analytics report sent with error " + callback.destination);
                 AnalyticsSender sender = callback.sender;
                 String reportId = callback.reportId;
                 sender.enqueue(new AnalyticsSender.FailureTask(sender, reportId));

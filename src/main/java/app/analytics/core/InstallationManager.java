@@ -1,9 +1,9 @@
 package app.analytics.core;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.Log;
 
-import androidx.activity.result.c_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -78,7 +78,7 @@ public final class InstallationManager {
         Context context = AgentContext.context;
         // getNoBackupFilesDir exists from API 21; older devices use files/no_backup. Both then add
         // the same hidden directory and the file name.
-        if (ApiLevels.isAtLeast(21)) {
+        if (ApiLevels.isAtLeast(Build.VERSION_CODES.LOLLIPOP)) {
             parent = context.getNoBackupFilesDir();
         } else {
             parent = new File(Strings.join(new StringBuilder().append(context.getFilesDir().getPath()), File.separator, "no_backup"));
@@ -138,7 +138,7 @@ public final class InstallationManager {
                 try {
                     // Algorithm 2 is used here and its id goes into the record, so decrypt can
                     // pick the matching cipher.
-                    Cipher cipher = Cipher.getInstance(c_2.e(2));
+                    Cipher cipher = Cipher.getInstance(CipherTransformations.get(2));
                     cipher.init(Cipher.ENCRYPT_MODE, key, iv);
                     encryptedBytes = cipher.doFinal(plainBytes);
                 } catch (InvalidKeyException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | NoSuchPaddingException e) {
@@ -196,7 +196,7 @@ public final class InstallationManager {
                             try {
                                 // Any cipher failure leaves decrypted null, so a missing id and an
                                 // unreadable one both return null.
-                                Cipher cipher = Cipher.getInstance(c_2.e(cipherId));
+                                Cipher cipher = Cipher.getInstance(CipherTransformations.get(cipherId));
                                 cipher.init(Cipher.DECRYPT_MODE, key, spec);
                                 decrypted = cipher.doFinal(payload);
                             } catch (InvalidKeyException | InvalidAlgorithmParameterException | BadPaddingException | IllegalBlockSizeException | NoSuchAlgorithmException | NoSuchPaddingException e) {

@@ -29,7 +29,7 @@ public final class ListSerializer<T> implements ObjectSerializer<List<T>> {
         listOut.writeInt(size);
 
         for(int i = 0; i < size; ++i) {
-            T value = (T)items.get(i);
+            T value = items.get(i);
             // Items go straight to out; DataOutputStream holds no buffer, so the count is already
             // in out ahead of them.
             this.itemSerializer.write(out, value);

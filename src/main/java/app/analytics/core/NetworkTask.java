@@ -5,11 +5,11 @@ import android.util.Log;
 import util.IntEnumUtil;
 
 public final class NetworkTask<RequestObjectType, ResponseObjectType> extends HttpRequestTask {
-    public SendCallback requestConfig;
-    public BodyWriter responseParser;
-    public ResponseReader responseListener;
+    public SendCallback sendCallback;
+    public BodyWriter bodyWriter;
+    public ResponseReader responseReader;
 
-    public byte[] responseBytes;
+    public byte[] requestBody;
 
     public ResponseObjectType responseObject;
 

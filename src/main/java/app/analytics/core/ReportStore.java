@@ -76,7 +76,7 @@ public final class ReportStore {
             int sequence = aBucket.sequence;
             BucketType type = aBucket.type;
             // Works on the map passed in, which need not be this.queue.
-            SparseArray<ReportBucket> byTypeQueue = (SparseArray) queue.get(type);
+            SparseArray<ReportBucket> byTypeQueue = queue.get(type);
             //create a queue by type if we don't already have one
             if (byTypeQueue ==null) {
                 byTypeQueue = new SparseArray<>();
@@ -116,7 +116,7 @@ public final class ReportStore {
 
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> entry = (Map.Entry) iterator.next();
-                String key = (String) entry.getKey();
+                String key = entry.getKey();
                 EntryValue bucketEntry = (EntryValue) entry.getValue();
 
                 // Save value

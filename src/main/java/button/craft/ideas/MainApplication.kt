@@ -1,5 +1,6 @@
 package button.craft.ideas
 
+import agent.AgentContext
 import adconfig.AdConfig
 import adsetup.AdInitializer
 import ads2.AdConfigHolder
@@ -199,7 +200,7 @@ class MainApplication : Application() {
         if (x6.d_2.a()) {
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) throw IllegalArgumentException("API key not specified")
 
-            k7.c_2.m = applicationContext
+            AgentContext.context = applicationContext
             r0_2.a().b = "YOUR_FLURRY_API_KEY"
 
             val analyticsExecutor: e3_2 = b_2.j()

@@ -1,8 +1,8 @@
-// Stand-in for a shrinker-outlined helper parked in this package: the analytics request's method code (IntEnumUtil 2 to 6) as its HTTP verb.
-package androidx.appcompat.widget;
+// Stand-in for the analytics SDK's request-method table: the method code (IntEnumUtil 2 to 6) as its HTTP verb.
+package app.analytics.core;
 
-public final class u0_2 {
-    public static String a(int method) {
+public final class HttpMethods {
+    public static String name(int method) {
         switch (method) {
             case 2:
                 return "GET";

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's codeless-indexing trigger that SessionTracker keeps (only created, never called).
-package app.device2;
+package app.device;
 
 public class EventSink {
 }

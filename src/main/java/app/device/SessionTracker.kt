@@ -1,8 +1,9 @@
-package app.device2
+package app.device
 
 import android.hardware.SensorManager
 import androidx.activity.c_2
 import com.facebook.FacebookSdk
+import com.facebook.appevents.codeless.ViewIndexer
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -18,7 +19,7 @@ class SessionTracker {
         private var running: Boolean
             get() = s6.b_2.h
             set(value) { s6.b_2.h = value }
-        private var sensorListener: SensorListener? = null
+        private var viewIndexer: ViewIndexer? = null
         private var sensorManager: SensorManager? = null
 
         @JvmStatic
@@ -42,19 +43,19 @@ class SessionTracker {
         }
     }
 
-    fun dispatch(eventName: String) {
+    fun checkCodelessSession(applicationId: String) {
         if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
         try {
-            // One check at a time: a dispatch while one is queued or running is dropped.
+            // One check at a time: a call while one is queued or running is dropped.
             if (running) {
                 return
             }
             running = true
 
-            FacebookSdk.getExecutor().execute(c_2(eventName, 20))
+            FacebookSdk.getExecutor().execute(c_2(applicationId, 20))
         } catch (th: Throwable) {
             CrashShieldHandler.handleThrowable(th, this)
             return
