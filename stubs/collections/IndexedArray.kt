@@ -1,4 +1,4 @@
-// Stand-in for the library's indexed array type that collections/IteratorsKt walks.
+// Stand-in for the library's indexed array type that collections/Iterators.kt walks.
 package collections
 
 interface IndexedArray<T> {

@@ -1,5 +1,3 @@
-@file:JvmName("FragmentExtensionsKt")
-
 package app.ui.helpers
 
 import ads.DelayedRunnable
