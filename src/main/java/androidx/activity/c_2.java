@@ -293,7 +293,6 @@ public final class c_2 implements Runnable {
                 return;
             case 11:
                 ChooseCategoriesFragment categoriesFragment = (ChooseCategoriesFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] categoriesProperties = ChooseCategoriesFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
                 // The follow-up action is passed to showInterstitialAd as a callback rather than
                 // run directly.
@@ -302,13 +301,11 @@ public final class c_2 implements Runnable {
                 return;
             case 12:
                 ElectricsDetailFragment electricsFragment = (ElectricsDetailFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] electricsProperties = ElectricsDetailFragment.delegatedProperties;
                 FragmentExtensionsKt.logEvent(electricsFragment, "click_back_in_electric_details", null);
                 FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new g_2(electricsFragment, 13));
                 return;
             case 13:
                 FunnySoundsFragment funnySoundsFragment = (FunnySoundsFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] funnySoundsProperties = FunnySoundsFragment.properties;
                 FragmentExtensionsKt.logEvent(funnySoundsFragment, "click_back_funny_sounds_screen", null);
                 FragmentExtensionsKt.showInterstitialAd(funnySoundsFragment, "full_back", new FunnySoundsClick(funnySoundsFragment, 1));
                 return;
@@ -334,7 +331,6 @@ public final class c_2 implements Runnable {
                 return;
             case 17:
                 RemoveQuasaTor removeQuasaTor = (RemoveQuasaTor) this.c;
-                kotlin.reflect.KProperty<Object>[] removeBrokenProperties = RemoveQuasaTor.propertyDelegates;
                 Intrinsics.checkNotNullParameter(removeQuasaTor, "this$0");
                 // While the overlay service is still running the user stays here and sees a toast.
                 // Only once it has stopped does back navigate to the category screen.
@@ -350,7 +346,6 @@ public final class c_2 implements Runnable {
                 return;
             case 18:
                 StartFragment startFragment = (StartFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] startProperties = StartFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 FragmentExtensionsKt.navigateToDestination(startFragment, R.id.categoryFragment, null);
                 return;

@@ -26,7 +26,6 @@ public final class BrokenDetailsClick implements Runnable {
         switch (this.kind) {
             case 0:
                 BrokenDetailsFragment fragment = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
                 FragmentExtensionsKt.logEvent(fragment, "click_back_screen_details", null);
                 // Navigation is not done here; the kind 1 callback handed to the ad call performs
                 // it.
@@ -34,7 +33,6 @@ public final class BrokenDetailsClick implements Runnable {
                 return;
             default:
                 BrokenDetailsFragment fragment2 = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentExtensionsKt.navigateWithTransition(fragment2, R.id.categoryFragment);
                 return;

@@ -25,7 +25,6 @@ public final class ChooseCategoriesClick implements Runnable {
         switch (this.kind) {
             case 0:
                 ChooseCategoriesFragment fragment = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates = ChooseCategoriesFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation is left to the kind 1 callback passed to the ad call.
                 FragmentExtensionsKt.showInterstitialAd(fragment, "full_other", new ChooseCategoriesClick(fragment, 1));
@@ -33,7 +32,6 @@ public final class ChooseCategoriesClick implements Runnable {
                 return;
             default:
                 ChooseCategoriesFragment fragment2 = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates2 = ChooseCategoriesFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentExtensionsKt.navigateUp(fragment2);
                 return;

@@ -36,13 +36,11 @@ public final class FunnySoundsClick implements Runnable {
         switch (i) {
             case 0:
                 FunnySoundsFragment fragment = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates = FunnySoundsFragment.properties;
                 FragmentExtensionsKt.logEvent(fragment, "click_back_funny_sounds_screen", null);
                 FragmentExtensionsKt.showInterstitialAd(fragment, "full_back", new FunnySoundsClick(fragment, nextKind));
                 return;
             default:
                 Fragment fragment2 = this.fragment;
-                kotlin.reflect.KProperty<Object>[] delegates2 = FunnySoundsFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Activity, intent and extras may each be null; any missing link leaves feature
                 // null.

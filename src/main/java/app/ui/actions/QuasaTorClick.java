@@ -34,7 +34,6 @@ public final class QuasaTorClick implements Runnable {
             case 0:
                 BrokenDetailsFragment fragment = this.fragment;
                 QuasaTor quasaTor = this.screen;
-                kotlin.reflect.KProperty<Object>[] delegates = BrokenDetailsFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(quasaTor, "$quasaTor");
                 FragmentExtensionsKt.navigateToDestination(fragment, R.id.playBrokenFragment, new PlayBrokenFragmentArgs(quasaTor).toBundle());
@@ -44,7 +43,6 @@ public final class QuasaTorClick implements Runnable {
                 QuasaTor brokenItem = this.screen;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(brokenItem, "$brokenItem");
-                kotlin.reflect.KProperty<Object>[] delegates2 = BrokenDetailsFragment.propertyDelegates;
                 MainViewModel viewModel = fragment2.getViewModel();
                 // Throws NullPointerException if getViewModel() returned null, before the
                 // repository is touched.

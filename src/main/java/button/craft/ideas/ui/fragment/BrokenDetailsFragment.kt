@@ -36,7 +36,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModeSource
 import ui.viewmodel.MainViewModel
-import kotlin.reflect.KProperty
 
 /**
  * Shows the broken-screen items in the layout version chosen by remote config, plus the
@@ -176,15 +175,5 @@ class BrokenDetailsFragment : LayoutFragment() {
         viewModel.brokenScreens.observe(viewLifecycleOwner) {
             brokenItemAdapter.submitList(it)
         }
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java actions read them. */
-        @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(
-            BrokenDetailsFragment::bannerView, BrokenDetailsFragment::rvBrokenItemsView,
-            BrokenDetailsFragment::llRemoveBrokenView, BrokenDetailsFragment::switchRemoveBrokenView,
-            BrokenDetailsFragment::ivTutorialView, BrokenDetailsFragment::nativeAdViewProperty
-        )
     }
 }

@@ -20,7 +20,6 @@ import com.veltelix.ads.NativeAdView
 import button.craft.ideas.core.base.bindView
 import com.google.android.material.appbar.MaterialToolbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import kotlin.reflect.KProperty
 
 class ChooseCategoriesFragment : LayoutFragment() {
     /** The view model's delegate, which the Java category pick (TaskRunner kind 8) reads. */
@@ -84,16 +83,5 @@ class ChooseCategoriesFragment : LayoutFragment() {
         viewModel.categories.observe(viewLifecycleOwner, {
             adapter.submitList(it)
         })
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back actions read them. */
-        @JvmField
-        val viewProperties: Array<KProperty<Any?>> = arrayOf(
-            ChooseCategoriesFragment::rcvCategories, ChooseCategoriesFragment::native,
-            ChooseCategoriesFragment::banner, ChooseCategoriesFragment::toolbar,
-            ChooseCategoriesFragment::nativeBig, ChooseCategoriesFragment::nativeSmall,
-            ChooseCategoriesFragment::ivArrowDown
-        )
     }
 }

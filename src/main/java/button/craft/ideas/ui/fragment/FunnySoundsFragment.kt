@@ -31,7 +31,6 @@ import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import ui.viewmodel.SoundViewModel
-import kotlin.reflect.KProperty
 
 class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
     val viewModel: SoundViewModel by activityViewModel()
@@ -188,16 +187,5 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
                 navigateToDestination(R.id.chooseCategoriesFragment)
             }
         }
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back actions read them. */
-        @JvmField
-        val properties: Array<KProperty<Any?>> = arrayOf(
-            FunnySoundsFragment::banner, FunnySoundsFragment::vp2HairClipper,
-            FunnySoundsFragment::rvHairClipper, FunnySoundsFragment::tvToolbar,
-            FunnySoundsFragment::btnNext, FunnySoundsFragment::btnPrev,
-            FunnySoundsFragment::fabAdd, FunnySoundsFragment::nativeAdView
-        )
     }
 }

@@ -15,7 +15,6 @@ import app.ui.helpers.toggleOverlayService
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
 import config.LayoutVersion
-import kotlin.reflect.KProperty
 
 /**
  * Screen whose layout variant comes from remote config; it logs a view event on setup and reuses
@@ -59,11 +58,5 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun initData() {
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back action (c_2 kind 17) reads them. */
-        @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(RemoveQuasaTor::btnTurnOff, RemoveQuasaTor::banner)
     }
 }

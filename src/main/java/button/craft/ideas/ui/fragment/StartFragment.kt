@@ -33,7 +33,6 @@ import app.config.RemoteConfigManager
 
 import update.ForceUpdate
 import update.VersionInfo
-import kotlin.reflect.KProperty
 
 class StartFragment : LayoutFragment(), View.OnClickListener {
     private val btnStart: View by bindView(R.id.btnStart)
@@ -44,11 +43,6 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
     @JvmField
     var checkOverlayPermission = true
 
-    companion object {
-        /** The views bound by delegate, as the start button's action (c_2 kind 18) reads them. */
-        @JvmField
-        val viewProperties: Array<KProperty<Any>> = arrayOf(StartFragment::btnStart, StartFragment::banner)
-    }
     override fun getLayoutId(): Int {
         // The layout is picked from remote config each time this is called, so a changed value
         // takes effect on the next view creation.
