@@ -311,7 +311,6 @@ public final class c_2 implements Runnable {
                 return;
             case 14:
                 AirHornFragment airHornFragment = (AirHornFragment) this.c;
-                AirHornFragment.Companion airHornCompanion = AirHornFragment.Companion;
                 airHornFragment.startPlayback();
                 return;
             case 15:
@@ -372,7 +371,6 @@ public final class c_2 implements Runnable {
                 }
                 try {
                     Bundle bundle = new Bundle();
-                    FacebookSdk sdk = FacebookSdk.INSTANCE;
                     AttributionIdentifiers deviceIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                     // extinfo is a positional JSON array: device model, an identifier or "", a
                     // fixed "0", "1" or "0" from x6.d_2.d(), then language_country. Example:
@@ -423,7 +421,6 @@ public final class c_2 implements Runnable {
                 }
             case 21:
                 DeviceAuthDialog dialog = (DeviceAuthDialog) this.c;
-                DeviceAuthDialog.Companion dialogCompanion = DeviceAuthDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 com.facebook.login.DeviceAuthPoll.poll(dialog);
                 return;

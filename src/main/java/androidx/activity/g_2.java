@@ -41,7 +41,6 @@ import appevents.EventProcessor;
 import compat.AppDelegate;
 import compat.LocalesStorage;
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
@@ -279,8 +278,7 @@ public final class g_2 implements Runnable {
                // Either the intent extra or a running BrokenOverlayService routes to the remove
                // flow instead of the start screen.
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
-                  kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-                  RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                  RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                   ConfigStore store = holder.getRemoteConfig().configStore;
                   // Active value first, then the default, else an empty string.
                   String removeType = ConfigStore.readString(store.activeValues, "config_remove_broken_type");

@@ -5,7 +5,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class RemoteConfigManager {
 
-    private val flurryHolder = lazy { FlurryHolder() }
     private val configHolder = lazy(ConfigHolderFactory)
 
     fun fetchConfig(callback: Runnable) {

@@ -23,15 +23,10 @@ object WallpaperSetter {
             val headersBuilder = LazyHeaders.Builder()
             headersBuilder.addHeader("Accept", "application/vnd.github.v3.raw")
             headersBuilder.addHeader("Authorization", "token $token")
-            val reqHeaders = headersBuilder.build()
 
             // A null url becomes an empty path segment after the base.
             val requestUrl = "${AssetOrigin.value}/sample-org/sample-assets/main/${wallpaper.url ?: ""}"
-            val wallpRequ = GlideUrl(requestUrl, reqHeaders)
-
-            val baseReq = Glide.with(activity).asBitmap().load(wallpRequ)
-
-            baseReq.into(
+            Glide.with(activity).asBitmap().load(GlideUrl(requestUrl, headersBuilder.build())).into(
                 WallpaperTarget(activity, manager, wallpaperMode, null, requestUrl)
             )
         } catch (ex: Exception) {

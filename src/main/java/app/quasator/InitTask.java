@@ -15,7 +15,6 @@ import com.facebook.appevents.FlushReason;
 import com.google.gson.Gson;
 
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -70,8 +69,7 @@ public final class InitTask implements Callable {
    */
   private static SoundResponse gets$lambda$1(LocalAppDataSource this$0) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+    RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
     // Activated value first, then the in-app default, else an empty string.
     String jsonConfig = holder.getRemoteConfig().getString("air_horn_config");
@@ -123,7 +121,6 @@ public final class InitTask implements Callable {
    * The callback therefore sees the restored state.
    */
   private static java.lang.Object initializeAutoLogging(com.facebook.FacebookSdk.InitializeCallback callback) {
-    com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
     com.facebook.AccessTokenManager accessTokenManager = com.facebook.AccessTokenManager.Companion.getInstance();
     AccessToken accessToken;
     if (com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, 0).contains("com.facebook.AccessTokenManager.CachedAccessToken")) {
@@ -174,7 +171,6 @@ public final class InitTask implements Callable {
     }
     Context context = com.facebook.FacebookSdk.getApplicationContext();
     String appId = com.facebook.FacebookSdk.getApplicationId();
-    AppEventsLoggerImpl.Companion.getClass();
     if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
       AppEventsLoggerImpl logger = new AppEventsLoggerImpl(context, appId, null);
       java.util.concurrent.Executor executor = AppEventsLoggerImpl.getAnalyticsExecutor();
@@ -185,7 +181,6 @@ public final class InitTask implements Callable {
         throw new java.lang.IllegalStateException("Required value was null.".toString());
       }
     }
-    UserSettingsManager.INSTANCE.getClass();
     if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(UserSettingsManager.class)) {
       try {
         Context sdkContext = com.facebook.FacebookSdk.getApplicationContext();
@@ -216,7 +211,6 @@ public final class InitTask implements Callable {
     AppEventsLoggerImpl applicationLogger = new AppEventsLoggerImpl(applicationContext, null, null);
     if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(applicationLogger)) {
       try {
-        com.facebook.appevents.AppEventQueue eventQueue = com.facebook.appevents.AppEventQueue.INSTANCE;
         // Pending app events are flushed with the EXPLICIT reason as the last startup step.
         FlushReason flushReason = FlushReason.EXPLICIT;
         com.facebook.appevents.AppEventQueue.flush(flushReason);

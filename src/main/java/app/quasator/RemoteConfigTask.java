@@ -9,7 +9,6 @@ import button.craft.ideas.data.model.homeitem.HomeFeatureRemote;
 import com.google.gson.Gson;
 
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 
 import java.lang.reflect.Type;
@@ -53,7 +52,6 @@ public final class RemoteConfigTask implements Callable {
   }
 
   private static java.lang.Object appCacheTask() {
-     io.reactivex.Scheduler instance = AndroidSchedulers.mainThread();
      return AndroidSchedulers.from(android.os.Looper.getMainLooper());
   }
 
@@ -71,8 +69,7 @@ public final class RemoteConfigTask implements Callable {
   private static java.lang.Object wallpaperConfigTask() {
     // Starts empty, so with neither value present Gson returns null and this task returns null.
     String jsonConfig = "";
-    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+    RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
     // Activated value first, then the in-app default.
     jsonConfig = holder.getRemoteConfig().getString("broken_wallpapers_config");
@@ -83,8 +80,7 @@ public final class RemoteConfigTask implements Callable {
 
   private static java.lang.Object homeFeatureTask() {
     String jsonConfig = "";
-    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+    RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
     // Activated value first, then the in-app default.
     jsonConfig = holder.getRemoteConfig().getString("config_key_index_feature_home");

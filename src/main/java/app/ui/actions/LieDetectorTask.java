@@ -124,7 +124,6 @@ public final class LieDetectorTask implements Runnable {
                         boolean isTruth = true;
                         if (!(bool != null)) {
                             // No forced result: pick truth or lie at random.
-                            kotlin.random.Random.Default companion = kotlin.random.Random.Default;
                             isTruth = kotlin.random.Random.Default.nextBoolean();
                         } else if (bool != null) {
                             isTruth = bool.booleanValue();
