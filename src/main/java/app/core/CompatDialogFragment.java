@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public class CompatDialogFragment extends DialogFragment {
                 // not focusable and not touchable
                 dialog.getWindow().addFlags(24);
             }
-            compatDialog.supportRequestWindowFeature(1);
+            compatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         } else {
             super.setupDialog(dialog, style);
         }

@@ -123,8 +123,8 @@ public final class InitTask implements Callable {
   private static java.lang.Object initializeAutoLogging(com.facebook.FacebookSdk.InitializeCallback callback) {
     com.facebook.AccessTokenManager accessTokenManager = com.facebook.AccessTokenManager.Companion.getInstance();
     AccessToken accessToken;
-    if (com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, 0).contains("com.facebook.AccessTokenManager.CachedAccessToken")) {
-      String string = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, 0).getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
+    if (com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).contains("com.facebook.AccessTokenManager.CachedAccessToken")) {
+      String string = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.AccessTokenManager.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).getString("com.facebook.AccessTokenManager.CachedAccessToken", null);
       if (string != null) {
         try {
           accessToken = AccessToken.Companion.createFromJSONObject$facebook_core_release(new JSONObject(string));
@@ -141,7 +141,7 @@ public final class InitTask implements Callable {
       accessTokenManager.setCurrentAccessToken(accessToken);
     }
     ProfileManager profileManager = ProfileManager.Companion.getInstance();
-    String string2 = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.ProfileCache.SHARED_PREFERENCES_NAME, 0).getString("com.facebook.ProfileManager.CachedProfile", null);
+    String string2 = com.facebook.FacebookSdk.getApplicationContext().getSharedPreferences(com.facebook.ProfileCache.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).getString("com.facebook.ProfileManager.CachedProfile", null);
     Profile profile = null;
     if (string2 != null) {
       try {
