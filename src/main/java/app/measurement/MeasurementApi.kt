@@ -3,9 +3,9 @@ package app.measurement
 import android.net.Uri
 import android.view.InputEvent
 import futures.asListenableFuture
-import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest as DeletionParams
-import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest as WebSourceRequest
-import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest as WebTriggerRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ abstract class MeasurementApi {
          *
          * @param deletionRequest deletion parameters
          */
-        fun deleteRegistrations(deletionRequest: DeletionParams): ListenableFuture<Unit> {
+        fun deleteRegistrations(deletionRequest: DeletionRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
@@ -69,7 +69,7 @@ abstract class MeasurementApi {
          *
          * @param request web source params
          */
-        fun registerWebSource(request: WebSourceRequest): ListenableFuture<Unit> {
+        fun registerWebSource(request: WebSourceRegistrationRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
 
@@ -78,7 +78,7 @@ abstract class MeasurementApi {
          *
          * @param request web trigger params
          */
-        fun registerWebTrigger(request: WebTriggerRequest): ListenableFuture<Unit> {
+        fun registerWebTrigger(request: WebTriggerRegistrationRequest): ListenableFuture<Unit> {
             throw NullPointerException()
         }
     }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 abstract class TopicsManagerFutures {
-    private class Api33Ext4JavaImpl(private val a: TopicsManager) : TopicsManagerFutures() {
+    private class Api33Ext4JavaImpl(private val mTopicsManager: TopicsManager) : TopicsManagerFutures() {
         fun getTopicsAsync(request: GetTopicsRequest): ListenableFuture<GetTopicsResponse> {
             return CoroutineScope(Dispatchers.Main).async {
-                // The request is forwarded as-is to N; no validation happens here.
-                a.getTopics(request)
+                // The request is forwarded as-is to the topics manager; no validation happens here.
+                mTopicsManager.getTopics(request)
             }.asListenableFuture()
         }
     }
