@@ -1,7 +1,4 @@
-package app.work;
-
-import android.app.NotificationManager;
-import android.content.Context;
+package androidx.work.impl.foreground;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -19,6 +16,6 @@ public final class CancelNotificationRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Removes only the notification posted under this id.
-		((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
+		service.mNotificationManager.cancel(notificationId);
 	}
 }

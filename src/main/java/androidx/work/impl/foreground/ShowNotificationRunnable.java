@@ -1,8 +1,6 @@
-package app.work;
+package androidx.work.impl.foreground;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -24,6 +22,6 @@ public final class ShowNotificationRunnable implements Runnable {
 	public final void run() {
 		// Posting with an id that is already shown replaces that notification instead of adding a
 		// second one.
-		((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
+		service.mNotificationManager.notify(notificationId, notification);
 	}
 }
