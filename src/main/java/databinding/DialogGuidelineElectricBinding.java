@@ -61,19 +61,19 @@ public final class DialogGuidelineElectricBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.btnGotIt;
-			MaterialButton btnGotIt = (MaterialButton) ViewBindings.findChildViewById(root, id);
+			MaterialButton btnGotIt = ViewBindings.findChildViewById(root, id);
 			if (btnGotIt == null) break missingId;
 			id = R.id.ckbDoNotShow;
-			CheckBox ckbDoNotShow = (CheckBox) ViewBindings.findChildViewById(root, id);
+			CheckBox ckbDoNotShow = ViewBindings.findChildViewById(root, id);
 			if (ckbDoNotShow == null) break missingId;
 			id = R.id.tvDoNotShow;
-			TextView tvDoNotShow = (TextView) ViewBindings.findChildViewById(root, id);
+			TextView tvDoNotShow = ViewBindings.findChildViewById(root, id);
 			if (tvDoNotShow == null) break missingId;
 			id = R.id.tvHowtoOff;
-			MaterialTextView tvHowtoOff = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvHowtoOff = ViewBindings.findChildViewById(root, id);
 			if (tvHowtoOff == null) break missingId;
 			id = R.id.tvTitle;
-			MaterialTextView tvTitle = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvTitle = ViewBindings.findChildViewById(root, id);
 			if (tvTitle == null) break missingId;
 			return new DialogGuidelineElectricBinding((LinearLayout) root, btnGotIt, ckbDoNotShow, tvDoNotShow, tvHowtoOff, tvTitle);
 		}

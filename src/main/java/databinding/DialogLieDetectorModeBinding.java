@@ -41,7 +41,7 @@ public final class DialogLieDetectorModeBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.btnGotIt;
-			MaterialButton btnGotIt = (MaterialButton) ViewBindings.findChildViewById(root, id);
+			MaterialButton btnGotIt = ViewBindings.findChildViewById(root, id);
 			if (btnGotIt == null) break missingId;
 			return new DialogLieDetectorModeBinding((LinearLayout) root, btnGotIt);
 		}

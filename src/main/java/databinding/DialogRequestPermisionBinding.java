@@ -50,13 +50,13 @@ public final class DialogRequestPermisionBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.textDesPermission;
-			MaterialTextView textDesPermission = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView textDesPermission = ViewBindings.findChildViewById(root, id);
 			if (textDesPermission == null) break missingId;
 			id = R.id.tvCancel;
-			MaterialTextView tvCancel = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvCancel = ViewBindings.findChildViewById(root, id);
 			if (tvCancel == null) break missingId;
 			id = R.id.tvOk;
-			MaterialTextView tvOk = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvOk = ViewBindings.findChildViewById(root, id);
 			if (tvOk == null) break missingId;
 			return new DialogRequestPermisionBinding((LinearLayout) root, textDesPermission, tvCancel, tvOk);
 		}

@@ -57,16 +57,16 @@ public final class FragmentLanguageBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.ivTick;
-			ImageView ivTick = (ImageView) ViewBindings.findChildViewById(root, id);
+			ImageView ivTick = ViewBindings.findChildViewById(root, id);
 			if (ivTick == null) break missingId;
 			id = R.id.nativeAdView;
-			NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, id);
+			NativeAdView nativeAdView = ViewBindings.findChildViewById(root, id);
 			if (nativeAdView == null) break missingId;
 			id = R.id.rvLanguage;
-			RecyclerView rvLanguage = (RecyclerView) ViewBindings.findChildViewById(root, id);
+			RecyclerView rvLanguage = ViewBindings.findChildViewById(root, id);
 			if (rvLanguage == null) break missingId;
 			id = R.id.toolbar;
-			MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, id);
+			MaterialToolbar toolbar = ViewBindings.findChildViewById(root, id);
 			if (toolbar == null) break missingId;
 			return new FragmentLanguageBinding((ConstraintLayout) root, ivTick, nativeAdView, rvLanguage, toolbar);
 		}

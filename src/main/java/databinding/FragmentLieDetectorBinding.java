@@ -75,28 +75,28 @@ public abstract class FragmentLieDetectorBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.banner;
-			FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(root, id);
+			FrameLayout banner = ViewBindings.findChildViewById(root, id);
 			if (banner == null) break missingId;
 			id = R.id.imageLie;
-			ImageView imageLie = (ImageView) ViewBindings.findChildViewById(root, id);
+			ImageView imageLie = ViewBindings.findChildViewById(root, id);
 			if (imageLie == null) break missingId;
 			id = R.id.imageTruth;
-			ImageView imageTruth = (ImageView) ViewBindings.findChildViewById(root, id);
+			ImageView imageTruth = ViewBindings.findChildViewById(root, id);
 			if (imageTruth == null) break missingId;
 			id = R.id.ivFinger;
-			ImageView ivFinger = (ImageView) ViewBindings.findChildViewById(root, id);
+			ImageView ivFinger = ViewBindings.findChildViewById(root, id);
 			if (ivFinger == null) break missingId;
 			id = R.id.ivSetting;
-			ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(root, id);
+			ImageView ivSetting = ViewBindings.findChildViewById(root, id);
 			if (ivSetting == null) break missingId;
 			id = R.id.lottieHeart;
-			LottieAnimationView lottieHeart = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+			LottieAnimationView lottieHeart = ViewBindings.findChildViewById(root, id);
 			if (lottieHeart == null) break missingId;
 			id = R.id.rippleBackground;
-			RippleBackground rippleBackground = (RippleBackground) ViewBindings.findChildViewById(root, id);
+			RippleBackground rippleBackground = ViewBindings.findChildViewById(root, id);
 			if (rippleBackground == null) break missingId;
 			id = R.id.tvGuide;
-			MaterialTextView tvGuide = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvGuide = ViewBindings.findChildViewById(root, id);
 			if (tvGuide == null) break missingId;
 			return new LieDetectorBindingImpl((LinearLayout) root, banner, imageLie, imageTruth, ivFinger, ivSetting, lottieHeart, rippleBackground, tvGuide);
 		}

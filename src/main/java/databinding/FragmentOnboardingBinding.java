@@ -57,16 +57,16 @@ public final class FragmentOnboardingBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.btnNext;
-			MaterialTextView btnNext = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView btnNext = ViewBindings.findChildViewById(root, id);
 			if (btnNext == null) break missingId;
 			id = R.id.dotsIndicator;
-			DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(root, id);
+			DotsIndicator dotsIndicator = ViewBindings.findChildViewById(root, id);
 			if (dotsIndicator == null) break missingId;
 			id = R.id.nativeAdView;
-			NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(root, id);
+			NativeAdView nativeAdView = ViewBindings.findChildViewById(root, id);
 			if (nativeAdView == null) break missingId;
 			id = R.id.viewPager;
-			ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
+			ViewPager2 viewPager = ViewBindings.findChildViewById(root, id);
 			if (viewPager == null) break missingId;
 			return new FragmentOnboardingBinding((ConstraintLayout) root, btnNext, dotsIndicator, nativeAdView, viewPager);
 		}

@@ -49,7 +49,6 @@ import androidx.core.os.LocaleListCompat;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import ui.dialog.ExitDialog;
 import app.ui.helpers.FragmentExtensionsKt;
-import livedata.ScreenLiveData;
 import messaging.IntentServiceConnection;
 import messaging.PreferencesQueue;
 import permission.OverlayPermission;
@@ -303,7 +302,7 @@ public final class g_2 implements Runnable {
                   // An empty, missing or unknown key falls back to NotificationAction.DEFAULT.
                   NotificationAction type = selected == null ? NotificationAction.DEFAULT : selected;
                   MainViewModel viewModel = (MainViewModel)fragment.viewModelLazy.getValue();
-                  ((ScreenLiveData)viewModel.getSelection()).postValue(type);
+                  viewModel.getSelection().postValue(type);
                   // Returns without navigating. The view model post drives what happens next.
                   return;
                }

@@ -46,7 +46,7 @@ public final class BrokenItemBinding implements ViewBinding {
 		// idx always names the view being looked up, so the error reports the first missing one.
 		// If the icon is found but the progress view is not, it names progress_circular.
 		int idx = R.id.ivBroken;
-		ImageView ivBroken = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBroken);
+		ImageView ivBroken = ViewBindings.findChildViewById(root, R.id.ivBroken);
 		if (ivBroken != null) {
 			idx = com.appsflyer.R.id.progress_circular;
 			CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, com.appsflyer.R.id.progress_circular);

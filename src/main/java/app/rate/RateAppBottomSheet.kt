@@ -33,15 +33,15 @@ class RateAppBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.bottom_sheet_fragment_rate_app, container, false)
         // Id of the child view being looked up, reported if it is missing
         var id = R.id.buttonRateApp
-        val buttonRateApp = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.buttonRateApp) as TextView?
+        val buttonRateApp = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(view, R.id.buttonRateApp)
         if (buttonRateApp != null) {
             // id is advanced before each lookup, so a failure reports the first view that was not
             // found.
             id = R.id.ratingBar
-            val ratingBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ratingBar) as EmojiRatingBar?
+            val ratingBar = androidx.viewbinding.ViewBindings.findChildViewById<EmojiRatingBar>(view, R.id.ratingBar)
             if (ratingBar != null) {
                 id = R.id.textAppName
-                val textAppName = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.textAppName) as MaterialTextView?
+                val textAppName = androidx.viewbinding.ViewBindings.findChildViewById<MaterialTextView>(view, R.id.textAppName)
                 if (textAppName != null) {
                     // The cast assumes the layout root is a LinearLayout; any other root throws
                     // ClassCastException.

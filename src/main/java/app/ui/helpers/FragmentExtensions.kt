@@ -3,7 +3,6 @@ package app.ui.helpers
 import ads.DelayedRunnable
 import ads.SplashAdHelper
 import adconfig.AdConfigStore
-import ads.bridge.AdInterstitial
 import ads2.AdsManager
 import ads2.AdConfigHolder
 import ads2.AdShowCallback
@@ -370,7 +369,7 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
             if (AdConfigHolder.config!!.isAdMobLog) {
                 Log.d("TAG::", poolMessage)
             }
-            val interstitialAd = interstitialManager.loadedAds[action] as AdInterstitial?
+            val interstitialAd = interstitialManager.loadedAds[action]
             if (interstitialAd == null) {
                 callback.run()
             } else {

@@ -40,7 +40,7 @@ public final class FragmentSplashBinding implements ViewBinding {
 		int id;
 		missingId: {
 			id = R.id.tvVersion;
-			MaterialTextView tvVersion = (MaterialTextView) ViewBindings.findChildViewById(root, id);
+			MaterialTextView tvVersion = ViewBindings.findChildViewById(root, id);
 			if (tvVersion == null) break missingId;
 			return new FragmentSplashBinding((RelativeLayout) root, tvVersion);
 		}
