@@ -89,7 +89,7 @@ class MainViewModel(
     }
 
 
-    fun isNetworkAvailable(): Boolean {
+    fun isGotItGuideline(): Boolean {
         return appRepository.isGotItGuideline
     }
 

@@ -210,9 +210,9 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
                                 // again after granting it.
                                 requestOverlayPermission()
                             } else {
-                                if (viewModel.isNetworkAvailable().not()) {
-                                    // When offline, the guideline dialog gets an action that holds
-                                    // this screen instead of the service starting at once.
+                                if (viewModel.isGotItGuideline().not()) {
+                                    // Until the guideline is marked seen, its dialog gets an action that
+                                    // holds this screen instead of the service starting at once.
                                     val dialog = createGuidelineBrokenDialog(BrokenDetailV2Action(this, quasaTor))
                                     onGuidelineBrokenDialogCreated()
                                     showDialog(dialog, "GuidelineBrokenDialog")

@@ -28,7 +28,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
             // The guideline dialog is shown first unless remote config disables it or it was already seen
             val guideEnabled = RemoteConfigManager().getBoolean("config_disable_dialog_guide_broken") != true
             // A guideline already seen skips the dialog and goes straight to the interstitial.
-            if (guideEnabled && !fragment.viewModel.isNetworkAvailable()) {
+            if (guideEnabled && !fragment.viewModel.isGotItGuideline()) {
                 val dialog = createGuidelineBrokenDialog(BrokenDetailOtherAction(fragment, brokenItem))
                 onGuidelineBrokenDialogCreated()
                 fragment.showDialog(dialog, "GuidelineBrokenDialog")
@@ -59,7 +59,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
                                 // Without permission this tap only requests it. The overlay starts
                                 // on a later tap.
                                 !Settings.canDrawOverlays(context) -> fragment.requestOverlayPermission(null)
-                                fragment.viewModel.isNetworkAvailable() -> fragment.startOverlayService(
+                                fragment.viewModel.isGotItGuideline() -> fragment.startOverlayService(
                                         brokenItem,
                                         fragment.configRepository.value as BrokenMode
                                 )
