@@ -48,8 +48,8 @@ public final class BrokenItemBinding implements ViewBinding {
 		int idx = R.id.ivBroken;
 		ImageView ivBroken = ViewBindings.findChildViewById(root, R.id.ivBroken);
 		if (ivBroken != null) {
-			idx = com.appsflyer.R.id.progress_circular;
-			CircularProgressIndicator progress = (CircularProgressIndicator) ViewBindings.findChildViewById(root, com.appsflyer.R.id.progress_circular);
+			idx = R.id.progress_circular;
+			CircularProgressIndicator progress = ViewBindings.findChildViewById(root, R.id.progress_circular);
 			// The layout's root must be a ConstraintLayout, or this cast throws.
 			if (progress != null) return new BrokenItemBinding((ConstraintLayout) root, ivBroken, progress);
 		}
