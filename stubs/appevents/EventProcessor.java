@@ -1,4 +1,4 @@
-// Stand-in for a Facebook app-events processor that g_2 18 runs under CrashShield.
+// Stand-in for a Facebook app-events processor that CallbackRunnable 18 runs under CrashShield.
 package appevents;
 
 public class EventProcessor {

@@ -1,4 +1,4 @@
-// Stand-in for appcompat 1.6's AppCompatDelegate per-app locale state and its API 33 helpers (g_2 1).
+// Stand-in for appcompat 1.6's AppCompatDelegate per-app locale state and its API 33 helpers (CallbackRunnable 1).
 package compat;
 
 import android.app.LocaleManager;

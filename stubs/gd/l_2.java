@@ -1,4 +1,4 @@
-// Stand-in for an unknown SDK's helper called by c_2's default case: c(task) runs the task.
+// Stand-in for an unknown SDK's helper called by ActionRunnable's default case: c(task) runs the task.
 package gd;
 
 public final class l_2 {

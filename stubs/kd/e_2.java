@@ -1,4 +1,4 @@
-// Stand-in for an unknown SDK's task (kd.e_2) run by c_2's default case.
+// Stand-in for an unknown SDK's task (kd.e_2) run by ActionRunnable's default case.
 package kd;
 
 public class e_2 {

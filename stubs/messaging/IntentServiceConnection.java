@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's WithinAppServiceConnection (g_2 28): BindRequest is one pending intent.
+// Stand-in for Firebase Messaging's WithinAppServiceConnection (CallbackRunnable 28): BindRequest is one pending intent.
 package messaging;
 
 import android.content.Intent;

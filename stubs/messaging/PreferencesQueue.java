@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's SharedPreferencesQueue (g_2 27 writes its items).
+// Stand-in for Firebase Messaging's SharedPreferencesQueue (CallbackRunnable 27 writes its items).
 package messaging;
 
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase registration manager that g_2 26 refreshes.
+// Stand-in for a Firebase registration manager that CallbackRunnable 26 refreshes.
 package registration;
 
 public class RegistrationManager {

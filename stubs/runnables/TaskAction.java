@@ -1,4 +1,4 @@
-// Stand-in for a Firebase runnable submitted by g_2 23 (kind 8 counts a run of its runner).
+// Stand-in for a Firebase runnable submitted by CallbackRunnable 23 (kind 8 counts a run of its runner).
 package runnables;
 
 import tasks.TaskRunner;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase scheduler that g_2 25 reschedules.
+// Stand-in for a Firebase scheduler that CallbackRunnable 25 reschedules.
 package scheduler;
 
 public class TaskScheduler {

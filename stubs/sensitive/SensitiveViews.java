@@ -1,4 +1,4 @@
-// Stand-in for Facebook's SensitiveUserDataUtils (g_2 19): password fields are sensitive.
+// Stand-in for Facebook's SensitiveUserDataUtils (CallbackRunnable 19): password fields are sensitive.
 package sensitive;
 
 import android.text.InputType;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook's suggested-events ViewOnClickListener (g_2 19): factory.attach hooks a view's clicks.
+// Stand-in for Facebook's suggested-events ViewOnClickListener (CallbackRunnable 19): factory.attach hooks a view's clicks.
 package suggestions;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook's suggested-events ViewObserver (g_2 19): the observed activity.
+// Stand-in for Facebook's suggested-events ViewObserver (CallbackRunnable 19): the observed activity.
 package suggestions;
 
 import android.app.Activity;

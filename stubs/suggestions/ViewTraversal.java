@@ -1,4 +1,4 @@
-// Stand-in for Facebook's suggested-events view helpers (g_2 19): clickable views under a root and a view's text.
+// Stand-in for Facebook's suggested-events view helpers (CallbackRunnable 19): clickable views under a root and a view's text.
 package suggestions;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase task runner whose executor g_2 23 submits to.
+// Stand-in for a Firebase task runner whose executor CallbackRunnable 23 submits to.
 package tasks;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook's ViewHierarchy root lookup (g_2 19).
+// Stand-in for Facebook's ViewHierarchy root lookup (CallbackRunnable 19).
 package viewutils;
 
 import android.app.Activity;

@@ -37,7 +37,7 @@ public final class k_2 {
         }
 
         public void c() {
-            new androidx.activity.c_2(this, 5).run();
+            new app.core.ActionRunnable(this, 5).run();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Facebook internal task (shrunk k_2) that g_2 20 runs through its static g.
+// Stand-in for a Facebook internal task (shrunk k_2) that CallbackRunnable 20 runs through its static g.
 package com.facebook.internal;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Helper for c_2 21: runs DeviceAuthDialog's private poll(), which facebook-login 13 offers no public call for.
+// Helper for ActionRunnable 21: runs DeviceAuthDialog's private poll(), which facebook-login 13 offers no public call for.
 package com.facebook.login;
 
 import java.lang.reflect.Method;

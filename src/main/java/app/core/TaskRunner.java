@@ -425,7 +425,7 @@ public final class TaskRunner implements Runnable {
                 // The payload runs before the step built from the latch; if the payload throws,
                 // that step never runs.
                 runnable.run();
-                new androidx.activity.g_2(latch, 29).run();
+                new CallbackRunnable(latch, 29).run();
                 break;
             }
 

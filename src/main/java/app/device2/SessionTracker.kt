@@ -1,7 +1,7 @@
 package app.device2
 
 import android.hardware.SensorManager
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.UUID
@@ -14,7 +14,7 @@ class SessionTracker {
         private val enabled = AtomicBoolean(true)
         private val started = AtomicBoolean(false)
         private var sessionId: String? = null
-        /** The checking flag that the queued check (c_2 kind 20) clears when it ends. */
+        /** The checking flag that the queued check (ActionRunnable kind 20) clears when it ends. */
         private var running: Boolean
             get() = s6.b_2.h
             set(value) { s6.b_2.h = value }
@@ -54,7 +54,7 @@ class SessionTracker {
             }
             running = true
 
-            FacebookSdk.getExecutor().execute(c_2(eventName, 20))
+            FacebookSdk.getExecutor().execute(ActionRunnable(eventName, 20))
         } catch (th: Throwable) {
             CrashShieldHandler.handleThrowable(th, this)
             return

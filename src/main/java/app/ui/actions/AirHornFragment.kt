@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.c_2
-import androidx.activity.g_2
+import app.core.ActionRunnable
+import app.core.CallbackRunnable
 import app.binding.ImagePairBinding
 import app.device.AirHornPlayer
 import app.ui.helpers.loadRemoteImage
@@ -48,7 +48,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         viewModel.airHorn.observe(getViewLifecycleOwner()) { airHorn ->
             binding?.rightImage?.let { it.loadRemoteImage(airHorn.imageUrl ?: "", null) }
             val soundUrl = airHorn.soundUrl
-            soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, c_2(this, 14))
+            soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, ActionRunnable(this, 14))
         }
     }
 
@@ -58,7 +58,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
         if (value != null) {
             showToast(context?.getString(R.string.title_loading_to_try) ?: "")
             val soundUrl = value.soundUrl
-            soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, g_2(this, 14))
+            soundPlayer.play(soundUrl ?: "", this::onCompletedSetSound, CallbackRunnable(this, 14))
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
-import androidx.activity.g_2
+import app.core.CallbackRunnable
 import app.ui.actions.BrokenDetailsClick
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -140,7 +140,7 @@ class BrokenDetailsFragment : LayoutFragment() {
         // Back press and the toolbar navigation button both log, show the full_other interstitial
         // and then open the category screen.
         addBackPressCallback {
-            g_2(this, 11).run()
+            CallbackRunnable(this, 11).run()
         }
         setNavigationClickListener {
             BrokenDetailsClick(this, 0).run()

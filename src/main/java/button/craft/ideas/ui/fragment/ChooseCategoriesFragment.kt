@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
@@ -52,7 +52,7 @@ class ChooseCategoriesFragment : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback(c_2(this, 11))
+        addBackPressCallback(ActionRunnable(this, 11))
 
         setNavigationClickListener(ChooseCategoriesClick(this, 0))
     }

@@ -3,7 +3,7 @@ package button.craft.ideas.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
@@ -45,7 +45,7 @@ class ElectricsDetailFragment : LayoutFragment() {
     }
 
     override fun observeData() {
-        setNavigationClickListener(c_2(this, 12))
+        setNavigationClickListener(ActionRunnable(this, 12))
         ivTutorial.setOnClickListener(FragmentClickListener(this, 7))
     }
 

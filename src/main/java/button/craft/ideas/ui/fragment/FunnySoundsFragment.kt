@@ -3,7 +3,7 @@ package button.craft.ideas.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import app.ui.actions.FunnySoundsClick
 
 import androidx.navigation.fragment.findNavController
@@ -57,7 +57,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
             setOnClickListener(this@FunnySoundsFragment)
         }
         addBackPressCallback {
-            c_2(this, 13).run()
+            ActionRunnable(this, 13).run()
         }
         setNavigationClickListener {
             FunnySoundsClick(this, 0).run()

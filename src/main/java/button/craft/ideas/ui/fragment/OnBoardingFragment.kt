@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import app.ui.actions.OnboardingPagerAdapter
 import android.view.View
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import androidx.viewpager2.widget.ViewPager2
 import button.craft.ideas.R
 import button.craft.ideas.core.base.BindingFragment
@@ -22,8 +22,8 @@ class OnBoardingFragment : BindingFragment<FragmentOnboardingBinding>(), View.On
     private val preferences: LanguagePreferences by inject()
     override fun createBinding(): FragmentOnboardingBinding = FragmentOnboardingBinding.inflate(layoutInflater)
     override fun observeData() {
-        // Back closes the app (c_2 kind 15).
-        addBackPressCallback(c_2(this, 15))
+        // Back closes the app (ActionRunnable kind 15).
+        addBackPressCallback(ActionRunnable(this, 15))
         binding.btnNext.setOnClickListener(this)
         // Swipes go through goToPage too, so currentPage and the button label follow the visible
         // page.

@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.core.base.bindView
@@ -47,7 +47,7 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback(c_2(this, 17))
+        addBackPressCallback(ActionRunnable(this, 17))
         btnTurnOff.setOnClickListener {
             toggleOverlayService()
         }

@@ -36,7 +36,7 @@ import app.rate.RateAppBottomSheet
 import ui.viewmodel.MainViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 import config.LayoutVersion
-import androidx.activity.g_2
+import app.core.CallbackRunnable
 
 /**
  * Settings screen: sound toggle, feedback, share, rate, policy, language and a consent entry shown
@@ -68,7 +68,7 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
     private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
     private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
-    /** The loading view over the settings, hidden again when the consent flow ends (g_2 kind 15). */
+    /** The loading view over the settings, hidden again when the consent flow ends (CallbackRunnable kind 15). */
     val loadingView: View by bindView(R.id.view_loading)
     private val native: NativeAdView by bindView(R.id.nativeAdView)
 
@@ -304,7 +304,7 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     private fun closeConsent() {
         activity?.apply {
             SplashAdHelper.loadSplashAd(this) {
-                g_2(this@SettingFragment, 15).run()
+                CallbackRunnable(this@SettingFragment, 15).run()
             }
         }
     }

@@ -3,7 +3,7 @@ package button.craft.ideas.ui.fragment
 import android.app.Activity
 import android.content.pm.PackageManager
 
-import androidx.activity.g_2
+import app.core.CallbackRunnable
 
 import ads2.AdsManager
 import analytics.AnalyticsTracker
@@ -30,7 +30,7 @@ import app.core.TaskRunner
 import ui.viewmodel.MainViewModel
 
 class SplashFragment : BindingFragment<FragmentSplashBinding>() {
-    /** The activity-scoped MainViewModel, which the routing (g_2 kind 16) reads too. */
+    /** The activity-scoped MainViewModel, which the routing (CallbackRunnable kind 16) reads too. */
     @JvmField
     val viewModelLazy: Lazy<MainViewModel> = activityViewModel()
 
@@ -107,7 +107,7 @@ class SplashFragment : BindingFragment<FragmentSplashBinding>() {
      * Creates the shared AdsManager on first use so loadConfig never runs against a null instance.
      */
     fun loadAdThen(activity: Activity) {
-        val onAdClosed = g_2(this, 16)
+        val onAdClosed = CallbackRunnable(this, 16)
         if (AdsManager.instance == null) {
             AdsManager.instance = AdsManager(activity)
         }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.c_2
-import androidx.activity.g_2
+import app.core.ActionRunnable
+import app.core.CallbackRunnable
 
 import ads.AdSettings
 import ads2.AdsManager
@@ -39,7 +39,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
     private val banner: ViewGroup by bindView(R.id.banner)
     var isFirstLaunch = true
 
-    /** Back asks for the overlay permission once (g_2 kind 17), later backs show the exit dialog. */
+    /** Back asks for the overlay permission once (CallbackRunnable kind 17), later backs show the exit dialog. */
     @JvmField
     var checkOverlayPermission = true
 
@@ -177,7 +177,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
 
     override fun observeData() {
         btnStart.setOnClickListener(this)
-        addBackPressCallback(g_2(this, 17))
+        addBackPressCallback(CallbackRunnable(this, 17))
     }
 
     override fun onClick(v: View?) {
@@ -185,7 +185,7 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
         if (id == R.id.btnStart) {
             logEvent("event_click_start", null)
             // The start click is logged before the interstitial, so it counts even if no ad shows.
-            showInterstitialAd("full_start", c_2(this, 18))
+            showInterstitialAd("full_start", ActionRunnable(this, 18))
         }
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.core;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.h_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +61,6 @@ import sensitive.SensitiveViews;
 import suggestions.ViewClickListener;
 import suggestions.ViewObserver;
 import suggestions.ViewTraversal;
-import tasks.TaskRunner;
 import types.NotificationAction;
 import ui.viewmodel.MainViewModel;
 import viewutils.ViewFinder;
@@ -77,7 +77,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Runs one of many small callbacks. b_5 picks the branch and c is the target that branch casts to.
  * A type paired with the wrong target class fails with a ClassCastException when run() executes.
  */
-public final class g_2 implements Runnable {
+public final class CallbackRunnable implements Runnable {
    public final int b_5;
    public final Object c;
 
@@ -395,7 +395,7 @@ public final class g_2 implements Runnable {
          ((p_2.b_2)this.c).onError();
          return;
       case 23:
-         TaskRunner runner = (TaskRunner)this.c;
+         tasks.TaskRunner runner = (tasks.TaskRunner)this.c;
          runner.executor.submit(new TaskAction(runner, 8));
          return;
       case 25:
@@ -441,7 +441,7 @@ public final class g_2 implements Runnable {
    /**
     * The arguments come in (target, type) order, the reverse of the field order.
     */
-   public g_2(Object target, int type) {
+   public CallbackRunnable(Object target, int type) {
       this.b_5 = type;
       this.c = target;
    }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.core;
 
 import a3.c0_2;
 import a3.d0_2;
@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.core.graphics.TypefaceCompatUtil;
@@ -66,11 +68,11 @@ import kotlin.Unit;
  * Runnable holding one target object and a kind code. run() casts c by the value of b, so the
  * object passed in must have the type its case expects or a ClassCastException follows.
  */
-public final class c_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int b;
     public final Object c;
 
-    public c_2(Object o, int i1) {
+    public ActionRunnable(Object o, int i1) {
         this.b = i1;
         this.c = o;
     }
@@ -302,7 +304,7 @@ public final class c_2 implements Runnable {
             case 12:
                 ElectricsDetailFragment electricsFragment = (ElectricsDetailFragment) this.c;
                 FragmentExtensionsKt.logEvent(electricsFragment, "click_back_in_electric_details", null);
-                FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new g_2(electricsFragment, 13));
+                FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new CallbackRunnable(electricsFragment, 13));
                 return;
             case 13:
                 FunnySoundsFragment funnySoundsFragment = (FunnySoundsFragment) this.c;
