@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModePreferences
 import config.LayoutVersion
-import version.Strop
+import version.LayoutVersionConfig
 import ui.viewmodel.MainViewModel
 
 class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
@@ -135,7 +135,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
                 analytics.setBrokenMode(BrokenMode.SHAKE.name)
                 // Only V3 and V1 have styling here; for any other version the stored mode still
                 // changes but the option views keep their current look.
-                if (Strop.version == LayoutVersion.V3) {
+                if (LayoutVersionConfig.version == LayoutVersion.V3) {
                     llTouch.setBackgroundResource(0)
                     setTintColor(ivTouch, R.color.black_40)
                     tvTouch.setTextColorRes(R.color.black_40)
@@ -145,7 +145,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
                     setTintColor(ivShake, R.color.v3_primary)
                     tvShake.setTextColorRes(R.color.v3_primary)
                     ivShakeCheckable.loadWithVersionSignature(R.drawable.ic_button_select_v3)
-                } else if (Strop.version == LayoutVersion.V1) {
+                } else if (LayoutVersionConfig.version == LayoutVersion.V1) {
                     llTouch.setBackgroundResource(0)
                     setTintColor(ivTouch, R.color.white_40)
                     tvTouch.setTextColorRes(R.color.white_40)
@@ -160,7 +160,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
             BrokenMode.TOUCH -> {
                 logEvent("click_option_touch_in_play")
                 analytics.setBrokenMode(BrokenMode.TOUCH.name)
-                if (Strop.version == LayoutVersion.V3) {
+                if (LayoutVersionConfig.version == LayoutVersion.V3) {
                     llTouch.setBackgroundResource(R.drawable.bg_selector_option_broken_v3)
                     setTintColor(ivTouch, R.color.v3_primary)
                     tvTouch.setTextColorRes(R.color.v3_primary)
@@ -170,7 +170,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
                     setTintColor(ivShake, R.color.black_40)
                     tvShake.setTextColorRes(R.color.black_40)
                     ivShakeCheckable.loadWithVersionSignature(R.drawable.ic_button_unselect_v3)
-                } else if (Strop.version == LayoutVersion.V1) {
+                } else if (LayoutVersionConfig.version == LayoutVersion.V1) {
                     llTouch.setBackgroundResource(R.drawable.bg_selector_option_broken)
                     setTintColor(ivTouch, R.color.blue50)
                     tvTouch.setTextColorRes(R.color.blue50)

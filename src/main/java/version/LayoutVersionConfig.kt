@@ -4,7 +4,7 @@ import app.config.ConfigHolderFactory
 import config.LayoutVersion
 
 /** The layout version the screens style themselves by, from remote "config_layout_version". */
-object Strop {
+object LayoutVersionConfig {
     val version: LayoutVersion?
         get() {
             val value = ConfigHolderFactory.instance.remoteConfig.getString("config_layout_version")
