@@ -328,7 +328,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 16:
-                PlayBrokenFragment.registerBackHandler((PlayBrokenFragment) this.c);
+                PlayBrokenFragment.goBackAfterAd((PlayBrokenFragment) this.c);
                 return;
             case 17:
                 RemoveQuasaTor removeQuasaTor = (RemoveQuasaTor) this.c;

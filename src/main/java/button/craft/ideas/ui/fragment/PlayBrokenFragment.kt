@@ -46,15 +46,15 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
     /**
      * Navigation arguments; brokenItem is the screen shown and started here.
      */
-    private val screenViewModel: PlayBrokenFragmentArgs by navArgs()
-    private val screen: QuasaTor by lazy { screenViewModel.brokenItem }
+    private val args: PlayBrokenFragmentArgs by navArgs()
+    private val screen: QuasaTor by lazy { args.brokenItem }
     private val viewModel: MainViewModel by activityViewModel()
-    private val analytics: BrokenModePreferences by inject()
+    private val brokenModePreferences: BrokenModePreferences by inject()
     /**
      * Read from preferences on each access, so each start tap gets the option stored at that
      * moment.
      */
-    private val brokenMode: BrokenMode get() = analytics.getBrokenMode()
+    private val brokenMode: BrokenMode get() = brokenModePreferences.getBrokenMode()
 
     // Picks the layout matching the layout version from the remote config
     override fun getLayoutId(): Int {
@@ -73,10 +73,10 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
 
     override fun observeData() {
         setNavigationClickListener {
-            registerBackHandler()
+            goBackAfterAd()
         }
         addBackPressCallback {
-            registerBackHandler()
+            goBackAfterAd()
         }
         llShake.setOnClickListener(this)
         llTouch.setOnClickListener(this)
@@ -132,7 +132,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
         when (brokenMode) {
             BrokenMode.SHAKE -> {
                 logEvent("click_option_shake_in_play")
-                analytics.setBrokenMode(BrokenMode.SHAKE.name)
+                brokenModePreferences.setBrokenMode(BrokenMode.SHAKE.name)
                 // Only V3 and V1 have styling here; for any other version the stored mode still
                 // changes but the option views keep their current look.
                 if (LayoutVersionConfig.version == LayoutVersion.V3) {
@@ -159,7 +159,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
             }
             BrokenMode.TOUCH -> {
                 logEvent("click_option_touch_in_play")
-                analytics.setBrokenMode(BrokenMode.TOUCH.name)
+                brokenModePreferences.setBrokenMode(BrokenMode.TOUCH.name)
                 if (LayoutVersionConfig.version == LayoutVersion.V3) {
                     llTouch.setBackgroundResource(R.drawable.bg_selector_option_broken_v3)
                     setTintColor(ivTouch, R.color.v3_primary)
@@ -187,7 +187,7 @@ class PlayBrokenFragment : LayoutFragment(), View.OnClickListener {
 
     companion object {
         @JvmStatic
-        fun PlayBrokenFragment.registerBackHandler() {
+        fun PlayBrokenFragment.goBackAfterAd() {
             // The back stack is popped only inside the ad callback, so navigation waits for the
             // interstitial step to finish.
             showInterstitialAd("full_back") {
