@@ -13,7 +13,7 @@ class Vibrations(context: Context) {
         context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-    fun vibrate2() {
+    fun vibrate() {
         // Does nothing on devices without a vibrator.
         if (vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

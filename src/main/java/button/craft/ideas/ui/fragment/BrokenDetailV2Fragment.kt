@@ -70,7 +70,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
     private var currentPosition: Int = INITIAL_POSITION
     private var pagerAdapter: QuasaTorAdapter? = null
     val viewModel by viewModel<MainViewModel>()
-    private val serviceLazy = lazy {
+    private val brokenModeSourceLazy = lazy {
         get<BrokenModeSource>()
     }
 
@@ -78,7 +78,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
      * brokenMode is read once, on first use, and that value is kept for the fragment's lifetime.
      */
     private val brokenModeLazy = lazy {
-        serviceLazy.value.getBrokenMode()
+        brokenModeSourceLazy.value.getBrokenMode()
     }
     val brokenMode get() = brokenModeLazy.value
     private val selectorAdapterLazy = lazy {

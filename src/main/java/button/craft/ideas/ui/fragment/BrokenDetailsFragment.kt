@@ -43,12 +43,12 @@ import ui.viewmodel.MainViewModel
  */
 class BrokenDetailsFragment : LayoutFragment() {
     val viewModel: MainViewModel by activityViewModel()
-    private val configRepositoryLazy: BrokenModeSource by inject()
+    private val brokenModeSource: BrokenModeSource by inject()
 
-    val configRepository = lazy {
-        configRepositoryLazy.getBrokenMode()
+    val brokenModeLazy = lazy {
+        brokenModeSource.getBrokenMode()
     }
-    val brokenMode get() = configRepository.value
+    val brokenMode get() = brokenModeLazy.value
     private val bannerView by bindView<ViewGroup>(R.id.banner)
     private val rvBrokenItemsView by bindView<RecyclerView>(R.id.rvBrokenItems)
     private val llRemoveBrokenView by bindView<LinearLayout>(R.id.llRemoveBroken)

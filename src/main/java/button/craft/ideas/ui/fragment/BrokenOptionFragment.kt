@@ -23,7 +23,7 @@ class BrokenOptionFragment : LayoutFragment(), View.OnClickListener {
     private val llShakeView by bindView<LinearLayout>(R.id.llShake)
     private val llTouchView by bindView<LinearLayout>(R.id.llTouch)
 
-    private val actionTracker: BrokenModePreferences by inject()
+    private val brokenModePreferences: BrokenModePreferences by inject()
 
     override fun getLayoutId(): Int {
         val layoutVersionKey = RemoteConfigManager().getString("config_layout_version")
@@ -70,13 +70,13 @@ class BrokenOptionFragment : LayoutFragment(), View.OnClickListener {
             R.id.llShake -> {
                 logEvent("click_shake_to_play")
                 navigateToDestination(getTargetScreenId())
-                actionTracker.setBrokenMode("SHAKE")
+                brokenModePreferences.setBrokenMode("SHAKE")
             }
 
             R.id.llTouch -> {
                 logEvent("click_touch_to_play")
                 navigateToDestination(getTargetScreenId())
-                actionTracker.setBrokenMode("TOUCH")
+                brokenModePreferences.setBrokenMode("TOUCH")
             }
         }
     }

@@ -11,10 +11,9 @@ import app.ui.helpers.showInterstitialAd
 class ElectricItemClickAction(private val fragment: ElectricsDetailFragment) : (Electric) -> Unit {
     override fun invoke(electric: Electric) {
         fragment.logEvent("click_item_electric", hashMapOf("params" to electric.id.toString()))
-        // Despite its name, this flag is whether the guideline was seen. The ad path only opens
-        // after that.
-        val showInterstitialAds = fragment.viewModel.appRepository.isGotItElectricGuideline
-        if (showInterstitialAds) {
+        // The ad path only opens once the guideline was seen.
+        val guidelineSeen = fragment.viewModel.appRepository.isGotItElectricGuideline
+        if (guidelineSeen) {
             fragment.showInterstitialAd("full_other", TaskRunner(fragment, electric, 9))
         } else {
             val dialog = GuidelineElectricDialog()

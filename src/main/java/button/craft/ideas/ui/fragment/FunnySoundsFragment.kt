@@ -80,7 +80,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
 
         showBanner(banner)
         with(rvHairClipper) {
-            adapter = adapterLazy
+            adapter = selectorAdapter
             itemAnimator = DefaultItemAnimator()
         }
         with(vp2HairClipper) {
@@ -115,7 +115,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
     /**
      * Lazy, so initViews and selectItem share one adapter instance.
      */
-    private val adapterLazy: AirHornSelectorAdapter by lazy {
+    private val selectorAdapter: AirHornSelectorAdapter by lazy {
         AirHornSelectorAdapter(AirHornSelectAction(this))
     }
 
@@ -147,7 +147,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
             vp2HairClipper.setCurrentItem(position, false)
             rvHairClipper.scrollToPosition(position)
             tvToolbar.text = item?.name ?: ""
-            adapterLazy.submitList(items.mapIndexed { index, airHorn ->
+            selectorAdapter.submitList(items.mapIndexed { index, airHorn ->
                 AirHornSelector(airHorn, index == position)
             })
         }

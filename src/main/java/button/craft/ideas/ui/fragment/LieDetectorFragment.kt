@@ -33,8 +33,8 @@ import ui.viewmodel.ToggleScreenViewModel
  */
 class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     View.OnClickListener,View.OnTouchListener {
-    private val prankController: Vibrations by inject()
-    private val viewModel3: ToggleScreenViewModel by activityViewModel()
+    private val vibrations: Vibrations by inject()
+    private val volumeViewModel: ToggleScreenViewModel by activityViewModel()
     private val viewModel = sharedViewModel<ToggleViewModel>()
     private val preferences: PreferenceStore by inject()
     @JvmField
@@ -81,7 +81,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
     }
 
     override fun initData() {
-        viewModel3.enabled.observe(viewLifecycleOwner) {
+        volumeViewModel.enabled.observe(viewLifecycleOwner) {
             if (it) {
                 logEvent("press_key_volume_up", null)
             } else {
@@ -102,7 +102,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
                 startTime = SystemClock.uptimeMillis() // Ghi dấu thời gian khi nhấn
 
                 logEvent("touch_to_prank_lie_detector", null)
-                prankController.vibrate2()
+                vibrations.vibrate()
                 mainHandler.post(touchRunnable)
                 // resetFinger removes this on release, so it only fires if the finger stays down
                 // for a full 4000 ms.
@@ -159,7 +159,7 @@ class LieDetectorFragment : BindingFragment<FragmentLieDetectorBinding>(),
      * release. end() moves the ripple to its final state instead of leaving it partway through.
      */
     fun resetFinger() {
-        prankController.vibrator.cancel()
+        vibrations.vibrator.cancel()
         mainHandler.removeCallbacks(touchRunnable)
         timeoutHandler.removeCallbacks(timeoutRunnable)
         with(binding) {

@@ -61,7 +61,7 @@ class QuasaTorClickAction(private val fragment: BrokenDetailsFragment) : (QuasaT
                                 !Settings.canDrawOverlays(context) -> fragment.requestOverlayPermission(null)
                                 fragment.viewModel.isGotItGuideline() -> fragment.startOverlayService(
                                         brokenItem,
-                                        fragment.configRepository.value as BrokenMode
+                                        fragment.brokenMode
                                 )
                                 else -> {
                                     val dialog = createGuidelineBrokenDialog(BrokenDetailOtherAction(fragment, brokenItem))
