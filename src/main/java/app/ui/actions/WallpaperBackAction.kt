@@ -8,14 +8,14 @@ class WallpaperBackAction(
     val label: WallpaperFragment
 ) : () -> Unit {
     /**
-     * Logs the click first, then hands WallpaperClickAction to the "full_back" interstitial as its
+     * Logs the click first, then hands WallpaperCloseAction to the "full_back" interstitial as its
      * dismissal callback.
      */
     override fun invoke() {
         label.logEvent("click_back_in_wallpaper_item", null)
         label.showInterstitialAd(
             "full_back",
-            WallpaperClickAction(label, 1)
+            WallpaperCloseAction(label, 1)
         )
     }
 }

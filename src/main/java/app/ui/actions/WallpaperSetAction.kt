@@ -21,7 +21,7 @@ class WallpaperSetAction(
             val dialog = WallpaperOptionDialog()
             // After a wallpaper is set, the list refreshes only if wallpapers is not null.
             dialog.onDismiss = {
-                label.dataAdapter?.let { it.layout.view.refresh() }
+                label.imageViewer?.let { it.layout.view.refresh() }
             }
             val bundle = Bundle()
             bundle.putParcelable("arg_wallpaper", wallpaper)

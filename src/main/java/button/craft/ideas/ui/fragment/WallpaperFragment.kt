@@ -44,7 +44,7 @@ class WallpaperFragment : LayoutFragment() {
     private val rcvWallpaper: RecyclerView by bindView(R.id.rcvWallpaper)
     private val nativeAdView: NativeAdView by bindView(R.id.nativeAdView)
     var photosView: WallpaperPhotosView? = null
-    var dataAdapter: WallpaperController<Wallpaper>? = null
+    var imageViewer: WallpaperController<Wallpaper>? = null
     /**
      * Built once per fragment instance and reused across view recreations.
      */
@@ -106,7 +106,7 @@ class WallpaperFragment : LayoutFragment() {
             imageView.loadRemoteImage(image.url ?: "")
         }
         photosView = overlay
-        dataAdapter = viewer
+        imageViewer = viewer
         viewer.show()
     }
 

@@ -45,7 +45,7 @@ class WallpaperJobsTest {
         assertEquals(2, grid.adapter!!.itemCount)
         grid.getChildAt(0).performClick()
         AppHost.idle(1)
-        assertNotNull("the viewer opens", fragment.dataAdapter)
+        assertNotNull("the viewer opens", fragment.imageViewer)
         return activity to fragment
     }
 
@@ -85,7 +85,7 @@ class WallpaperJobsTest {
         AppHost.idle(3)
         assertNotSame("full_back was shown and is loaded again", ad, interstitials.loadedAds["full_back"])
         assertFalse(viewer.isShowing)
-        assertNull("the viewer closes", fragment.dataAdapter)
+        assertNull("the viewer closes", fragment.imageViewer)
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.idle(3)
         assertEquals(R.id.categoryFragment, destination(activity))
