@@ -9,7 +9,7 @@ abstract class InstanceFactory<T>(val beanDefinition: BeanDefinition<T>) {
     abstract fun create(context: InstanceContext): T
 
     open fun getOrCreate(context: InstanceContext): T {
-        val params = ParametersHolder(context.qualifier?.values?.toMutableList() ?: mutableListOf())
+        val params = ParametersHolder(context.parameters?.values?.toMutableList() ?: mutableListOf())
         return beanDefinition.definition.invoke(context.scope, params)
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Config loaders picked by taskId: 0 wallpapers, 1 home features, 2 cache dir, and any other id
- * the app cache value.
+ * the main-thread scheduler.
  */
 public final class RemoteConfigTask implements Callable {
 
@@ -33,7 +33,7 @@ public final class RemoteConfigTask implements Callable {
 
   public static final RemoteConfigTask cacheDirTask = new RemoteConfigTask(2);
 
-  public static final RemoteConfigTask appCacheTask = new RemoteConfigTask(3);
+  public static final RemoteConfigTask mainSchedulerTask = new RemoteConfigTask(3);
 
   public final int taskId;
 
@@ -47,11 +47,11 @@ public final class RemoteConfigTask implements Callable {
       case 0: return wallpaperConfigTask();
       case 1: return homeFeatureTask();
       case 2: return cacheDirTask();
-      default: return appCacheTask();
+      default: return mainSchedulerTask();
     }
   }
 
-  private static java.lang.Object appCacheTask() {
+  private static java.lang.Object mainSchedulerTask() {
      return AndroidSchedulers.from(android.os.Looper.getMainLooper());
   }
 

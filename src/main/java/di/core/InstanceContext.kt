@@ -5,23 +5,23 @@ import org.koin.core.Koin
 import org.koin.core.scope.Scope
 
 /**
- * The two-argument constructor leaves qualifier null, so resolving without parameters needs no
+ * The two-argument constructor leaves parameters null, so resolving without parameters needs no
  * holder.
  */
 class InstanceContext {
     val koin: Koin
     val scope: Scope
-    val qualifier: ParametersHolder?
+    val parameters: ParametersHolder?
 
     constructor(koin: Koin, scope: Scope) {
         this.koin = koin
         this.scope = scope
-        this.qualifier = null
+        this.parameters = null
     }
 
     constructor(koin: Koin, scope: Scope, params: ParametersHolder?) {
         this.koin = koin
         this.scope = scope
-        this.qualifier = params
+        this.parameters = params
     }
 }
