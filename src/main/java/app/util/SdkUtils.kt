@@ -3,6 +3,8 @@ package app.util
 import android.content.Context.MODE_PRIVATE
 import com.facebook.internal.l_2
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.google.gson.internal.ObjectConstructor
 import io.reactivex.functions.Consumer
 import kf.c_2
 import kf.i_2
@@ -10,7 +12,6 @@ import of.j0_2
 import of.q1_2
 import of.v_2
 import org.json.JSONArray
-import rb.o_2
 import sf.f_2
 import sf.t_2
 import kotlinx.serialization.SerializationException
@@ -21,7 +22,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.TreeMap
 
-class SdkUtils: Consumer<Any>, o_2 {
+class SdkUtils: Consumer<Any>, ObjectConstructor<Any> {
 	/**
 	 * Anything other than a Throwable fails the cast with ClassCastException.
 	 */
@@ -32,7 +33,7 @@ class SdkUtils: Consumer<Any>, o_2 {
 	 * Each call returns a fresh TreeMap, so its keys must be mutually comparable or insertion
 	 * throws.
 	 */
-	override fun c(): Any {
+	override fun construct(): Any {
 		val dict = TreeMap<Any, Any>()
 		return dict
 	}
@@ -166,7 +167,7 @@ class SdkUtils: Consumer<Any>, o_2 {
 				// matched.
 				if (FacebookSdk.getAutoLogAppEventsEnabled() && features.isNotEmpty()) {
 					val resultJSONArray = JSONArray(features)
-					e7.a_2(resultJSONArray).d()
+					InstrumentData.Builder.build(resultJSONArray).save()
 				}
 			}
 		}
