@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class f_2 {
-    public static Class<?> a;
     public static Field b;
     public static Field c;
     public static Method d;

@@ -1,9 +1,8 @@
-// Stand-in for Facebook's Utility (shrunk b0_2): x(algorithm, text) hashes, p() current locale.
+// Stand-in for Facebook's Utility (shrunk b0_2): x(algorithm, text) hashes.
 package com.facebook.internal;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Locale;
 
 public final class b0_2 {
     private b0_2() {
@@ -21,9 +20,5 @@ public final class b0_2 {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public static Locale p() {
-        return Locale.getDefault();
     }
 }

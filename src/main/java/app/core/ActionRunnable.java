@@ -40,7 +40,9 @@ import button.craft.ideas.ui.fragment.StartFragment;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.appevents.internal.AppEventUtility;
 import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.DeviceAuthDialog;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -96,7 +98,7 @@ public final class ActionRunnable implements Runnable {
                     ArrayList failureListeners = new ArrayList(task.b);
                     // With no failure listener the error is logged rather than dropped silently.
                     if (failureListeners.isEmpty()) {
-                        m3.c_2.c("Lottie encountered an error but no failure listener was added:", error);
+                        com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                     } else {
                         int size = failureListeners.size();
                         while (i < size) {
@@ -138,12 +140,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 4:
                 Activity activity = (Activity) this.c;
-                int compatState = h0.a_2.c;
                 // An activity that is already finishing is not recreated.
                 if (activity.isFinishing()) {
                     return;
                 }
-                Class<?> cls = h0.f_2.a;
                 boolean recreated = true;
                 if (Build.VERSION.SDK_INT >= 28) {
                     activity.recreate();
@@ -214,7 +214,6 @@ public final class ActionRunnable implements Runnable {
                     }
                     n_2 metadataRepo;
                     try {
-                        int traceState = p0.m_2.a;
                         // Each beginSection call is matched by exactly one endSection on both the normal and
                         // the throwing path, so the nested pair opened here and below always
                         // closes.
@@ -236,13 +235,11 @@ public final class ActionRunnable implements Runnable {
                             b1.b_2 metadataList = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadataList);
                         } catch (Throwable createError) {
-                            int createTraceState = p0.m_2.a;
                             TraceCompat.endSection();
                             throw createError;
                         }
                         TraceCompat.endSection();
                     } catch (Throwable buildError) {
-                        int buildTraceState = p0.m_2.a;
                         TraceCompat.endSection();
                         throw buildError;
                     }
@@ -375,7 +372,7 @@ public final class ActionRunnable implements Runnable {
                     Bundle bundle = new Bundle();
                     AttributionIdentifiers deviceIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                     // extinfo is a positional JSON array: device model, an identifier or "", a
-                    // fixed "0", "1" or "0" from x6.d_2.d(), then language_country. Example:
+                    // fixed "0", "1" or "0" from isEmulator(), then language_country. Example:
                     // French set for Canada gives "fr_CA" as the last entry.
                     JSONArray extInfoArray = new JSONArray();
                     String model = Build.MODEL;
@@ -390,8 +387,8 @@ public final class ActionRunnable implements Runnable {
                         extInfoArray.put("");
                     }
                     extInfoArray.put("0");
-                    extInfoArray.put(x6.d_2.d() ? "1" : disabledFlag);
-                    Locale locale = com.facebook.internal.b0_2.p();
+                    extInfoArray.put(AppEventUtility.isEmulator() ? "1" : disabledFlag);
+                    Locale locale = Utility.getCurrentLocale();
                     extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                     String extInfo = extInfoArray.toString();
                     Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
