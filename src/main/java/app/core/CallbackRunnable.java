@@ -47,6 +47,9 @@ import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
 import corecompat.BuildVersion;
 import androidx.core.os.LocaleListCompat;
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import ui.dialog.ExitDialog;
 import app.ui.helpers.FragmentExtensionsKt;
@@ -57,16 +60,12 @@ import receiver.ConnectivityReceiver;
 import registration.RegistrationManager;
 import runnables.TaskAction;
 import scheduler.TaskScheduler;
-import sensitive.SensitiveViews;
 import suggestions.ViewClickListener;
 import suggestions.ViewObserver;
-import suggestions.ViewTraversal;
 import types.NotificationAction;
 import ui.viewmodel.MainViewModel;
-import viewutils.ViewFinder;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -361,14 +360,14 @@ public final class CallbackRunnable implements Runnable {
                // The inner catch swallows ordinary exceptions. Only Errors and other Throwables
                // reach CrashShield.
                try {
-                  View rootView = ViewFinder.getRootView(observer.activityRef.get());
+                  View rootView = AppEventUtility.getRootView(observer.activityRef.get());
                   Activity activity = observer.activityRef.get();
                   if(rootView != null && activity != null) {
-                     for(View view : (ArrayList<View>)ViewTraversal.getClickableViews(rootView)) {
-                        if(SensitiveViews.isSensitive(view)) {
+                     for(View view : SuggestedEventViewHierarchy.getAllClickableViews(rootView)) {
+                        if(SensitiveUserDataUtils.isSensitiveUserData(view)) {
                            continue;
                         }
-                        String text = ViewTraversal.getTextOfView(view);
+                        String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
                         // Only views with 1 to 300 characters of text get a listener. Empty and
                         // longer labels are skipped.
                         if(text.length() > 0 && text.length() <= 300) {
