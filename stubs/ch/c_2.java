@@ -3,18 +3,20 @@ package ch;
 
 import android.util.Log;
 
-public class c_2 {
-    public final b_2 level;
+import org.koin.core.logger.Level;
 
-    public c_2(b_2 level) {
+public class c_2 {
+    public final Level level;
+
+    public c_2(Level level) {
         this.level = level;
     }
 
-    public boolean b(b_2 msgLevel) {
-        return msgLevel != b_2.NONE && level.compareTo(msgLevel) <= 0;
+    public boolean b(Level msgLevel) {
+        return msgLevel != Level.NONE && level.compareTo(msgLevel) <= 0;
     }
 
-    public void a(b_2 msgLevel, String msg) {
-        Log.println(msgLevel == b_2.ERROR ? Log.ERROR : msgLevel == b_2.INFO ? Log.INFO : Log.DEBUG, "[Koin]", msg);
+    public void a(Level msgLevel, String msg) {
+        Log.println(msgLevel == Level.ERROR ? Log.ERROR : msgLevel == Level.INFO ? Log.INFO : Log.DEBUG, "[Koin]", msg);
     }
 }

@@ -1,7 +1,7 @@
 package app.startup
 
 import di.core.d_2
-import ch.b_2
+import org.koin.core.logger.Level
 import ch.c_2
 import d2.r_2
 import gh.a_2
@@ -16,7 +16,7 @@ class EagerInitializer {
 
     // Creates every instance queued for eager creation and logs how long it took.
     fun createEagerInstances() {
-        val level = b_2.DEBUG
+        val level = Level.DEBUG
         val logger = core.d as c_2
         if (logger.b(level)) {
             logger.a(level, "Eager instances ...")
