@@ -300,7 +300,7 @@ public final class CallbackRunnable implements Runnable {
                   }
                   // An empty, missing or unknown key falls back to NotificationAction.DEFAULT.
                   NotificationAction type = selected == null ? NotificationAction.DEFAULT : selected;
-                  MainViewModel viewModel = (MainViewModel)fragment.viewModelLazy.getValue();
+                  MainViewModel viewModel = fragment.viewModelLazy.getValue();
                   viewModel.getSelection().postValue(type);
                   // Returns without navigating. The view model post drives what happens next.
                   return;

@@ -202,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 params[0] = new Pair<>("params", paramValue);
                 FragmentExtensionsKt.logEvent(fragment, "click_choose_item_category",
                         MapsKt.mapOf(params));
-                SoundViewModel viewModel = (SoundViewModel) fragment.viewModelLazy.getValue();
+                SoundViewModel viewModel = fragment.viewModelLazy.getValue();
                 viewModel.getSelectedCategory().setValue(category);
                 // A missing config value comes back null and is treated like false, which leads to
                 // navigateNext.

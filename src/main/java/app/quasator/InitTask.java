@@ -83,7 +83,7 @@ public final class InitTask implements Callable {
     // Locked on this$0 so two callers cannot interleave reading the stored heartbeats with the b()
     // call on the same store.
     synchronized (this$0) {
-      cb.h_2 heartBeatInfo = (cb.h_2) this$0.a.get();
+      cb.h_2 heartBeatInfo = this$0.a.get();
       // The list is taken before b() runs. Swapping the two lines would change what is read if b()
       // alters the store.
       List allHeartBeatsThenCleanup = heartBeatInfo.c();

@@ -179,7 +179,7 @@ public final class LieDetectorTask implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // modeDialog's value is cast to LieDetectorDialog and shown under the tag
                 // "LieDetectorModeDialog".
-                FragmentExtensionsKt.showDialog(fragment3, (LieDetectorDialog) fragment3.modeDialog.getValue(), "LieDetectorModeDialog");
+                FragmentExtensionsKt.showDialog(fragment3, fragment3.modeDialog.getValue(), "LieDetectorModeDialog");
                 return;
         }
     }
