@@ -1,11 +1,7 @@
-// Stand-in for the image library's private byte-buffer helpers (shared buffer slot, array view) that transcode/GifDrawableBytesTranscoder inlines.
+// Stand-in for the image library's private byte-buffer helpers (array view) that transcode/GifDrawableBytesTranscoder inlines.
 package a6;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 public final class a_2 {
-    public static final AtomicReference<byte[]> a = new AtomicReference<>();
-
     /** A view of a backing array: offset a, limit b, data c. */
     public static final class b_2 {
         public final int a;

@@ -5,7 +5,6 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class b_2 {
-    public static final b_2 a = new b_2();
     public static final AtomicBoolean g = new AtomicBoolean(false);
     public static f_2 d;
     public static String e;

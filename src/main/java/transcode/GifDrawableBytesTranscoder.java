@@ -11,7 +11,6 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 public final class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     @Override
@@ -19,7 +18,6 @@ public final class GifDrawableBytesTranscoder implements ResourceTranscoder<GifD
     public final Resource<byte[]> transcode(@NonNull Resource<GifDrawable> resource, @NonNull Options options) {
         byte[] bArr;
         ByteBuffer asReadOnlyBuffer = resource.get().getBuffer().asReadOnlyBuffer();
-        AtomicReference atomicReference = a6.a_2.a;
         a6.a_2.b_2 arrayWrapper = null;
         if (!asReadOnlyBuffer.isReadOnly() && asReadOnlyBuffer.hasArray()) {
             arrayWrapper = new a6.a_2.b_2(asReadOnlyBuffer.array(), asReadOnlyBuffer.arrayOffset(), asReadOnlyBuffer.limit());

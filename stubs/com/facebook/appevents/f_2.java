@@ -8,7 +8,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
 public final class f_2 {
-    public static final f_2 a = new f_2();
     public static final EventCollection b = new EventCollection();
     public static final ScheduledExecutorService c = Executors.newSingleThreadScheduledExecutor();
     public static volatile ScheduledFuture<?> d;

@@ -314,7 +314,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 15:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.c;
-                int initialPage = OnBoardingFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 Activity hostActivity = onBoardingFragment.getActivity();
                 // getActivity() is null once the fragment is detached, so finish is only called on
@@ -349,7 +348,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 19:
                 com.facebook.appevents.FlushReason reason = (com.facebook.appevents.FlushReason) this.c;
-                com.facebook.appevents.f_2 appEventsManager = com.facebook.appevents.f_2.a;
                 if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     return;
                 }
@@ -364,7 +362,6 @@ public final class ActionRunnable implements Runnable {
                 }
             case 20:
                 String applicationId = (String) this.c;
-                s6.b_2 indexingManager = s6.b_2.a;
                 if (CrashShieldHandler.isObjectCrashing(s6.b_2.class)) {
                     return;
                 }
@@ -481,7 +478,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 25:
                 TestSuiteActivity testSuiteActivity = (TestSuiteActivity) this.c;
-                int testSuiteValue = TestSuiteActivity.e;
                 Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 testSuiteActivity.finish();
                 return;

@@ -32,7 +32,6 @@ class AppRecommendation(val preferredPackage: String?, val preferMatch: Boolean)
             callback.onNativeLoaderReady(this)
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             callback.onNativeLoaded()
         }
         return this

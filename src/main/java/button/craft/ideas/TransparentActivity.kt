@@ -41,7 +41,6 @@ class TransparentActivity : AppCompatActivity() {
         electricScreen = ElectricScreenView(this, null)
         if (color != null) electricScreen!!.setColorPaint(ContextCompat.getColor(this, color))
         setContentView(electricScreen)
-        val window = window
         // Lets the view draw under the system bars with a transparent status bar, covering the
         // whole screen.
         window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

@@ -37,7 +37,6 @@ import update.VersionInfo
 class StartFragment : LayoutFragment(), View.OnClickListener {
     private val btnStart: View by bindView(R.id.btnStart)
     private val banner: ViewGroup by bindView(R.id.banner)
-    var isFirstLaunch = true
 
     /** Back asks for the overlay permission once (CallbackRunnable kind 17), later backs show the exit dialog. */
     @JvmField

@@ -42,7 +42,6 @@ public class ElectricScreenView extends SurfaceView implements SurfaceHolder.Cal
         setKeepScreenOn(true);
         setFocusable(true);
         setLongClickable(true);
-        new MediaPlayer();
         player = MediaPlayer.create(getContext(), R.raw.lightning_sound);
         lightning = new Lightning();
     }
