@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -208,7 +209,7 @@ fun Fragment.startOverlayService(
 
     // API 26+ restricts background starts, so startForegroundService is used there, and the
     // service must then call startForeground promptly.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context?.let {
             ContextCompat.startForegroundService(it, serviceIntent)
         }
@@ -239,7 +240,7 @@ fun Fragment.requestOverlayPermission(screen: QuasaTor? = null) {
         if (activity != null) {
             activity.startActivity(
                 Intent(
-                    "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName())
                 )
             )
@@ -313,7 +314,7 @@ fun Fragment.todayDate(): String {
 fun Fragment.isServiceRunning(serviceClass: Class<*>): Boolean {
     val activity: Context? = getActivity()
     if (activity != null) {
-        val systemService = activity.getSystemService("activity")
+        val systemService = activity.getSystemService(Context.ACTIVITY_SERVICE)
         val iterator: Iterator<*> =
             (systemService as ActivityManager).getRunningServices(Int.MAX_VALUE).iterator()
         while (iterator.hasNext()) {
