@@ -78,8 +78,8 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View?, motionEvent: MotionEvent?): Boolean {
         val action = motionEvent?.action
-        // Action 0 is ACTION_DOWN: play and shrink the view to 80% over 150 ms.
-        if (action != null && action == 0) {
+        // A press plays and shrinks the view to 80% over 150 ms.
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             logEvent("touch_play_sound", null)
             soundPlayer.player?.start()
             if (view != null) {
@@ -90,7 +90,7 @@ class AirHornFragment : BindingFragment<ImagePairBinding>(), View.OnTouchListene
                 scaleX.start()
                 scaleY.start()
             }
-        } else if (action != null && action == 1) {
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             val player = soundPlayer
             // On ACTION_UP, stop leaves the player unable to start until it is prepared again.
             // prepareAsync readies it for the next press. An IllegalStateException is only

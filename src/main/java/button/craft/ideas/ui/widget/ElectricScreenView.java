@@ -3,6 +3,7 @@ package button.craft.ideas.ui.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
@@ -36,8 +37,8 @@ public class ElectricScreenView extends SurfaceView implements SurfaceHolder.Cal
         context = context2;
         SurfaceHolder holder2 = getHolder();
         holder = holder2;
-        // -2 is PixelFormat.TRANSPARENT, so cleared pixels show the views behind the surface.
-        holder2.setFormat(-2);
+        // Cleared pixels show the views behind the surface.
+        holder2.setFormat(PixelFormat.TRANSPARENT);
         holder.addCallback(this);
         setKeepScreenOn(true);
         setFocusable(true);
