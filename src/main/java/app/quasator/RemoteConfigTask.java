@@ -9,7 +9,6 @@ import button.craft.ideas.data.model.homeitem.HomeFeatureRemote;
 import com.google.gson.Gson;
 
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 
 import java.lang.reflect.Type;
@@ -24,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Config loaders picked by taskId: 0 wallpapers, 1 home features, 2 cache dir, and any other id
- * the app cache value.
+ * the main-thread scheduler.
  */
 public final class RemoteConfigTask implements Callable {
 
@@ -34,7 +33,7 @@ public final class RemoteConfigTask implements Callable {
 
   public static final RemoteConfigTask cacheDirTask = new RemoteConfigTask(2);
 
-  public static final RemoteConfigTask appCacheTask = new RemoteConfigTask(3);
+  public static final RemoteConfigTask mainSchedulerTask = new RemoteConfigTask(3);
 
   public final int taskId;
 
@@ -48,12 +47,11 @@ public final class RemoteConfigTask implements Callable {
       case 0: return wallpaperConfigTask();
       case 1: return homeFeatureTask();
       case 2: return cacheDirTask();
-      default: return appCacheTask();
+      default: return mainSchedulerTask();
     }
   }
 
-  private static java.lang.Object appCacheTask() {
-     io.reactivex.Scheduler instance = AndroidSchedulers.mainThread();
+  private static java.lang.Object mainSchedulerTask() {
      return AndroidSchedulers.from(android.os.Looper.getMainLooper());
   }
 
@@ -71,8 +69,7 @@ public final class RemoteConfigTask implements Callable {
   private static java.lang.Object wallpaperConfigTask() {
     // Starts empty, so with neither value present Gson returns null and this task returns null.
     String jsonConfig = "";
-    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+    RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
     // Activated value first, then the in-app default.
     jsonConfig = holder.getRemoteConfig().getString("broken_wallpapers_config");
@@ -83,8 +80,7 @@ public final class RemoteConfigTask implements Callable {
 
   private static java.lang.Object homeFeatureTask() {
     String jsonConfig = "";
-    kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-    RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+    RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
     Objects.requireNonNull(holder);
     // Activated value first, then the in-app default.
     jsonConfig = holder.getRemoteConfig().getString("config_key_index_feature_home");

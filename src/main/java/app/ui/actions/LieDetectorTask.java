@@ -124,7 +124,6 @@ public final class LieDetectorTask implements Runnable {
                         boolean isTruth = true;
                         if (!(bool != null)) {
                             // No forced result: pick truth or lie at random.
-                            kotlin.random.Random.Default companion = kotlin.random.Random.Default;
                             isTruth = kotlin.random.Random.Default.nextBoolean();
                         } else if (bool != null) {
                             isTruth = bool.booleanValue();
@@ -180,7 +179,7 @@ public final class LieDetectorTask implements Runnable {
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // modeDialog's value is cast to LieDetectorDialog and shown under the tag
                 // "LieDetectorModeDialog".
-                FragmentExtensionsKt.showDialog(fragment3, (LieDetectorDialog) fragment3.modeDialog.getValue(), "LieDetectorModeDialog");
+                FragmentExtensionsKt.showDialog(fragment3, fragment3.modeDialog.getValue(), "LieDetectorModeDialog");
                 return;
         }
     }

@@ -70,7 +70,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
     private var currentPosition: Int = INITIAL_POSITION
     private var pagerAdapter: QuasaTorAdapter? = null
     val viewModel by viewModel<MainViewModel>()
-    private val serviceLazy = lazy {
+    private val brokenModeSourceLazy = lazy {
         get<BrokenModeSource>()
     }
 
@@ -78,7 +78,7 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
      * brokenMode is read once, on first use, and that value is kept for the fragment's lifetime.
      */
     private val brokenModeLazy = lazy {
-        serviceLazy.value.getBrokenMode()
+        brokenModeSourceLazy.value.getBrokenMode()
     }
     val brokenMode get() = brokenModeLazy.value
     private val selectorAdapterLazy = lazy {
@@ -210,9 +210,9 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
                                 // again after granting it.
                                 requestOverlayPermission()
                             } else {
-                                if (viewModel.isNetworkAvailable().not()) {
-                                    // When offline, the guideline dialog gets an action that holds
-                                    // this screen instead of the service starting at once.
+                                if (viewModel.isGotItGuideline().not()) {
+                                    // Until the guideline is marked seen, its dialog gets an action that
+                                    // holds this screen instead of the service starting at once.
                                     val dialog = createGuidelineBrokenDialog(BrokenDetailV2Action(this, quasaTor))
                                     onGuidelineBrokenDialogCreated()
                                     showDialog(dialog, "GuidelineBrokenDialog")

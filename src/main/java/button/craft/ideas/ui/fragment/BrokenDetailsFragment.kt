@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
-import androidx.activity.g_2
+import app.core.CallbackRunnable
 import app.ui.actions.BrokenDetailsClick
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -36,7 +36,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.quasator.BrokenModeSource
 import ui.viewmodel.MainViewModel
-import kotlin.reflect.KProperty
 
 /**
  * Shows the broken-screen items in the layout version chosen by remote config, plus the
@@ -44,12 +43,12 @@ import kotlin.reflect.KProperty
  */
 class BrokenDetailsFragment : LayoutFragment() {
     val viewModel: MainViewModel by activityViewModel()
-    private val configRepositoryLazy: BrokenModeSource by inject()
+    private val brokenModeSource: BrokenModeSource by inject()
 
-    val configRepository = lazy {
-        configRepositoryLazy.getBrokenMode()
+    val brokenModeLazy = lazy {
+        brokenModeSource.getBrokenMode()
     }
-    val brokenMode get() = configRepository.value
+    val brokenMode get() = brokenModeLazy.value
     private val bannerView by bindView<ViewGroup>(R.id.banner)
     private val rvBrokenItemsView by bindView<RecyclerView>(R.id.rvBrokenItems)
     private val llRemoveBrokenView by bindView<LinearLayout>(R.id.llRemoveBroken)
@@ -141,7 +140,7 @@ class BrokenDetailsFragment : LayoutFragment() {
         // Back press and the toolbar navigation button both log, show the full_other interstitial
         // and then open the category screen.
         addBackPressCallback {
-            g_2(this, 11).run()
+            CallbackRunnable(this, 11).run()
         }
         setNavigationClickListener {
             BrokenDetailsClick(this, 0).run()
@@ -176,15 +175,5 @@ class BrokenDetailsFragment : LayoutFragment() {
         viewModel.brokenScreens.observe(viewLifecycleOwner) {
             brokenItemAdapter.submitList(it)
         }
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java actions read them. */
-        @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(
-            BrokenDetailsFragment::bannerView, BrokenDetailsFragment::rvBrokenItemsView,
-            BrokenDetailsFragment::llRemoveBrokenView, BrokenDetailsFragment::switchRemoveBrokenView,
-            BrokenDetailsFragment::ivTutorialView, BrokenDetailsFragment::nativeAdViewProperty
-        )
     }
 }

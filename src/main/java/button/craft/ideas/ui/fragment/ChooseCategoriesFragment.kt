@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import button.craft.ideas.R
@@ -20,7 +20,6 @@ import com.veltelix.ads.NativeAdView
 import button.craft.ideas.core.base.bindView
 import com.google.android.material.appbar.MaterialToolbar
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import kotlin.reflect.KProperty
 
 class ChooseCategoriesFragment : LayoutFragment() {
     /** The view model's delegate, which the Java category pick (TaskRunner kind 8) reads. */
@@ -53,7 +52,7 @@ class ChooseCategoriesFragment : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback(c_2(this, 11))
+        addBackPressCallback(ActionRunnable(this, 11))
 
         setNavigationClickListener(ChooseCategoriesClick(this, 0))
     }
@@ -84,16 +83,5 @@ class ChooseCategoriesFragment : LayoutFragment() {
         viewModel.categories.observe(viewLifecycleOwner, {
             adapter.submitList(it)
         })
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back actions read them. */
-        @JvmField
-        val viewProperties: Array<KProperty<Any?>> = arrayOf(
-            ChooseCategoriesFragment::rcvCategories, ChooseCategoriesFragment::native,
-            ChooseCategoriesFragment::banner, ChooseCategoriesFragment::toolbar,
-            ChooseCategoriesFragment::nativeBig, ChooseCategoriesFragment::nativeSmall,
-            ChooseCategoriesFragment::ivArrowDown
-        )
     }
 }

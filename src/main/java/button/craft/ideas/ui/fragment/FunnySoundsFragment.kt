@@ -3,7 +3,7 @@ package button.craft.ideas.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import app.ui.actions.FunnySoundsClick
 
 import androidx.navigation.fragment.findNavController
@@ -31,7 +31,6 @@ import com.google.android.material.textview.MaterialTextView
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import ui.viewmodel.SoundViewModel
-import kotlin.reflect.KProperty
 
 class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
     val viewModel: SoundViewModel by activityViewModel()
@@ -58,7 +57,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
             setOnClickListener(this@FunnySoundsFragment)
         }
         addBackPressCallback {
-            c_2(this, 13).run()
+            ActionRunnable(this, 13).run()
         }
         setNavigationClickListener {
             FunnySoundsClick(this, 0).run()
@@ -81,7 +80,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
 
         showBanner(banner)
         with(rvHairClipper) {
-            adapter = adapterLazy
+            adapter = selectorAdapter
             itemAnimator = DefaultItemAnimator()
         }
         with(vp2HairClipper) {
@@ -116,7 +115,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
     /**
      * Lazy, so initViews and selectItem share one adapter instance.
      */
-    private val adapterLazy: AirHornSelectorAdapter by lazy {
+    private val selectorAdapter: AirHornSelectorAdapter by lazy {
         AirHornSelectorAdapter(AirHornSelectAction(this))
     }
 
@@ -148,7 +147,7 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
             vp2HairClipper.setCurrentItem(position, false)
             rvHairClipper.scrollToPosition(position)
             tvToolbar.text = item?.name ?: ""
-            adapterLazy.submitList(items.mapIndexed { index, airHorn ->
+            selectorAdapter.submitList(items.mapIndexed { index, airHorn ->
                 AirHornSelector(airHorn, index == position)
             })
         }
@@ -188,16 +187,5 @@ class FunnySoundsFragment : LayoutFragment(), View.OnClickListener {
                 navigateToDestination(R.id.chooseCategoriesFragment)
             }
         }
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back actions read them. */
-        @JvmField
-        val properties: Array<KProperty<Any?>> = arrayOf(
-            FunnySoundsFragment::banner, FunnySoundsFragment::vp2HairClipper,
-            FunnySoundsFragment::rvHairClipper, FunnySoundsFragment::tvToolbar,
-            FunnySoundsFragment::btnNext, FunnySoundsFragment::btnPrev,
-            FunnySoundsFragment::fabAdd, FunnySoundsFragment::nativeAdView
-        )
     }
 }

@@ -2,7 +2,7 @@ package button.craft.ideas.ui.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.c_2
+import app.core.ActionRunnable
 import button.craft.ideas.R
 import button.craft.ideas.core.base.LayoutFragment
 import button.craft.ideas.core.base.bindView
@@ -15,7 +15,6 @@ import app.ui.helpers.toggleOverlayService
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.viewmodel.MainViewModel
 import config.LayoutVersion
-import kotlin.reflect.KProperty
 
 /**
  * Screen whose layout variant comes from remote config; it logs a view event on setup and reuses
@@ -48,7 +47,7 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun observeData() {
-        addBackPressCallback(c_2(this, 17))
+        addBackPressCallback(ActionRunnable(this, 17))
         btnTurnOff.setOnClickListener {
             toggleOverlayService()
         }
@@ -59,11 +58,5 @@ class RemoveQuasaTor : LayoutFragment() {
     }
 
     override fun initData() {
-    }
-
-    companion object {
-        /** The properties bound by view id, as the Java back action (c_2 kind 17) reads them. */
-        @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(RemoveQuasaTor::btnTurnOff, RemoveQuasaTor::banner)
     }
 }

@@ -1,11 +1,8 @@
-@file:JvmName("FragmentExtensionsKt")
-
 package app.ui.helpers
 
 import ads.DelayedRunnable
 import ads.SplashAdHelper
 import adconfig.AdConfigStore
-import ads.bridge.AdInterstitial
 import ads2.AdsManager
 import ads2.AdConfigHolder
 import ads2.AdShowCallback
@@ -18,6 +15,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -211,7 +209,7 @@ fun Fragment.startOverlayService(
 
     // API 26+ restricts background starts, so startForegroundService is used there, and the
     // service must then call startForeground promptly.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context?.let {
             ContextCompat.startForegroundService(it, serviceIntent)
         }
@@ -242,7 +240,7 @@ fun Fragment.requestOverlayPermission(screen: QuasaTor? = null) {
         if (activity != null) {
             activity.startActivity(
                 Intent(
-                    "android.settings.action.MANAGE_OVERLAY_PERMISSION",
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName())
                 )
             )
@@ -316,7 +314,7 @@ fun Fragment.todayDate(): String {
 fun Fragment.isServiceRunning(serviceClass: Class<*>): Boolean {
     val activity: Context? = getActivity()
     if (activity != null) {
-        val systemService = activity.getSystemService("activity")
+        val systemService = activity.getSystemService(Context.ACTIVITY_SERVICE)
         val iterator: Iterator<*> =
             (systemService as ActivityManager).getRunningServices(Int.MAX_VALUE).iterator()
         while (iterator.hasNext()) {
@@ -372,7 +370,7 @@ fun Fragment.showInterstitialAd(action: String, onComplete: Runnable) {
             if (AdConfigHolder.config!!.isAdMobLog) {
                 Log.d("TAG::", poolMessage)
             }
-            val interstitialAd = interstitialManager.loadedAds[action] as AdInterstitial?
+            val interstitialAd = interstitialManager.loadedAds[action]
             if (interstitialAd == null) {
                 callback.run()
             } else {

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.core;
 
 import a3.c0_2;
 import a3.d0_2;
@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.core.graphics.TypefaceCompatUtil;
@@ -38,7 +40,9 @@ import button.craft.ideas.ui.fragment.StartFragment;
 
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
+import com.facebook.appevents.internal.AppEventUtility;
 import com.facebook.internal.AttributionIdentifiers;
+import com.facebook.internal.Utility;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.login.DeviceAuthDialog;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
@@ -66,11 +70,11 @@ import kotlin.Unit;
  * Runnable holding one target object and a kind code. run() casts c by the value of b, so the
  * object passed in must have the type its case expects or a ClassCastException follows.
  */
-public final class c_2 implements Runnable {
+public final class ActionRunnable implements Runnable {
     public final int b;
     public final Object c;
 
-    public c_2(Object o, int i1) {
+    public ActionRunnable(Object o, int i1) {
         this.b = i1;
         this.c = o;
     }
@@ -94,7 +98,7 @@ public final class c_2 implements Runnable {
                     ArrayList failureListeners = new ArrayList(task.b);
                     // With no failure listener the error is logged rather than dropped silently.
                     if (failureListeners.isEmpty()) {
-                        m3.c_2.c("Lottie encountered an error but no failure listener was added:", error);
+                        com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", error);
                     } else {
                         int size = failureListeners.size();
                         while (i < size) {
@@ -136,12 +140,10 @@ public final class c_2 implements Runnable {
                 return;
             case 4:
                 Activity activity = (Activity) this.c;
-                int compatState = h0.a_2.c;
                 // An activity that is already finishing is not recreated.
                 if (activity.isFinishing()) {
                     return;
                 }
-                Class<?> cls = h0.f_2.a;
                 boolean recreated = true;
                 if (Build.VERSION.SDK_INT >= 28) {
                     activity.recreate();
@@ -212,7 +214,6 @@ public final class c_2 implements Runnable {
                     }
                     n_2 metadataRepo;
                     try {
-                        int traceState = p0.m_2.a;
                         // Each beginSection call is matched by exactly one endSection on both the normal and
                         // the throwing path, so the nested pair opened here and below always
                         // closes.
@@ -234,13 +235,11 @@ public final class c_2 implements Runnable {
                             b1.b_2 metadataList = androidx.emoji2.text.m_2.a(buffer);
                             metadataRepo = new n_2(typeface, metadataList);
                         } catch (Throwable createError) {
-                            int createTraceState = p0.m_2.a;
                             TraceCompat.endSection();
                             throw createError;
                         }
                         TraceCompat.endSection();
                     } catch (Throwable buildError) {
-                        int buildTraceState = p0.m_2.a;
                         TraceCompat.endSection();
                         throw buildError;
                     }
@@ -293,7 +292,6 @@ public final class c_2 implements Runnable {
                 return;
             case 11:
                 ChooseCategoriesFragment categoriesFragment = (ChooseCategoriesFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] categoriesProperties = ChooseCategoriesFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(categoriesFragment, "this$0");
                 // The follow-up action is passed to showInterstitialAd as a callback rather than
                 // run directly.
@@ -302,24 +300,20 @@ public final class c_2 implements Runnable {
                 return;
             case 12:
                 ElectricsDetailFragment electricsFragment = (ElectricsDetailFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] electricsProperties = ElectricsDetailFragment.delegatedProperties;
                 FragmentExtensionsKt.logEvent(electricsFragment, "click_back_in_electric_details", null);
-                FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new g_2(electricsFragment, 13));
+                FragmentExtensionsKt.showInterstitialAd(electricsFragment, "full_other", new CallbackRunnable(electricsFragment, 13));
                 return;
             case 13:
                 FunnySoundsFragment funnySoundsFragment = (FunnySoundsFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] funnySoundsProperties = FunnySoundsFragment.properties;
                 FragmentExtensionsKt.logEvent(funnySoundsFragment, "click_back_funny_sounds_screen", null);
                 FragmentExtensionsKt.showInterstitialAd(funnySoundsFragment, "full_back", new FunnySoundsClick(funnySoundsFragment, 1));
                 return;
             case 14:
                 AirHornFragment airHornFragment = (AirHornFragment) this.c;
-                AirHornFragment.Companion airHornCompanion = AirHornFragment.Companion;
                 airHornFragment.startPlayback();
                 return;
             case 15:
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.c;
-                int initialPage = OnBoardingFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(onBoardingFragment, "this$0");
                 Activity hostActivity = onBoardingFragment.getActivity();
                 // getActivity() is null once the fragment is detached, so finish is only called on
@@ -330,11 +324,10 @@ public final class c_2 implements Runnable {
                 }
                 return;
             case 16:
-                PlayBrokenFragment.registerBackHandler((PlayBrokenFragment) this.c);
+                PlayBrokenFragment.goBackAfterAd((PlayBrokenFragment) this.c);
                 return;
             case 17:
                 RemoveQuasaTor removeQuasaTor = (RemoveQuasaTor) this.c;
-                kotlin.reflect.KProperty<Object>[] removeBrokenProperties = RemoveQuasaTor.propertyDelegates;
                 Intrinsics.checkNotNullParameter(removeQuasaTor, "this$0");
                 // While the overlay service is still running the user stays here and sees a toast.
                 // Only once it has stopped does back navigate to the category screen.
@@ -350,13 +343,11 @@ public final class c_2 implements Runnable {
                 return;
             case 18:
                 StartFragment startFragment = (StartFragment) this.c;
-                kotlin.reflect.KProperty<Object>[] startProperties = StartFragment.viewProperties;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 FragmentExtensionsKt.navigateToDestination(startFragment, R.id.categoryFragment, null);
                 return;
             case 19:
                 com.facebook.appevents.FlushReason reason = (com.facebook.appevents.FlushReason) this.c;
-                com.facebook.appevents.f_2 appEventsManager = com.facebook.appevents.f_2.a;
                 if (CrashShieldHandler.isObjectCrashing(com.facebook.appevents.f_2.class)) {
                     return;
                 }
@@ -371,16 +362,14 @@ public final class c_2 implements Runnable {
                 }
             case 20:
                 String applicationId = (String) this.c;
-                s6.b_2 indexingManager = s6.b_2.a;
                 if (CrashShieldHandler.isObjectCrashing(s6.b_2.class)) {
                     return;
                 }
                 try {
                     Bundle bundle = new Bundle();
-                    FacebookSdk sdk = FacebookSdk.INSTANCE;
                     AttributionIdentifiers deviceIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
                     // extinfo is a positional JSON array: device model, an identifier or "", a
-                    // fixed "0", "1" or "0" from x6.d_2.d(), then language_country. Example:
+                    // fixed "0", "1" or "0" from isEmulator(), then language_country. Example:
                     // French set for Canada gives "fr_CA" as the last entry.
                     JSONArray extInfoArray = new JSONArray();
                     String model = Build.MODEL;
@@ -395,8 +384,8 @@ public final class c_2 implements Runnable {
                         extInfoArray.put("");
                     }
                     extInfoArray.put("0");
-                    extInfoArray.put(x6.d_2.d() ? "1" : disabledFlag);
-                    Locale locale = com.facebook.internal.b0_2.p();
+                    extInfoArray.put(AppEventUtility.isEmulator() ? "1" : disabledFlag);
+                    Locale locale = Utility.getCurrentLocale();
                     extInfoArray.put(locale.getLanguage() + "_" + locale.getCountry());
                     String extInfo = extInfoArray.toString();
                     Intrinsics.checkNotNullExpressionValue(extInfo, "extInfoArray.toString()");
@@ -428,7 +417,6 @@ public final class c_2 implements Runnable {
                 }
             case 21:
                 DeviceAuthDialog dialog = (DeviceAuthDialog) this.c;
-                DeviceAuthDialog.Companion dialogCompanion = DeviceAuthDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 com.facebook.login.DeviceAuthPoll.poll(dialog);
                 return;
@@ -490,7 +478,6 @@ public final class c_2 implements Runnable {
                 return;
             case 25:
                 TestSuiteActivity testSuiteActivity = (TestSuiteActivity) this.c;
-                int testSuiteValue = TestSuiteActivity.e;
                 Intrinsics.checkNotNullParameter(testSuiteActivity, "this$0");
                 testSuiteActivity.finish();
                 return;

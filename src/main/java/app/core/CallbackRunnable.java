@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.core;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.h_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.fragment.app.FragmentActivity;
@@ -41,16 +42,17 @@ import appevents.EventProcessor;
 import compat.AppDelegate;
 import compat.LocalesStorage;
 import app.config.ConfigHolderFactory;
-import app.config.FlurryHolderFactory;
 import app.config.RemoteConfigHolder;
 import app.config.RemoteConfigManager;
 import configstore.ConfigStore;
 import corecompat.BuildVersion;
 import androidx.core.os.LocaleListCompat;
+import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import ui.dialog.ExitDialog;
 import app.ui.helpers.FragmentExtensionsKt;
-import livedata.ScreenLiveData;
 import messaging.IntentServiceConnection;
 import messaging.PreferencesQueue;
 import permission.OverlayPermission;
@@ -58,17 +60,12 @@ import receiver.ConnectivityReceiver;
 import registration.RegistrationManager;
 import runnables.TaskAction;
 import scheduler.TaskScheduler;
-import sensitive.SensitiveViews;
 import suggestions.ViewClickListener;
 import suggestions.ViewObserver;
-import suggestions.ViewTraversal;
-import tasks.TaskRunner;
 import types.NotificationAction;
 import ui.viewmodel.MainViewModel;
-import viewutils.ViewFinder;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -79,7 +76,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Runs one of many small callbacks. b_5 picks the branch and c is the target that branch casts to.
  * A type paired with the wrong target class fails with a ClassCastException when run() executes.
  */
-public final class g_2 implements Runnable {
+public final class CallbackRunnable implements Runnable {
    public final int b_5;
    public final Object c;
 
@@ -279,8 +276,7 @@ public final class g_2 implements Runnable {
                // Either the intent extra or a running BrokenOverlayService routes to the remove
                // flow instead of the start screen.
                if(removeEffect || FragmentExtensionsKt.isServiceRunning(fragment, BrokenOverlayService.class)) {
-                  kotlin.LazyKt.lazy(FlurryHolderFactory.INSTANCE);
-                  RemoteConfigHolder holder = (RemoteConfigHolder) kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
+                  RemoteConfigHolder holder = kotlin.LazyKt.lazy(ConfigHolderFactory.INSTANCE).getValue();
                   ConfigStore store = holder.getRemoteConfig().configStore;
                   // Active value first, then the default, else an empty string.
                   String removeType = ConfigStore.readString(store.activeValues, "config_remove_broken_type");
@@ -304,8 +300,8 @@ public final class g_2 implements Runnable {
                   }
                   // An empty, missing or unknown key falls back to NotificationAction.DEFAULT.
                   NotificationAction type = selected == null ? NotificationAction.DEFAULT : selected;
-                  MainViewModel viewModel = (MainViewModel)fragment.viewModelLazy.getValue();
-                  ((ScreenLiveData)viewModel.getSelection()).postValue(type);
+                  MainViewModel viewModel = fragment.viewModelLazy.getValue();
+                  viewModel.getSelection().postValue(type);
                   // Returns without navigating. The view model post drives what happens next.
                   return;
                }
@@ -364,14 +360,14 @@ public final class g_2 implements Runnable {
                // The inner catch swallows ordinary exceptions. Only Errors and other Throwables
                // reach CrashShield.
                try {
-                  View rootView = ViewFinder.getRootView(observer.activityRef.get());
+                  View rootView = AppEventUtility.getRootView(observer.activityRef.get());
                   Activity activity = observer.activityRef.get();
                   if(rootView != null && activity != null) {
-                     for(View view : (ArrayList<View>)ViewTraversal.getClickableViews(rootView)) {
-                        if(SensitiveViews.isSensitive(view)) {
+                     for(View view : SuggestedEventViewHierarchy.getAllClickableViews(rootView)) {
+                        if(SensitiveUserDataUtils.isSensitiveUserData(view)) {
                            continue;
                         }
-                        String text = ViewTraversal.getTextOfView(view);
+                        String text = SuggestedEventViewHierarchy.getTextOfViewRecursively(view);
                         // Only views with 1 to 300 characters of text get a listener. Empty and
                         // longer labels are skipped.
                         if(text.length() > 0 && text.length() <= 300) {
@@ -398,7 +394,7 @@ public final class g_2 implements Runnable {
          ((p_2.b_2)this.c).onError();
          return;
       case 23:
-         TaskRunner runner = (TaskRunner)this.c;
+         tasks.TaskRunner runner = (tasks.TaskRunner)this.c;
          runner.executor.submit(new TaskAction(runner, 8));
          return;
       case 25:
@@ -444,7 +440,7 @@ public final class g_2 implements Runnable {
    /**
     * The arguments come in (target, type) order, the reverse of the field order.
     */
-   public g_2(Object target, int type) {
+   public CallbackRunnable(Object target, int type) {
       this.b_5 = type;
       this.c = target;
    }
