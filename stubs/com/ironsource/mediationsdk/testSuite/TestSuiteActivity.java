@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 public class TestSuiteActivity extends Activity {
-    public static int e;
     private FrameLayout container;
 
     @Override
