@@ -1,8 +1,15 @@
-// Stand-in for the analytics SDK's static logger; it writes through the SDK log (v6.j).
+// Stand-in for the analytics SDK's static log: log(level, tag, message) writes to logcat when enabled is set and level is at least level.
 package logging;
 
+import android.util.Log;
+
 public class Logger {
+    public static boolean enabled;
+    public static int level = Log.WARN;
+
     public static void log(int level, String tag, String message) {
-        v6.j.h(level, tag, message);
+        if (enabled && level >= Logger.level) {
+            Log.println(level, tag, message);
+        }
     }
 }

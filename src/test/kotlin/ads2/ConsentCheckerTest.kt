@@ -26,7 +26,7 @@ class ConsentCheckerTest {
     private val listener = object : AdLifecycleListener {
         override fun onConsentGiven(show: Boolean) { calls += "consented $show" }
         override fun onConsentRefused() { calls += "none" }
-        override fun onConsentPartial(sizeConsent: Int, sizeNonConsent: Int) { calls += "some $sizeConsent $sizeNonConsent" }
+        override fun onConsentPartial(purposeCount: Int, vendorCount: Int) { calls += "some $purposeCount $vendorCount" }
         override fun onConsentNotRequired() { calls += "not required" }
         override fun onConsentFormShown() { calls += "form" }
         override fun onConsentError(error: FormError) { calls += "error" }

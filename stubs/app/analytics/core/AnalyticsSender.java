@@ -22,7 +22,7 @@ public class AnalyticsSender extends AsyncExecutor {
     }
 
     public static void processResponse(String response) {
-        v6.j.h(3, "AnalyticsSender", "Response: " + response);
+        logging.Logger.log(android.util.Log.DEBUG, "AnalyticsSender", "Response: " + response);
     }
 
     public synchronized void onReportSent() {

@@ -12,7 +12,7 @@ public abstract class BaseTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            v6.j.h(6, "BaseTask", "Task failed: " + e);
+            logging.Logger.log(android.util.Log.ERROR, "BaseTask", "Task failed: " + e);
         }
     }
 }

@@ -20,6 +20,6 @@ public final class EventLogger {
     public synchronized void logEvent(String name, Map<String, String> params) {
         Map<String, String> copy = params == null ? new HashMap<>() : new HashMap<>(params);
         events.add(new java.util.AbstractMap.SimpleEntry<>(name, copy));
-        v6.j.h(3, "EventLogger", "Logged event: " + name + " " + copy);
+        logging.Logger.log(android.util.Log.DEBUG, "EventLogger", "Logged event: " + name + " " + copy);
     }
 }

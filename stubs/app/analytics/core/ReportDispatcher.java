@@ -17,6 +17,6 @@ public final class ReportDispatcher {
 
     public synchronized void submitReport(Reportable report) {
         reports.add(report);
-        v6.j.h(3, "ReportDispatcher", "Report queued: " + report.getType());
+        logging.Logger.log(android.util.Log.DEBUG, "ReportDispatcher", "Report queued: " + report.getType());
     }
 }

@@ -9,7 +9,7 @@ public abstract class Task2 implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            v6.j.h(6, "Task", "Task failed: " + e);
+            logging.Logger.log(android.util.Log.ERROR, "Task", "Task failed: " + e);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ads.bridge
 
 /**
- * Outcome of preparing a native ad: onNativeLoaderReady with the ready loader, onNativeAdFailed when
- * the load failed.
+ * Outcome of preparing a native ad: onNativeLoaderReady with the ready loader, onNativeAdFailed
+ * when the load failed.
  */
 interface NativeAdCallback {
     fun onNativeLoaderReady(loader: AdLoader)

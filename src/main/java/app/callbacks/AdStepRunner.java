@@ -11,8 +11,9 @@ import button.craft.ideas.ui.fragment.WallpaperFragment;
 
 /**
  * Runs one of the app's callbacks, chosen by kind. 2: once the splash interstitial has loaded or
- * failed, shows it if there is one, then runs the Runnable. 3: after a wallpaper tap's interstitial,
- * opens the full-screen viewer of the wallpaper (first = screen, second = wallpaper, third = tapped ImageView).
+ * failed, shows it if there is one, then runs the Runnable. 3: after a wallpaper tap's
+ * interstitial, opens the full-screen viewer of the wallpaper (first = screen, second = wallpaper,
+ * third = tapped ImageView).
  */
 public final class AdStepRunner implements Runnable {
     private final Object first;

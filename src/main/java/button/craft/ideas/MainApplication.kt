@@ -17,6 +17,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import app.di.modules.AdModuleHolder.adModule
 import app.di.modules.ViewModelModuleHolder.viewModelModule
+import app.analytics.core.ApiLevels
 import app.analytics.core.a3_2
 import app.analytics.core.b5_2
 import app.analytics.core.b_2
@@ -26,6 +27,7 @@ import app.analytics.core.r0_2
 import app.analytics.core.s0_2
 import app.analytics.core.v_2
 import app.analytics.core.w_2
+import logging.Logger
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.logger.Level
@@ -196,8 +198,8 @@ class MainApplication : Application() {
     }
 
     private fun flurryInit(version: Int) {
-        // When x6.d_2.a() is false, nothing below runs.
-        if (x6.d_2.a()) {
+        // When ApiLevels.isSupported() is false, nothing below runs.
+        if (ApiLevels.isSupported()) {
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) throw IllegalArgumentException("API key not specified")
 
             AgentContext.context = applicationContext
@@ -206,15 +208,15 @@ class MainApplication : Application() {
             val analyticsExecutor: e3_2 = b_2.j()
             // b_2.j_3 blocks a second init. It is set only after every task below has been queued.
             if (b_2.j_3.get()) {
-                v6.j.h(
-                    2, "FlurryAgentImpl",
+                Logger.log(
+                    Log.VERBOSE, "FlurryAgentImpl",
                     "Invalid call to Init. Flurry is already initialized"
                 )
             } else {
-                v6.j.h(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                Logger.log(Log.VERBOSE, "FlurryAgentImpl", "Initializing Flurry SDK")
                 if (b_2.j_3.get()) {
-                    v6.j.h(
-                        2, "FlurryAgentImpl",
+                    Logger.log(
+                        Log.VERBOSE, "FlurryAgentImpl",
                         "Overridden call to register. Flurry is already initialized"
                     )
                 }
@@ -260,15 +262,15 @@ class MainApplication : Application() {
                 val locationProvider: v_2 = o6_2.a().a
                 locationProvider.k = false
 
-                v6.j.h(
-                    5, "LocationProvider",
+                Logger.log(
+                    Log.WARN, "LocationProvider",
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
                 locationProvider.d(w_2(locationProvider))
 
                 o6_2.a().f.l = true
-                v6.j.l = true
-                v6.j.m = 2
+                Logger.enabled = true
+                Logger.level = Log.VERBOSE
 
                 analyticsExecutor.d(b_2.a())
 

@@ -211,8 +211,8 @@ class BrokenDetailV2Fragment : BindingFragment<HomeBinding>(), View.OnClickListe
                                 requestOverlayPermission()
                             } else {
                                 if (viewModel.isGotItGuideline().not()) {
-                                    // Until the guideline is marked seen, its dialog gets an action that
-                                    // holds this screen instead of the service starting at once.
+                                    // Until the guideline is marked seen, its dialog gets an action
+                                    // that holds this screen instead of the service starting at once.
                                     val dialog = createGuidelineBrokenDialog(BrokenDetailV2Action(this, quasaTor))
                                     onGuidelineBrokenDialogCreated()
                                     showDialog(dialog, "GuidelineBrokenDialog")
