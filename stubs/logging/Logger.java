@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's static log: log(level, tag, message) writes to logcat when enabled is set and level is at least level.
+// Stand-in for the analytics SDK's static log: log(level, tag, message) writes to logcat while enabled is set and the message level is at least level.
 package logging;
 
 import android.util.Log;

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.text.TextUtils
+import android.os.Build
 import android.util.Base64
 import android.util.Log
 import com.appsflyer.AppsFlyerLib
@@ -198,8 +199,8 @@ class MainApplication : Application() {
     }
 
     private fun flurryInit(version: Int) {
-        // When ApiLevels.isSupported() is false, nothing below runs.
-        if (ApiLevels.isSupported()) {
+        // Below API 16 (JELLY_BEAN) nothing here runs.
+        if (ApiLevels.isAtLeast(Build.VERSION_CODES.JELLY_BEAN)) {
             if (TextUtils.isEmpty("YOUR_FLURRY_API_KEY")) throw IllegalArgumentException("API key not specified")
 
             AgentContext.context = applicationContext

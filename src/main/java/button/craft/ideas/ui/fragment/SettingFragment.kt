@@ -68,7 +68,10 @@ class SettingFragment : LayoutFragment(), View.OnClickListener {
     private val linearPolicy: LinearLayout by bindView(R.id.linearPolicy)
     private val linearLanguage: LinearLayout by bindView(R.id.linearLanguage)
     private val linearCmp: LinearLayout by bindView(R.id.linearCmp)
-    /** The loading view over the settings, hidden again when the consent flow ends (CallbackRunnable kind 15). */
+    /**
+     * The loading view over the settings, hidden again when the consent flow ends (CallbackRunnable
+     * kind 15).
+     */
     val loadingView: View by bindView(R.id.view_loading)
     private val native: NativeAdView by bindView(R.id.nativeAdView)
 

@@ -38,7 +38,10 @@ class StartFragment : LayoutFragment(), View.OnClickListener {
     private val btnStart: View by bindView(R.id.btnStart)
     private val banner: ViewGroup by bindView(R.id.banner)
 
-    /** Back asks for the overlay permission once (CallbackRunnable kind 17), later backs show the exit dialog. */
+    /**
+     * Back asks for the overlay permission once (CallbackRunnable kind 17), later backs show the exit
+     * dialog.
+     */
     @JvmField
     var checkOverlayPermission = true
 
